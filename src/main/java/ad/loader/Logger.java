@@ -1,0 +1,7 @@
+package ad.loader;
+
+public final class Logger {
+
+    public static void log(String text) {
+    }
+}

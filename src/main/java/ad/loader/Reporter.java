@@ -1,0 +1,7 @@
+package ad.loader;
+
+public final class Reporter {
+
+    public static void run() {
+    }
+}

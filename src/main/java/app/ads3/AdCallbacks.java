@@ -1,0 +1,69 @@
+package app.ads3;
+
+import androidx.annotation.MainThread;
+
+/**
+ * 广告统一回调接口
+ */
+public interface AdCallbacks {
+    /**
+     * Basic ad events, all delivered on the main thread.
+     */
+    interface AdCallback {
+        @MainThread void onAdShow();
+        @MainThread void onAdClicked();
+        @MainThread void onError(int errorCode, String message);
+    }
+
+    interface InterstitialAdCallback {
+        @MainThread void onAdShow();
+        @MainThread void onAdClicked();
+        @MainThread void onAdClose();
+        @MainThread void onAdSkip();
+        @MainThread void onError(int errorCode, String message);
+    }
+
+    interface FeedAdCallback {
+        /**
+         * Older count-plus-request-id form; prefer the generic onAdShow.
+         */
+        @Deprecated
+        @MainThread void onAdShow(int totalAdCount, String requestId);
+        /**
+         * T is chosen per call, so implementations can't rely on its type.
+         */
+        @MainThread <T> void onAdShow(T result);
+        @MainThread void onAdClicked();
+        /**
+         * Unlike the other methods here, it has no main-thread annotation.
+         */
+        void onDislike();
+        @MainThread void onError(int code, String message);
+    }
+
+    interface SplashAdCallback {
+        @MainThread void onAdShow();
+        @MainThread void onAdClicked();
+        @MainThread void onError(int errorCode, String message);
+        /**
+         * No main-thread annotation, unlike the other splash events.
+         */
+        void onResponse(boolean success);
+    }
+
+    /**
+     * No method in this interface carries a main-thread annotation.
+     */
+    interface VideoAdCallback {
+        void onVideoShow(String postId);
+        void onRewardVerify();
+        void onAdVideoBarClick();
+        void onVideoSkip();
+        void onResponse(boolean success, String message);
+    }
+
+    interface DataCallback {
+        void onData(String str, String i, String pageNumber);
+        void onCode(int code);
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+import app.upgrade.model.VersionInfo;
+
+public interface ModelCallback {
+    void onModel(VersionInfo versionInfo);
+}

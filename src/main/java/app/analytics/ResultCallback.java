@@ -1,0 +1,5 @@
+package app.analytics;
+
+public interface ResultCallback {
+    void onResult(ModelCallback callback);
+}

@@ -1,0 +1,9 @@
+package app.auth;
+
+public final class BuildInfo {
+
+    public static int getVersionCode() {
+        return -1779410241;
+    }
+
+}

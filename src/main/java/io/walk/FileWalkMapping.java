@@ -1,0 +1,15 @@
+package io.walk;
+
+import kotlin.io.FileWalkDirection;
+
+import meta.ClassMetadata;
+
+@ClassMetadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
+public final class FileWalkMapping {
+    public static final int[] $SwitchMap$kotlin$io$FileWalkDirection = new int[FileWalkDirection.values().length];
+
+    static {
+        $SwitchMap$kotlin$io$FileWalkDirection[FileWalkDirection.TOP_DOWN.ordinal()] = 1;
+        $SwitchMap$kotlin$io$FileWalkDirection[FileWalkDirection.BOTTOM_UP.ordinal()] = 2;
+    }
+}
