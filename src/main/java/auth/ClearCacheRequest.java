@@ -3,13 +3,13 @@ package auth;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.net.error.Request;
+import app.net.error.NetworkRequest;
 
 import net.rentarex.Cache;
 import net.rentarex.DeliveryResult;
 import net.rentarex.NetworkResponse;
 
-public class ClearCacheRequest extends Request<Object> {
+public class ClearCacheRequest extends NetworkRequest<Object> {
 
     private final Cache cache;
     private final Runnable onCleared;
@@ -42,8 +42,8 @@ public class ClearCacheRequest extends Request<Object> {
     }
 
     @Override
-    public Request.Priority getPriority() {
-        return Request.Priority.IMMEDIATE;
+    public NetworkRequest.Priority getPriority() {
+        return NetworkRequest.Priority.IMMEDIATE;
     }
 
     public static String cacheTag(float f, boolean z, long l) {

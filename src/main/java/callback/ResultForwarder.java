@@ -1,6 +1,6 @@
 package callback;
 
-import fyd2.owommppw5.axqtdwwavi6.jpwuttkoo3.jgnq8.SplashActivity;
+import app.sdk.core.splash.ui.SplashActivity;
 
 import app.config3.ResultCallback;
 import app.config3.ResultHelper;
@@ -21,8 +21,8 @@ public final class ResultForwarder implements ResultCallback {
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onFailure(String message) {
         // Delegates to ResultHelper, passing this forwarder rather than the activity.
-        ResultHelper.onMessage(this, message);
+        ResultHelper.dispatchResult(this, message);
     }
 }

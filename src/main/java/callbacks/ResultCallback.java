@@ -1,14 +1,15 @@
 package callbacks;
 
 import app.config3.ResultHelper;
-import app.config3.ResultListener;
+
 import app.splash.BaseSplashActivity;
 
 /**
  * Consent results go straight to the splash activity, while failures are handed to ResultHelper
  * with this callback.
  */
-public final class ResultCallback implements ResultListener {
+public final class ResultCallback implements app.config3.ResultCallback {
+
     public final BaseSplashActivity delegate;
 
     public ResultCallback(BaseSplashActivity delegate) {

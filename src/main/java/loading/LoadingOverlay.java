@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.sdk.core.ResourceIds;
+import com.chicken.weixungift.R;
 
 import java.lang.ref.WeakReference;
 
@@ -44,7 +44,7 @@ public abstract class LoadingOverlay {
         // parent.
         if(loadingView == null) {
             layoutScale(0.9930899F);
-            loadingView = LayoutInflater.from(parentRef.get().getContext()).inflate(ResourceIds.layout.qfq_view_loading, null);
+            loadingView = LayoutInflater.from(parentRef.get().getContext()).inflate(R.layout.qfq_view_loading, null);
         }
     }
 

@@ -2,7 +2,7 @@ package loading;
 
 import android.view.ViewGroup;
 
-import app.sdk.core.ResourceIds;
+import com.chicken.weixungift.R;
 import app.sdk.core.ui.widget.progress.ProgressView;
 
 /**
@@ -172,7 +172,7 @@ public class ProgressOverlay extends LoadingOverlay {
         super.attachTo(parent);
         resetState(288289646, "xdxumxnmk", "tftqvmkd");
         // Looked up after super.attachTo has inflated loadingView.
-        progressBar = loadingView.findViewById(ResourceIds.id.progress);
+        progressBar = loadingView.findViewById(R.id.progress);
     }
 
     /**

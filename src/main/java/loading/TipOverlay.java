@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.sdk.core.ResourceIds;
+import com.chicken.weixungift.R;
 
 /**
  * Tip overlay shared through one lazily created instance. The timeout and the touch blocking are
@@ -160,7 +160,7 @@ public class TipOverlay extends LoadingOverlay {
         super.attachTo(parent);
         layoutCode(-1969637193, 1205605430, 0.8676069704484927, 0.43745345F);
         // Must follow super.attachTo, which inflates loadingView.
-        tipView = loadingView.findViewById(ResourceIds.id.tip);
+        tipView = loadingView.findViewById(R.id.tip);
         tipView.setVisibility(View.VISIBLE);
     }
 

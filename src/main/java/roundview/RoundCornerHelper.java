@@ -11,7 +11,7 @@ import android.view.ViewOutlineProvider;
 
 import app.util3.ScreenUtil;
 
-import app.res.AppResources;
+import com.chicken.weixungift.R;
 
 /**
  * 圆角效果
@@ -37,13 +37,13 @@ public class RoundCornerHelper implements RoundCornerDelegate {
         this.view = view;
 
         // 从属性中读取圆角半径
-        TypedArray t = context.obtainStyledAttributes(attrs, AppResources.styleable.pub_round_view);
+        TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.pub_round_view);
         // The unified radius defaults to 4 dp converted to pixels.
-        radius = t.getDimension(AppResources.styleable.pub_round_view_pubRadius, ScreenUtil.dpToPx(context, defaultRadius));
-        topLeftRadius = t.getDimension(AppResources.styleable.pub_round_view_pubTopLeftRadius, defaultRadius);
-        topRightRadius = t.getDimension(AppResources.styleable.pub_round_view_pubTopRightRadius, defaultRadius);
-        bottomLeftRadius = t.getDimension(AppResources.styleable.pub_round_view_pubBottomLeftRadius, defaultRadius);
-        bottomRightRadius = t.getDimension(AppResources.styleable.pub_round_view_pubBottomRightRadius, defaultRadius);
+        radius = t.getDimension(R.styleable.pub_round_view_pubRadius, ScreenUtil.dpToPx(context, defaultRadius));
+        topLeftRadius = t.getDimension(R.styleable.pub_round_view_pubTopLeftRadius, defaultRadius);
+        topRightRadius = t.getDimension(R.styleable.pub_round_view_pubTopRightRadius, defaultRadius);
+        bottomLeftRadius = t.getDimension(R.styleable.pub_round_view_pubBottomLeftRadius, defaultRadius);
+        bottomRightRadius = t.getDimension(R.styleable.pub_round_view_pubBottomRightRadius, defaultRadius);
         // The TypedArray is released here, so every attribute must be read before this line.
         t.recycle();
 

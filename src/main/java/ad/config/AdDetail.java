@@ -2,7 +2,7 @@ package ad.config;
 
 import androidx.annotation.NonNull;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告详细信息

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import app.util.ThreadUtils2;
 import app.util.DeviceUtils2;
 
-import app.strings.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告 SDK 初始化器
@@ -55,10 +55,10 @@ public class AdInitializer {
      */
     private GMConfigUserInfoForSegment buildUserSegment() {
         GMConfigUserInfoForSegment segment = new GMConfigUserInfoForSegment();
-        segment.setUserId(AdManager.getInstance().getCachedChannel());
-        segment.setChannel(AdManager.getInstance().getChannel());
+        segment.setUserId(AdManager2.getInstance().getCachedChannel());
+        segment.setChannel(AdManager2.getInstance().getChannel());
         // 设置自定义标签
-        AdConfigResponse.AdConfigModel configModel = AdManager.getInstance().getConfigModel();
+        AdConfigResponse.AdConfigModel configModel = AdManager2.getInstance().getConfigModel();
         if (configModel != null) {
             Map<String, String> dimension = configModel.getDimension();
             if (dimension != null) {
@@ -103,7 +103,7 @@ public class AdInitializer {
                 .setPrivacyConfig(new GMPrivacyConfig() {
                     @Override
                     public String getDevOaid() {
-                        String oaid = AdManager.getInstance().getOaid();
+                        String oaid = AdManager2.getInstance().getOaid();
                         if (!DeviceUtils2.isBlank(oaid)) {
                             return oaid;
                         }

@@ -9,7 +9,7 @@ import norlelio.mifdpltf0.cmtx9.dva1.ndmr6.DelayedAdReceiver;
 
 import org.json.JSONObject;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 import app.api.ApiClient;
 

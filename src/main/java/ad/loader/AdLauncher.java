@@ -4,9 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 
-import ad.config.AdConfig2;
+import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
-import ad.init.AppInfoManager;
 import ads.adapter.PangleSplashAdapter;
 import ads.adapter.SplashAdapter;
 import ads.policy.AdPolicy;
@@ -19,7 +18,7 @@ import app.util.AdDispatcher;
 
 import org.json.JSONObject;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告启动编排器
@@ -174,16 +173,16 @@ public class AdLauncher {
 
     private void requestAd(Activity activity, String spaceId, final boolean isDirect,
                            final AdManager2.ManagerCallback callback) {
-        final AdConfig2 adConfig = new AdConfig2.Builder()
+        final AdSlotParams adConfig = new AdSlotParams.Builder()
                 .adCode(spaceId)
                 .adViewAcceptedSize(1080, 1920)
                 .build();
         FullscreenAd ad;
         if (isDirect) {
-            ad = AdsFacade.getLoaders().loadCached(
+            ad = AdsFacade.getLoaders().loadWithBackup(
                     adConfig, null, activity);
         } else {
-            ad = AdsFacade.getLoaders().load(
+            ad = AdsFacade.getLoaders().loadSplash(
                     adConfig, activity);
         }
         if (null == ad) {
@@ -223,7 +222,7 @@ public class AdLauncher {
      * 上报广告展示
      */
     private void reportAdShow(String adCode, boolean isCacheShow) {
-        String channelId = AppInfoManager.getInstance().getAppIdOrDefault();
+        String channelId = ad.init.AdManager2.getInstance().getAppIdOrDefault();
         if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channelId) && !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channelId)) {
             return;
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import ad.config.AdConfigResponse;
 
-import ad.init.Managers.AdManager2;
+import ad.init.AdManager2;
 
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.GMBaseAd;

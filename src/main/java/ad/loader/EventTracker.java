@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import ad.init.AdManager2;
 import app.analytics.SensorsTracker;
 import app.api.ApiClient;
-import app.text.StringDecoder;
+import codec.StringDecoder;
 import app.util.DeviceUtils2;
 import net.rentarex.DeliveryResult;
 

@@ -8,8 +8,8 @@ import ads.splash.AdLoaderFactory;
 import ads.splash.AdServiceHolder;
 import ads.splash.SplashAd;
 
-import app.analytics.AppEnvironment.AdService;
-import app.analytics.AppEnvironment.RewardAdService;
+import app.analytics.AdService;
+import app.analytics.RewardAdService;
 
 import app.exitad.VideoAdGroup.AdGate;
 import app.exitad.VideoAdGroup.ExitAdManager;

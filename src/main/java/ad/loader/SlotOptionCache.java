@@ -3,9 +3,9 @@ package ad.loader;
 import ad.config.AdConfigResponse;
 import ad.config.AppConfig;
 
-import ad.init.Managers.AdManager2;
+import ad.init.AdManager2;
 
-import app.util.AdUtils.StringUtils2;
+import app.util.StringUtils2;
 
 import com.bytedance.msdk.api.BaiduRequestParameters;
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;

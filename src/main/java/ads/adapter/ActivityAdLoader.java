@@ -12,7 +12,7 @@ import app.util.AdDispatcher;
 
 import callback.AdPolicy;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import ads.splash.AdManager2;
 import ads.splash.ConfigReceiver;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.browser.PopAdActivity;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 import ads.splash.SplashAd;
 

@@ -20,7 +20,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 import sdk.AdSdkProvider;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 广告视图基类，提供广告基础信息和统一上报

@@ -13,7 +13,7 @@ import ad.config.AdSlotParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 import app.util.DeviceUtils2;
 
@@ -137,7 +137,7 @@ public class AdLauncher implements LegacyDialogAd {
                 .userId(AdManager2.getInstance().getUserId()).actionId(actionId).taskId(taskId).build();
 
 
-        final VideoAd localFullScreenVideoAd = AdsFacade.getInstance().createVideoAdFromParams(adParams, activity);
+        final VideoAd localFullScreenVideoAd = AdsFacade.getLoaders().createVideoAd(adParams, activity);
         if (localFullScreenVideoAd != null) {
             localFullScreenVideoAd.loadVideo(new VideoAd.VideoListener() {
                 @Override
@@ -194,7 +194,7 @@ public class AdLauncher implements LegacyDialogAd {
 
     // Loads the follow-up video ad after a reward from the first one
     private void requestAdFor(Activity activity, AdSlotParams adParams, String rewardName, String transId) {
-        VideoAd rewardedVideoAd = AdsFacade.getInstance().createRewardedVideoAd(adParams, rewardName, transId, activity);
+        VideoAd rewardedVideoAd = AdsFacade.getLoaders().createVideoAd(adParams, rewardName, transId, activity);
         if (rewardedVideoAd == null) {
             if (listener != null)
                 listener.onLegacyAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class AdLauncher implements LegacyDialogAd {
         final AdSlotParams adParams = new AdSlotParams.Builder().adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
                 .userId(AdManager2.getInstance().getUserId()).actionId(actionId).taskId(taskId).build();
-        final FullScreenAdCallback localFullScreenVideoAd = AdsFacade.getInstance().createFullScreenAd(adParams, activity);
+        final FullScreenAdCallback localFullScreenVideoAd = AdsFacade.getLoaders().createFullScreenAd(adParams, activity);
         if (localFullScreenVideoAd != null)
             localFullScreenVideoAd.loadFullScreen(new FullScreenAdCallback.AdLoadCallback() {
                 @Override

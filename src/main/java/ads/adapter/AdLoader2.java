@@ -12,7 +12,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class AdLoader2<TAd, TListener> {
     private static Map<String, CacheEntry> cache;

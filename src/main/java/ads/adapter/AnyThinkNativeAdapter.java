@@ -26,10 +26,10 @@ import events.AdEventBus;
 
 import policy.AdPolicy;
 
-import util.Reporting;
-import app.util.UiUtils;
+import app.util.DeviceUtils2;
+import app.util7.DisplayUtils;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import ads.InterstitialAd;
 import ads.splash.ConfigReceiver;
@@ -84,7 +84,7 @@ public class AnyThinkNativeAdapter extends AdControllerBase implements
             public void onAdImpressed(ATNativeAdView view, ATAdInfo atAdInfo) {
                 String showId = atAdInfo.getShowId();
                 String price = String.valueOf(atAdInfo.getEcpm());
-                String tag = Reporting.getTagForNetworkId(atAdInfo.getNetworkFirmId());
+                String tag = DeviceUtils2.getCodeLabel(atAdInfo.getNetworkFirmId());
                 AnyThinkNativeAdapter.this.updateAdInfo(atAdInfo);
                 AdEventBus.getInstance().reportImpression(AnyThinkNativeAdapter.this.resolveShowId(tag, showId),
                         5, price, tag);
@@ -104,7 +104,7 @@ public class AnyThinkNativeAdapter extends AdControllerBase implements
                     listener.onAdClicked();
                 }
                 String showId = atAdInfo.getShowId();
-                String tag = Reporting.getTagForNetworkId(atAdInfo.getNetworkFirmId());
+                String tag = DeviceUtils2.getCodeLabel(atAdInfo.getNetworkFirmId());
                 AdEventBus.getInstance().reportClick(AnyThinkNativeAdapter.this.resolveShowId(tag, showId),
                         5, tag);
             }
@@ -141,7 +141,7 @@ public class AnyThinkNativeAdapter extends AdControllerBase implements
         if (nativeAdView != null) {
             nativeAdView.removeAllViews();
             if (nativeAdView.getParent() == null) {
-                int adWidth = UiUtils.getScreenWidth(getActivity()) - UiUtils.dpToPx(getActivity(), 76.0F);
+                int adWidth = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dpToPx(getActivity(), 76.0F);
                 adContainer.addView(nativeAdView, new ViewGroup.LayoutParams(adWidth, (int) ((double) adWidth * 0.8d)));
             }
         }
@@ -180,7 +180,7 @@ public class AnyThinkNativeAdapter extends AdControllerBase implements
         });
 
         // Requested ad size: screen width minus 76dp, height at 80% of the width
-        int width = UiUtils.getScreenWidth(getActivity()) - UiUtils.dpToPx(getActivity(), 76.0F);
+        int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dpToPx(getActivity(), 76.0F);
         double height = (double) width * 0.8d;
         Map<String, Object> localParams = new HashMap<>();
         localParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), width);
@@ -209,8 +209,8 @@ public class AnyThinkNativeAdapter extends AdControllerBase implements
             return;
         }
         if (report != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equals(report.getPlatform())) {
-            String tag = Reporting.getTagForNetworkId(adInfo.getNetworkFirmId());
-            if (!Reporting.isBlank(tag)) {
+            String tag = DeviceUtils2.getCodeLabel(adInfo.getNetworkFirmId());
+            if (!DeviceUtils2.isBlank(tag)) {
                 report.platform(tag);
             }
             double price = adInfo.getEcpm();

@@ -19,10 +19,10 @@ import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdListener;
 import com.bytedance.msdk.api.v2.ad.banner.GMBannerAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
-import app.util.DeviceUtils;
-import ad.init.AdManager;
+import app.util.DeviceUtils2;
+import ad.init.AdManager2;
 import ad.loader.SlotOptionCache;
 import ads.splash.BannerAd;
 
@@ -103,8 +103,8 @@ implements BannerAd {
                 computeLevel();
                 GMAdEcpmInfo gMAdEcpmInfo = BannerAdapter.getBannerAd(BannerAdapter.this).getShowEcpm();
                 if (gMAdEcpmInfo != null) {
-                    String string = DeviceUtils.normalizeLocale(gMAdEcpmInfo.getAdNetworkPlatformName(), gMAdEcpmInfo.getCustomAdNetworkPlatformName());
-                    AdManager.getInstance().reportAdResult(string, 2);
+                    String string = DeviceUtils2.normalizeLocale(gMAdEcpmInfo.getAdNetworkPlatformName(), gMAdEcpmInfo.getCustomAdNetworkPlatformName());
+                    AdManager2.getInstance().reportAdResult(string, 2);
                 }
                 callback.onAdClicked();
                 computeLevel();
@@ -131,8 +131,8 @@ implements BannerAd {
                 String preEcpm;
                 String platform;
                 if (gMAdEcpmInfo != null) {
-                    platform = DeviceUtils.normalizeLocale(gMAdEcpmInfo.getAdNetworkPlatformName(), gMAdEcpmInfo.getCustomAdNetworkPlatformName());
-                    if (!DeviceUtils.isBlank(platform)) {
+                    platform = DeviceUtils2.normalizeLocale(gMAdEcpmInfo.getAdNetworkPlatformName(), gMAdEcpmInfo.getCustomAdNetworkPlatformName());
+                    if (!DeviceUtils2.isBlank(platform)) {
                         computeLevel();
                         BannerAdapter.this.report.platform(platform).codeId(gMAdEcpmInfo.getAdNetworkRitId()).extValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -209,7 +209,7 @@ implements BannerAd {
 
     @Override
     public void bindView(ViewGroup container, BannerAd.BannerListener callback) {
-        if (AdManager.getInstance().getTtAdManager() == null) {
+        if (AdManager2.getInstance().getTtAdManager() == null) {
             BannerAdapter.computeScale(0.8788324555291065, false, 0.29436535F);
             callback.onError(11200, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;

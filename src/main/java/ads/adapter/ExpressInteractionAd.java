@@ -17,13 +17,13 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 import ads.splash.AdSdk;
 
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
-import init.AdManager;
+import ad.init.AdManager2;
 
 public class ExpressInteractionAd extends AdControllerBase implements AdSdk {
 
@@ -44,7 +44,7 @@ public class ExpressInteractionAd extends AdControllerBase implements AdSdk {
     @Override
     public void showAd(ViewGroup rootView, @NonNull AdSdk.AdCallback callback) {
         if (adNative == null)
-            adNative = AdManager.getInstance().getTtAdManager().createAdNative(getActivity());
+            adNative = AdManager2.getInstance().getTtAdManager().createAdNative(getActivity());
         report = AdEventReport.create(request, 3, getAdUnit());
         if (getAdUnit().getRenderType() == 1) {
             requestAd(callback);
@@ -161,8 +161,8 @@ public class ExpressInteractionAd extends AdControllerBase implements AdSdk {
                 .setAdCount(1)
                 .setImageAcceptedSize(640, 320)
                 .setSupportDeepLink(true);
-        int windowWidth = UiUtils.getScreenWidth(getActivity()) - UiUtils.dpToPx(getActivity(), 20.0F) * 2;
-        windowWidth = UiUtils.pxToDp(getActivity(), windowWidth);
+        int windowWidth = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dpToPx(getActivity(), 20.0F) * 2;
+        windowWidth = DisplayUtils.pxToDp(getActivity(), windowWidth);
         int interactionType = request.getInteractionType();
         if (interactionType == 1) {
             builder.setExpressViewAcceptedSize(windowWidth, windowWidth);

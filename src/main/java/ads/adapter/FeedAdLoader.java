@@ -17,8 +17,7 @@ import ads.splash.AdsFacade;
 import ads.splash.FullScreenAdCallback;
 import ads.splash.VideoAd;
 import app.analytics.AppEnvironment;
-import app.crypto.StringCipher;
-import app.util.AdUtils;
+import codec.StringDecoder;
 
 import java.util.Random;
 
@@ -56,7 +55,7 @@ public class FeedAdLoader implements AdLoader {
     public void requestAd(final AdCallback callback, final boolean isRetry) {
         if (TextUtils.isEmpty(primaryAdCode) && TextUtils.isEmpty(secondaryAdCode)) {
             trace(2102867496);
-            callback.onError(-1, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            callback.onError(-1, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
         if (TextUtils.isEmpty(primaryAdCode)) {
@@ -75,7 +74,7 @@ public class FeedAdLoader implements AdLoader {
     private void fetchAds(final AdCallback callback, final boolean isRetry) {
         startTimeout();
         trace(-2126128055);
-        final AdManager2 manager = AdsFacade.getLoaders().getAdManager(activity);
+        final AdManager2 manager = AdsFacade.getLoaders().getManager(activity);
         EcpmResult result = manager.createSession(4, primaryAdCode);
         if (result.isSuccess()) {
             primaryResult = result;
@@ -91,12 +90,12 @@ public class FeedAdLoader implements AdLoader {
 
                 @Override
                 public void onError(int code, String msg) {
-                    errorLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                    errorLog.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                             .append(primaryAdCode)
-                            .append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                            .append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                            .append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+                            .append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                             .append(code)
-                            .append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                            .append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                             .append(msg).append("\n");
                     primaryResult = new EcpmResult(false, null);
                     selectBestAd(callback, isRetry);
@@ -120,12 +119,12 @@ public class FeedAdLoader implements AdLoader {
 
                 @Override
                 public void onError(int code, String msg) {
-                    errorLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                    errorLog.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                             .append(secondaryAdCode)
-                            .append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
-                            .append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                            .append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
+                            .append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                             .append(code)
-                            .append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                            .append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                             .append(msg).append("\n");
                     secondaryResult = new EcpmResult(false, null);
                     selectBestAd(callback, isRetry);
@@ -145,48 +144,48 @@ public class FeedAdLoader implements AdLoader {
         if (!primaryResult.isSuccess() && !secondaryResult.isSuccess()) {
             try {
                 trace(-1938728327);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), 0);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), 0);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), false);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), false);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0);
             } catch (JSONException e) {
                 trace(1073687737);
                 e.printStackTrace();
             }
             showFallbackAd(callback);
-            AppEnvironment.SensorsTracker.trackWithoutSync(StringCipher.decrypt(new byte[]{}, new byte[]{}), properties);
+            AppEnvironment.SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
             trace(-1328901456);
             return;
         }
         if (!primaryResult.isSuccess()) {
             try {
                 logStep(0.820318643062771, 0.34291822F);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), true);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), 0);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), secondaryResult.getEcpm());
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), false);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), true);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), secondaryResult.getEcpm());
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
             logStep(0.2664720479389384, 0.579385F);
             loadSecondaryAd(false, callback, isRetry);
-            AppEnvironment.SensorsTracker.trackWithoutSync(StringCipher.decrypt(new byte[]{}, new byte[]{}), properties);
+            AppEnvironment.SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
             trace(-1328901456);
             return;
         }
         if (!secondaryResult.isSuccess()) {
             try {
                 isHookModuleLoaded();
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), true);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), false);
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), primaryResult.getEcpm());
-                properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), 0);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), true);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), false);
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), primaryResult.getEcpm());
+                properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), 0);
             } catch (JSONException e3) {
                 e3.printStackTrace();
             }
             trace(-1958599729);
             loadPrimaryAd(false, callback, isRetry);
-            AppEnvironment.SensorsTracker.trackWithoutSync(StringCipher.decrypt(new byte[]{}, new byte[]{}), properties);
+            AppEnvironment.SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
             trace(-1328901456);
             return;
         }
@@ -194,12 +193,12 @@ public class FeedAdLoader implements AdLoader {
         isHookModuleLoaded();
         double ecpm2 = secondaryResult.getEcpm();
         try {
-            properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), true);
+            properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), true);
             logStep(0.8812373939340571, 0.028328657F);
-            properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), true);
-            properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), ecpm1);
+            properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), true);
+            properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), ecpm1);
             logStep(0.8964062396349055, 0.14179623F);
-            properties.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), ecpm2);
+            properties.put(StringDecoder.decrypt(new byte[]{}, new byte[]{}), ecpm2);
         } catch (JSONException e4) {
             e4.printStackTrace();
         }
@@ -220,7 +219,7 @@ public class FeedAdLoader implements AdLoader {
                 loadSecondaryAd(true, callback, isRetry);
             }
         }
-        AppEnvironment.SensorsTracker.trackWithoutSync(StringCipher.decrypt(new byte[]{}, new byte[]{}), properties);
+        AppEnvironment.SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
         trace(-1328901456);
     }
 
@@ -232,9 +231,9 @@ public class FeedAdLoader implements AdLoader {
                 .userId(AppEnvironment.AdSdk.getDeviceId())
                 .build();
         trace(1390594032);
-        VideoAd videoAd = AdsFacade.getLoaders().loadVideoAd(params, activity);
+        VideoAd videoAd = AdsFacade.getLoaders().createVideoAd(params, activity);
         if (videoAd == null) {
-            callback.onError(-1, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            callback.onError(-1, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
         videoAd.showVideo(new VideoAd.VideoListener() {
@@ -296,9 +295,9 @@ public class FeedAdLoader implements AdLoader {
                 .userId(AppEnvironment.AdSdk.getDeviceId())
                 .build();
         isHookModuleLoaded();
-        FullScreenAdCallback fullCallback = AdsFacade.getLoaders().loadFullscreenAd(params, activity);
+        FullScreenAdCallback fullCallback = AdsFacade.getLoaders().createFullScreenAd(params, activity);
         if (fullCallback == null) {
-            callback.onError(-1, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            callback.onError(-1, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
         trace(-1306713146);
@@ -344,18 +343,18 @@ public class FeedAdLoader implements AdLoader {
                 .adViewAcceptedSize(1080, 1920)
                 .userId(AppEnvironment.AdSdk.getDeviceId())
                 .build();
-        AdSourceInfo adSource = AdUtils.AdDispatcher.getSwitchAd(4);
+        AdSourceInfo adSource = app.util.AdDispatcher.getSwitchAd(4);
         trace(25703959);
         if (adSource == null) {
-            errorLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            errorLog.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             callback.onError(-1, errorLog.toString());
             return;
         }
         logStep(0.032671327054945576, 0.5173319F);
-        adSource.setSource(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+        adSource.setSource(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
         VideoAd videoAd = AdBridge.createVideoAd(adSource, params, null, activity);
         if (videoAd == null) {
-            errorLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            errorLog.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}));
             logStep(0.6457183941996456, 0.50810784F);
             callback.onError(-1, errorLog.toString());
             return;
@@ -368,9 +367,9 @@ public class FeedAdLoader implements AdLoader {
 
             @Override
             public void onVideoReward(int error, String msg, String code, String msgStr) {
-                errorLog.append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                errorLog.append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                         .append(error)
-                        .append(StringCipher.decrypt(new byte[]{}, new byte[]{}))
+                        .append(StringDecoder.decrypt(new byte[]{}, new byte[]{}))
                         .append(msg);
                 callback.onError(-1, errorLog.toString());
             }

@@ -17,10 +17,10 @@ import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
 import ad.init.AdManager2;
 import ad.loader.HandlerQueue;
-import app.ResourceIds;
+import com.chicken.weixungift.R;
 import app.reward.popup.AdTag;
 import app.util.ImageLoadHelper;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 import ads.splash.InterstitialAd;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -112,11 +112,11 @@ public class FeedAdView extends AdController implements InterstitialAd {
                         case FeedAdView.IMAGE_MODE_LARGE_PIC:
                         case FeedAdView.IMAGE_MODE_LARGE_PIC_ALT:  //--  大图
 
-                            View largeView = LayoutInflater.from(getActivity()).inflate(ResourceIds.layout.qfq_listitem_ad_large_pic, null);
-                            TextView tv_listitem_ad_title = (TextView) largeView.findViewById(ResourceIds.id.tv_listitem_ad_title);
-                            TextView tv_listitem_ad_desc = (TextView) largeView.findViewById(ResourceIds.id.tv_listitem_ad_desc);
-                            ImageView iv_listitem_image = (ImageView) largeView.findViewById(ResourceIds.id.iv_listitem_image);
-                            ImageView iv_listitem_icon = (ImageView) largeView.findViewById(ResourceIds.id.adDefaultIcon);
+                            View largeView = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_large_pic, null);
+                            TextView tv_listitem_ad_title = (TextView) largeView.findViewById(R.id.tv_listitem_ad_title);
+                            TextView tv_listitem_ad_desc = (TextView) largeView.findViewById(R.id.tv_listitem_ad_desc);
+                            ImageView iv_listitem_image = (ImageView) largeView.findViewById(R.id.iv_listitem_image);
+                            ImageView iv_listitem_icon = (ImageView) largeView.findViewById(R.id.adDefaultIcon);
 
                             setAspectHeight(iv_listitem_image);
                             container.addView(largeView);
@@ -132,16 +132,16 @@ public class FeedAdView extends AdController implements InterstitialAd {
                             bindFeedView(largeView, feedAd, listener);
                             break;
                         case FeedAdView.IMAGE_MODE_GROUP_PIC: //组图
-                            View groupView = LayoutInflater.from(getActivity()).inflate(ResourceIds.layout.qfq_listitem_ad_group_pic, null);
+                            View groupView = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_group_pic, null);
                             container.addView(groupView);
 
-                            TextView tv_listitem_ad_title_1 = (TextView) groupView.findViewById(ResourceIds.id.tv_listitem_ad_title);
-                            TextView tv_listitem_ad_desc_1 = (TextView) groupView.findViewById(ResourceIds.id.tv_listitem_ad_desc);
-                            ImageView iv_listitem_image1 = (ImageView) groupView.findViewById(ResourceIds.id.iv_listitem_image1);
-                            ImageView iv_listitem_image2 = (ImageView) groupView.findViewById(ResourceIds.id.iv_listitem_image2);
-                            ImageView iv_listitem_image3 = (ImageView) groupView.findViewById(ResourceIds.id.iv_listitem_image3);
-                            ImageView adDefaultIcon = (ImageView) groupView.findViewById(ResourceIds.id.adDefaultIcon);
-                            LinearLayout layout_image_group = (LinearLayout) groupView.findViewById(ResourceIds.id.layout_image_group);
+                            TextView tv_listitem_ad_title_1 = (TextView) groupView.findViewById(R.id.tv_listitem_ad_title);
+                            TextView tv_listitem_ad_desc_1 = (TextView) groupView.findViewById(R.id.tv_listitem_ad_desc);
+                            ImageView iv_listitem_image1 = (ImageView) groupView.findViewById(R.id.iv_listitem_image1);
+                            ImageView iv_listitem_image2 = (ImageView) groupView.findViewById(R.id.iv_listitem_image2);
+                            ImageView iv_listitem_image3 = (ImageView) groupView.findViewById(R.id.iv_listitem_image3);
+                            ImageView adDefaultIcon = (ImageView) groupView.findViewById(R.id.adDefaultIcon);
+                            LinearLayout layout_image_group = (LinearLayout) groupView.findViewById(R.id.layout_image_group);
 
                             tv_listitem_ad_title_1.setText(feedAd.getTitle());
                             tv_listitem_ad_desc_1.setText(feedAd.getDescription());
@@ -164,11 +164,11 @@ public class FeedAdView extends AdController implements InterstitialAd {
                             bindFeedView(groupView, feedAd, listener);
                             break;
                         case FeedAdView.IMAGE_MODE_LARGE_VIDEO: // 大视频
-                            View largeVideoView = LayoutInflater.from(getActivity()).inflate(ResourceIds.layout.qfq_listitem_ad_large_video, null);
-                            TextView tv_listitem_ad_title_2 = (TextView) largeVideoView.findViewById(ResourceIds.id.tv_listitem_ad_title);
-                            TextView tv_listitem_ad_desc_2 = (TextView) largeVideoView.findViewById(ResourceIds.id.tv_listitem_ad_desc);
-                            ImageView adDefaultIcon_2 = (ImageView) largeVideoView.findViewById(ResourceIds.id.adDefaultIcon);
-                            FrameLayout iv_listitem_video = (FrameLayout) largeVideoView.findViewById(ResourceIds.id.iv_listitem_video);
+                            View largeVideoView = LayoutInflater.from(getActivity()).inflate(R.layout.qfq_listitem_ad_large_video, null);
+                            TextView tv_listitem_ad_title_2 = (TextView) largeVideoView.findViewById(R.id.tv_listitem_ad_title);
+                            TextView tv_listitem_ad_desc_2 = (TextView) largeVideoView.findViewById(R.id.tv_listitem_ad_desc);
+                            ImageView adDefaultIcon_2 = (ImageView) largeVideoView.findViewById(R.id.adDefaultIcon);
+                            FrameLayout iv_listitem_video = (FrameLayout) largeVideoView.findViewById(R.id.iv_listitem_video);
                             setAspectHeight(iv_listitem_video);
                             container.addView(largeVideoView);
                             tv_listitem_ad_title_2.setText(feedAd.getTitle());
@@ -252,7 +252,7 @@ public class FeedAdView extends AdController implements InterstitialAd {
                 .setImageAcceptedSize(640, 320)
                 .setSupportDeepLink(true);
         if (getAdUnit().getRenderType() == 1) {
-            builder.setExpressViewAcceptedSize(UiUtils.pxToDp(getActivity(), params.getAdWidth()), 0);
+            builder.setExpressViewAcceptedSize(DisplayUtils.pxToDp(getActivity(), params.getAdWidth()), 0);
         }
         return builder.build();
     }

@@ -12,7 +12,7 @@ import ad.config.AdRequest;
 
 import com.vivo.mobilead.model.BackUrlInfo;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 import ads.splash.FullscreenAd;
 import ad.feed.FeedView;

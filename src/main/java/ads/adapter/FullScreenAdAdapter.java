@@ -28,7 +28,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class FullScreenAdAdapter extends AdControllerBase
         implements NativeAd2, ConfigReceiver,

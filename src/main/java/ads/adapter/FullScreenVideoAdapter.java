@@ -17,7 +17,7 @@ import codec.StringDecoder;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import manager.TTAdManagerHolder;
+import ad.init.AdManager2;
 
 import util.AdPreloader;
 
@@ -164,7 +164,7 @@ public class FullScreenVideoAdapter extends AdController implements FullScreenAd
 
     @Override
     public void loadAd(@NonNull AdLoadCallback callback) {
-        if (TTAdManagerHolder.getInstance().getTtAdManager() == null) {
+        if (AdManager2.getInstance().getTtAdManager() == null) {
             recordFlag(0.3344921f, true, 0.60388494f, 0.11379227538985626);
 
             callback.onError(5200, StringDecoder.decode(new byte[]{}, new byte[]{}));

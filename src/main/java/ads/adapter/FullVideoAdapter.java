@@ -35,7 +35,7 @@ import report.AdEventBus;
 import ads.splash.ConfigReceiver;
 import ads.splash.FullScreenAdCallback;
 
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import app.util.DeviceUtils2;
 import util.ShowCounter;

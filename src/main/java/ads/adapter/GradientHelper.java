@@ -17,7 +17,7 @@ import ads.reward.RewardListener;
 
 import ads.splash.VideoAd;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 /**
  * 激励视频广告广告平台广告源加载器

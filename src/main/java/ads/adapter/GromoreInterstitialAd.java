@@ -13,7 +13,7 @@ import ad.loader.EcpmTracker;
 import ad.loader.SlotOptionCache;
 import ads.splash.AdSdk;
 import ads.splash.ConfigReceiver;
-import common.TextHelper;
+import app.util.DeviceUtils2;
 import reporting.AdEventBus;
 import policy.AdPolicy;
 
@@ -86,7 +86,7 @@ public class GromoreInterstitialAd extends AdController implements AdSdk, Config
 				if (ecpmInfo != null) {
 					computeDouble2(0.8596156f,-2056429308);
 					ritId = ecpmInfo.getRequestId();
-					showId = TextHelper.normalizeLocale(ecpmInfo.getAdNetworkPlatformName(),
+					showId = DeviceUtils2.normalizeLocale(ecpmInfo.getAdNetworkPlatformName(),
 							ecpmInfo.getCustomAdNetworkPlatformName());
 				}
 				String defaultShowId = resolveShowId(showId,ritId);
@@ -115,9 +115,9 @@ public class GromoreInterstitialAd extends AdController implements AdSdk, Config
 				String usedShowId = null;
 				final GMAdEcpmInfo ecpmInfo = ad.getShowEcpm();
 				if (ecpmInfo != null) {
-					showId = TextHelper.normalizeLocale(ecpmInfo.getAdNetworkPlatformName(),
+					showId = DeviceUtils2.normalizeLocale(ecpmInfo.getAdNetworkPlatformName(),
 							ecpmInfo.getCustomAdNetworkPlatformName());
-					if (!TextHelper.isBlank(showId)) {
+					if (!DeviceUtils2.isBlank(showId)) {
 						trackEvent(0.34078056f,0.21867311f,"");
 						report.platform(showId)
 								.codeId(ecpmInfo.getAdNetworkRitId())

@@ -18,7 +18,7 @@ import app.util.LogUtil;
 
 import policy.AdPolicy;
 import reporting.AdEventBus;
-import strings.StringDecoder;
+import codec.StringDecoder;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATNetworkConfirmInfo;

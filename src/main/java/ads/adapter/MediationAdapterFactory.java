@@ -2,72 +2,74 @@ package ads.adapter;
 
 import android.app.Activity;
 
-import ad.config.AdConfig;
+import ad.config.AdSlotParams;
 
 import ad.loader.AdBridge;
-import ad.init.AdManager;
+import ad.init.AdManager2;
 
-import app.util.DeviceUtils;
+import app.util.DeviceUtils2;
 
 import ads.splash.AdLoaderFactory;
 import ads.splash.AdsFacade;
-import ads.splash.BannerAd;
+import ads.splash.AdSdk;
+import ads.splash.BannerAdapter;
 import ads.splash.BidLoader;
-import ads.splash.ConsentManager;
+import ads.splash.FullScreenAdCallback;
 import ads.splash.FullscreenAd;
-import ads.splash.InterstitialLoader;
-import ads.splash.NativeAdLoader;
+import ads.splash.InterstitialAd;
+import ads.splash.NativeAd2;
 import ads.splash.NativeAdSource;
-import ads.splash.RewardVideoLoader;
-import ads.splash.SplashLoader;
-import ads.splash.TemplateAdLoader;
+import ads.splash.VideoAd;
 import ads.splash.VideoCallback;
 
-import app.codec.StringDecoder;
+import adloader.InteractionFullAdLoader;
+import adloader.MixAdLoader;
+
+import codec.StringDecoder;
 
 public class MediationAdapterFactory
 implements AdLoaderFactory {
 
     @Override
-    public SplashLoader createSplashLoader(AdConfig requestData, Activity activity) {
+    public FullScreenAdCallback createFullScreenLoader(AdSlotParams requestData, Activity activity) {
         return AdBridge.createSplash(requestData, activity);
     }
 
     @Override
-    public RewardVideoLoader createRewardVideoLoader(AdConfig requestData, Activity activity) {
+    public VideoAd createVideoAd(AdSlotParams requestData, Activity activity) {
         return AdBridge.createRewardVideo(requestData, activity);
     }
 
     @Override
-    public FullscreenAd createFullscreenLoader(AdConfig requestData, String unionKey, Activity activity) {
+    public FullscreenAd loadWithBackup(AdSlotParams requestData, String unionKey, Activity activity) {
         requestData.setParam(1);
         return AdBridge.createFullscreenWithCode(requestData, unionKey, activity);
     }
 
     @Override
-    public SplashLoader createPreloadLoader(AdConfig requestData, Activity activity) {
+    public FullScreenAdCallback createFullScreenAd(AdSlotParams requestData, Activity activity) {
         return AdBridge.createPreload(requestData, activity);
     }
 
     @Override
-    public BannerAd createBannerAd(AdConfig requestData, Activity activity) {
+    public BannerAdapter createBannerAd(AdSlotParams requestData, Activity activity) {
         return AdBridge.createBanner(requestData, activity);
     }
 
     @Override
-    public RewardVideoLoader createVideoLoader(AdConfig requestData, String cacheCode, String userId, Activity activity) {
+    public VideoAd createVideoAd(AdSlotParams requestData, String cacheCode, String userId, Activity activity) {
         requestData.setParam(1);
         requestData.setErrChannel(cacheCode);
         return AdBridge.createVideo(requestData, userId, activity);
     }
 
     @Override
-    public FullscreenAd createFullscreenAd(AdConfig requestData, Activity activity) {
+    public FullscreenAd loadSplash(AdSlotParams requestData, Activity activity) {
         return AdBridge.createFullscreen(requestData, activity);
     }
 
     @Override
-    public InterstitialLoader createInterstitialLoader(AdConfig requestData, Activity activity) {
+    public InterstitialAd createInterstitialAdDefault(AdSlotParams requestData, Activity activity) {
         return AdBridge.createInterstitial(requestData, activity);
     }
 
@@ -79,17 +81,17 @@ implements AdLoaderFactory {
     @Override
     public void registerVideoCallback(final Activity activity, String customCodeId, final VideoCallback callback) {
         MediationAdapterFactory.traceStep(3249844502997888452L, true);
-        String string = DeviceUtils.isBlank(customCodeId) ? null : customCodeId;
+        String string = DeviceUtils2.isBlank(customCodeId) ? null : customCodeId;
         String string2 = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String string3 = AdManager.getInstance().getCachedChannel();
+        String string3 = AdManager2.getInstance().getCachedChannel();
         MediationAdapterFactory.traceStep(5060401678800039950L, true);
-        if (!DeviceUtils.isBlank(string3)) {
+        if (!DeviceUtils2.isBlank(string3)) {
             string2 = string3;
         }
         MediationAdapterFactory.traceStep(6376562170675991264L, false);
-        AdConfig requestData = new AdConfig.Builder().adCode(string).adViewAcceptedSize(1080, 1920).userId(string2).build();
+        AdSlotParams requestData = new AdSlotParams.Builder().adCode(string).adViewAcceptedSize(1080, 1920).userId(string2).build();
         MediationAdapterFactory.traceStep(-3964363166201776640L, false);
-        AdsFacade.getInstance().createRewardVideoLoader(requestData, activity).loadVideo(new RewardVideoLoader.VideoListener(){
+        AdsFacade.getLoaders().createVideoAd(requestData, activity).loadVideo(new VideoAd.VideoListener(){
 
             @Override
             public void onAdShow(String scene) {
@@ -102,7 +104,7 @@ implements AdLoaderFactory {
             }
 
             @Override
-            public void onVideoLoadError(int code, String msg, String scene, String requestId) {
+            public void onVideoReward(int code, String msg, String scene, String requestId) {
                 callback.onVideoError();
                 formatTag("", 0.5839625339022646, "", "");
             }
@@ -130,7 +132,7 @@ implements AdLoaderFactory {
             }
 
             @Override
-            public void onVideoEnd(String scene) {
+            public void onVideoReady(String scene) {
                 callback.onVideoComplete();
                 checkCode(-2082309165);
             }
@@ -151,33 +153,43 @@ implements AdLoaderFactory {
     }
 
     @Override
-    public ConsentManager getConsentManager(Activity activity) {
+    public ads.splash.AdManager2 getManager(Activity activity) {
         return AdBridge.getConsentManager(activity);
     }
 
     @Override
-    public TemplateAdLoader createTemplateLoader(AdConfig requestData, Activity activity) {
+    public NativeAd2 createNativeAd(AdSlotParams requestData, Activity activity) {
         return AdBridge.createTemplate(requestData, activity);
     }
 
     @Override
-    public NativeAdSource createNativeSource(AdConfig requestData, Activity activity) {
+    public NativeAdSource createNativeSource(AdSlotParams requestData, Activity activity) {
         return AdBridge.createNativeSource(requestData, activity);
     }
 
     @Override
-    public NativeAdLoader createFeedLoader(AdConfig requestData, Activity activity) {
+    public AdSdk createInteractionAd(AdSlotParams requestData, Activity activity) {
         return AdBridge.createFeed(requestData, activity);
     }
 
     @Override
-    public NativeAdLoader createNativeAdLoader(AdConfig requestData, Activity activity) {
+    public AdSdk createInteractionAdDefault(AdSlotParams requestData, Activity activity) {
         return AdBridge.createNativeAd(requestData, activity);
     }
 
     @Override
-    public TemplateAdLoader createExpressLoader(AdConfig requestData, Activity activity) {
+    public InterstitialAd createInterstitialAd(AdSlotParams requestData, Activity activity) {
         return AdBridge.createExpress(requestData, activity);
+    }
+
+    @Override
+    public MixAdLoader createMixLoader(Activity activity, String videoCode, String fullscreenCode) {
+        return AdBridge.createMixLoader(activity, videoCode, fullscreenCode);
+    }
+
+    @Override
+    public InteractionFullAdLoader getInteractionFullLoader(AdSlotParams requestData, Activity activity) {
+        return AdBridge.createInteractionFull(requestData, activity);
     }
 
     public static String traceStep(long l, boolean bl) {

@@ -12,7 +12,7 @@ import ad.init.AdManager2;
 import ad.loader.EcpmTracker;
 import ad.loader.SlotOptionCache;
 import app.util.DeviceUtils2;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 import ads.splash.ConfigReceiver;
 import ads.splash.NativeAdSource;
@@ -30,7 +30,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
 import java.util.List;
 
-import errormessages.StringDecoder;
+import codec.StringDecoder;
 import policy.AdPolicy;
 import reporting.AdEventBus;
 
@@ -75,7 +75,7 @@ public class NativeAdLoader extends AdControllerBase
         GMAdSlotNative slot = new GMAdSlotNative.Builder()
                 .setGMAdSlotBaiduOption(SlotOptionCache.getBaiduSlotOption(report.getType()))
                 .setImageAdSize(
-                        UiUtils.pxToDp(getActivity(), request.getAdWidth()),
+                        DisplayUtils.pxToDp(getActivity(), request.getAdWidth()),
                         request.getAdHeight()
                 )
                 .setDownloadType(downloadType)

@@ -22,9 +22,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import manager.TTAdManagerHolder;
+import ad.init.AdManager2;
 
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 public class NativeExpressAdapter extends AdController implements BannerAdCallback {
 
@@ -242,7 +242,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
             recordBannerFlag(3924350387983062511L, true, false);
 
             slot.setExpressViewAcceptedSize(
-                    UiUtils.pxToDp(getActivity(), params.getAdWidth()),
+                    DisplayUtils.pxToDp(getActivity(), params.getAdWidth()),
                     params.getAdHeight());
         }
 
@@ -269,7 +269,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
 
     @Override
     public void bindView(ViewGroup container, @NonNull BannerLoadCallback callback) {
-        if (TTAdManagerHolder.getInstance().getTtAdManager() == null) {
+        if (AdManager2.getInstance().getTtAdManager() == null) {
             recordBannerTiming(0.10140183043172035, -221582225, 324566981585874627L, -580007739);
 
             callback.onError(2200, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
         recordBannerStep(0.5373032534672614, "");
 
         if (adNative == null) {
-            adNative = TTAdManagerHolder.getInstance().getTtAdManager().createAdNative(getActivity());
+            adNative = AdManager2.getInstance().getTtAdManager().createAdNative(getActivity());
         }
 
         recordBannerTiming(0.3862761598742235, 1110501051, -8429909166205728791L, -1910251769);

@@ -25,14 +25,14 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
 import java.util.List;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 import Reporting.AdEventBus;
 
-import ad.init.Managers.AdManager2;
+import ad.init.AdManager2;
 import ad.loader.AdBridge;
-import app.util.AdUtils;
-import app.util.ScreenUtils;
+import app.util.DeviceUtils2;
+import app.util7.DisplayUtils;
 
 import ads.splash.AdLifecycle;
 import ads.splash.InterstitialAd;
@@ -65,7 +65,7 @@ public class NativeExpressAdapter2 extends AdControllerBase
                 String requestId = null;
                 if (ecpm != null) {
                     requestId = ecpm.getRequestId();
-                    engineType = AdUtils.getAdPlatform(ecpm.getAdNetworkPlatformName(), ecpm.getCustomAdNetworkPlatformName());
+                    engineType = DeviceUtils2.normalizeLocale(ecpm.getAdNetworkPlatformName(), ecpm.getCustomAdNetworkPlatformName());
                 }
                 label(0.8214607F, 1950457364, -587751827, 0.1660217F);
 
@@ -87,8 +87,8 @@ public class NativeExpressAdapter2 extends AdControllerBase
                 String requestId = null;
                 String ecpmStr = null;
                 if (ecpm != null) {
-                    engineType = AdUtils.getAdPlatform(ecpm.getAdNetworkPlatformName(), ecpm.getCustomAdNetworkPlatformName());
-                    if (!AdUtils.isBlank(engineType)) {
+                    engineType = DeviceUtils2.normalizeLocale(ecpm.getAdNetworkPlatformName(), ecpm.getCustomAdNetworkPlatformName());
+                    if (!DeviceUtils2.isBlank(engineType)) {
                         label(0.88948995F, -1049653556, 331202894, 0.5628735F);
                         report.platform(engineType).codeId(ecpm.getAdNetworkRitId())
                                 .extValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public class NativeExpressAdapter2 extends AdControllerBase
                 .setGMAdSlotBaiduOption(AdBridge.SlotOptionCache.getBaiduSlotOption(report.getType()));
         paddingFlag(-5410743381582275704L);
         GMAdSlotNative.Builder sizedBuilder = builder
-                .setImageAdSize(ScreenUtils.pxToDp(getActivity(), request.getAdWidth()), 0)
+                .setImageAdSize(DisplayUtils.pxToDp(getActivity(), request.getAdWidth()), 0)
                 .setDownloadType(AdManager2.getInstance().getConfigModel().getAdPopConfirm() != 0 ? 1 : 0)
                 .setAdCount(1);
         paddingFlag(-1386172184129722731L);

@@ -20,7 +20,7 @@ import ads.splash.FullscreenAd;
 import ads.splash.FullscreenAd.FullscreenListener;
 import app.util.AdDispatcher;
 import app.util.ThreadUtils2;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 import com.bytedance.msdk.adapter.pangle.PangleNetworkRequestInfo;
 import com.bytedance.msdk.api.AdError;
@@ -32,10 +32,10 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
 import java.util.Locale;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
-import static app.util.StringUtils.isBlank;
-import static app.util.StringUtils.normalizeLocale;
+import static app.util.DeviceUtils2.isBlank;
+import static app.util.DeviceUtils2.normalizeLocale;
 
 /**
  * Pangle 开屏广告适配器
@@ -101,8 +101,8 @@ public class PangleSplashAdapter extends AdControllerBase
         splashAd = new GMSplashAd(getActivity(), getAdUnit().getAdId());
         ping();
 
-        int width = request.getAdWidth() == 0 ? UiUtils.getScreenWidth(getActivity()) : request.getAdWidth();
-        int height = request.getAdHeight() == 0 ? UiUtils.getScreenHeight(getActivity()) : request.getAdHeight();
+        int width = request.getAdWidth() == 0 ? DisplayUtils.getScreenWidth(getActivity()) : request.getAdWidth();
+        int height = request.getAdHeight() == 0 ? DisplayUtils.getScreenHeight(getActivity()) : request.getAdHeight();
         markStep(0.3824710514901791, 2052297277372305276L);
 
         GMAdSlotSplash.Builder builder = new GMAdSlotSplash.Builder()

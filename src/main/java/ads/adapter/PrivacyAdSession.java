@@ -11,7 +11,7 @@ import app.util.ParamSigner;
 
 import ad.loader.CallbackRegistry;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 import ads.splash.DialogAd;
 

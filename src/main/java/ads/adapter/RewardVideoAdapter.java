@@ -28,9 +28,8 @@ import java.util.Map;
 import ads.splash.AdLifecycle;
 import ads.splash.VideoAd;
 
-import ad.init.Managers;
+import ad.init.AdManager2;
 import ad.loader.AdBridge;
-import app.util.AdUtils;
 
 /**
  * Rewarded video ad built on the mediation SDK's {@link GMRewardAd}. Shows a
@@ -49,7 +48,7 @@ public class RewardVideoAdapter extends AdController
         AdPreloader.AdLoader<GMRewardAd, VideoAd.VideoListener> {
 
     private AdPreloader                           adLoader;
-    private AdUtils.ActivityOverlayCallbacks       rewardTips;
+    private app.util.ActivityOverlayCallbacks       rewardTips;
 
     public RewardVideoAdapter(AdSlotParams request,
                                      AdSourceInfo unit,
@@ -77,11 +76,11 @@ public class RewardVideoAdapter extends AdController
                 String requestId;
                 String platName;
                 if (best != null) {
-                    platName = AdUtils.DeviceUtils2.normalizeLocale(best.getAdNetworkPlatformName(),
+                    platName = app.util.DeviceUtils2.normalizeLocale(best.getAdNetworkPlatformName(),
                             best.getCustomAdNetworkPlatformName());
-                    if (!AdUtils.DeviceUtils2.isBlank(platName)) {
+                    if (!app.util.DeviceUtils2.isBlank(platName)) {
                         report.platform(platName).codeId(best.getAdNetworkRitId())
-                                .extValue(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                .extValue(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     requestId = best.getRequestId();
                     ecpm = best.getPreEcpm();
@@ -95,10 +94,10 @@ public class RewardVideoAdapter extends AdController
                 AdBridge.EcpmTracker.forAd(rewardAd).sendLoss(ecpm);
                 final String traceId = resolveShowId(platName, requestId);
                 Reporting.AdEventBus.getInstance().reportShow(traceId, 0, ecpm, platName);
-                reportEvent(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), "", traceId);
+                reportEvent(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}), "", traceId);
                 AdBridge.SlotOptionCache.saveSlotCache(RewardVideoAdapter.this.report.getType(), platName, ecpm);
-                AdUtils.AdDispatcher.incrementShowCount(4);
+                app.util.AdDispatcher.incrementShowCount(4);
                 if (listener != null) listener.onAdShow(ecpm);
 
                 // kick off the overlay (when the config demands it) once the ad
@@ -109,19 +108,19 @@ public class RewardVideoAdapter extends AdController
             }
 
             @Override public void onRewardVerify(RewardItem item) {
-                reportSimple(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                reportSimple(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (listener != null) listener.onRewardVerify();
             }
 
             @Override public void onVideoComplete() {
-                reportSimple(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                reportSimple(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
 
             @Override public void onVideoError() {
-                reportError(11400, ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
+                reportError(11400, codec.StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
                 // stop the overlay if the video failed to play
                 if (rewardTips != null) {
                     rewardTips.dismiss();
@@ -129,26 +128,26 @@ public class RewardVideoAdapter extends AdController
             }
 
             @Override public void onRewardClick() {
-                reportSimple(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                reportSimple(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 GMAdEcpmInfo best = rewardAd.getShowEcpm();
                 String platform = null;
                 String requestId = null;
                 if (best != null) {
                     requestId = best.getRequestId();
-                    platform = AdUtils.DeviceUtils2.normalizeLocale(best.getAdNetworkPlatformName(),
+                    platform = app.util.DeviceUtils2.normalizeLocale(best.getAdNetworkPlatformName(),
                             best.getCustomAdNetworkPlatformName());
                 }
                 final String showId = resolveShowId(platform, requestId);
                 Reporting.AdEventBus.getInstance().reportClick(showId, 0, platform);
-                Managers.AdManager2.getInstance().reportAdResult(platform, 4);
+                AdManager2.getInstance().reportAdResult(platform, 4);
                 if (listener != null) listener.onAdVideoBarClick();
             }
 
             @Override public void onRewardedAdClosed() {
                 // close event
-                reportSimple(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                reportSimple(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 String reqId = "";
                 final GMRewardAd local = rewardAd;
                 if (local != null) {
@@ -163,8 +162,8 @@ public class RewardVideoAdapter extends AdController
             }
 
             @Override public void onSkippedVideo() {
-                reportSimple(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                reportSimple(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 if (listener != null) listener.onSkippedVideo();
                 // tear the overlay down once the user has skipped
                 if (rewardTips != null) {
@@ -173,7 +172,7 @@ public class RewardVideoAdapter extends AdController
             }
 
             @Override public void onRewardedAdShowFail(AdError error) {
-                String msg = String.format(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String msg = String.format(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                         error.code, error.message);
                 reportError(11400, msg, listener);
                 // stop the overlay on show-failure
@@ -193,13 +192,13 @@ public class RewardVideoAdapter extends AdController
 
     @Override public void load(final AdPreloader.AdLoadCallback cb) {
         GMRewardAd rewardAd = new GMRewardAd(getActivity(), getAdUnit().getAdId());
-        final String channel = Managers.AdManager2.getInstance().getCachedChannel();
+        final String channel = AdManager2.getInstance().getCachedChannel();
 
         Map<String, String> custom = new HashMap<>();
-        custom.put(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(15));
-        custom.put(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(8));
-        custom.put(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(28));
-        custom.put(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(22));
+        custom.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(15));
+        custom.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(8));
+        custom.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(28));
+        custom.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.toString(22));
 
         GMAdSlotRewardVideo.Builder builder = new GMAdSlotRewardVideo.Builder()
                 .setMuted(true)
@@ -207,12 +206,12 @@ public class RewardVideoAdapter extends AdController
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                 .setGMAdSlotBaiduOption(AdBridge.SlotOptionCache.getBaiduSlotOption(report.getType()))
                 .setCustomData(custom)
-                .setExtraObject(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                .setExtraObject(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                         AdBridge.EcpmTracker.forAd(rewardAd).getInfoMap())
                 .setUserID(channel)
                 .setUseSurfaceView(false)
                 .setOrientation(request.getOrientation() == 0 ? 1 : 2)
-                .setDownloadType(Managers.AdManager2.getInstance().getConfigModel().getAdPopConfirm() != 0 ? 1 : 0)
+                .setDownloadType(AdManager2.getInstance().getConfigModel().getAdPopConfirm() != 0 ? 1 : 0)
                 .setBidNotify(true);
         // reward info is only set when the request carries an amount
         if (request != null && request.getRewardAmount() > 0) {
@@ -224,7 +223,7 @@ public class RewardVideoAdapter extends AdController
             @Override public void onRewardVideoLoadFail(@NonNull AdError error) {
                 clearCallback();
                 if (cb != null) {
-                    String detail = String.format(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    String detail = String.format(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                             error.code, error.message);
                     cb.onFailed(error.code, detail);
                 }
@@ -243,14 +242,14 @@ public class RewardVideoAdapter extends AdController
         clearCallback();
 
         // build the overlay when the config asks for reward video tips
-        final AdConfigResponse.AdConfigModel model = Managers.AdManager2.getInstance().getConfigModel();
+        final AdConfigResponse.AdConfigModel model = AdManager2.getInstance().getConfigModel();
         if (model != null) {
             AppConfig cfg = model.getTemplate();
             if (cfg != null) {
-                boolean showTips = ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{})
+                boolean showTips = codec.StringDecoder.decode(new byte[]{}, new byte[]{})
                         .equals(cfg.getShowRewardVideoTips());
                 if (showTips) {
-                    rewardTips = new AdUtils.ActivityOverlayCallbacks();
+                    rewardTips = new app.util.ActivityOverlayCallbacks();
                     rewardTips.attach(getActivity());
                 }
             }
@@ -261,7 +260,7 @@ public class RewardVideoAdapter extends AdController
             ad.setRewardAdListener(createRewardListener(ad, listener));
             ad.showRewardAd(getActivity());
         } else {
-            reportError(11400, ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
+            reportError(11400, codec.StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
         }
     }
 
@@ -288,8 +287,8 @@ public class RewardVideoAdapter extends AdController
     }
 
     @Override public void reportError(int code, String msg, VideoAd.VideoListener listener) {
-        reportSimple(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
+        reportSimple(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                codec.StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         clearCallback();
         if (listener != null) {
             listener.onVideoReward(11400, msg,

@@ -20,11 +20,11 @@ import ad.config.AppConfig;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import ad.init.AdManager;
+import ad.init.AdManager2;
 import ads.load.AdLoadListener;
 import ads.splash.VideoAd;
 
-import text.StringDecoder;
+import codec.StringDecoder;
 
 public class RewardVideoLoader extends AdController implements VideoAd {
     private TTRewardVideoAd rewardVideoAd;
@@ -41,7 +41,7 @@ public class RewardVideoLoader extends AdController implements VideoAd {
     }
 
     private void setupRewardVideo(@NonNull final VideoAd.VideoListener videoListener) {
-        AdConfigResponse.AdConfigModel adConfig = AdManager.getInstance().getConfigModel();
+        AdConfigResponse.AdConfigModel adConfig = AdManager2.getInstance().getConfigModel();
         if (adConfig != null) {
             AppConfig storedSetting = adConfig.getTemplate();
             if (storedSetting != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equals(storedSetting.getShowRewardVideoTips())) {
@@ -163,7 +163,7 @@ public class RewardVideoLoader extends AdController implements VideoAd {
         try {
             if (DeviceUtils2.isBlank(this.packageName)) {
                 if (this.packageInfo == null) {
-                    this.packageInfo = DeviceUtils2.getApkPackageInfo(AdManager.getInstance().getContext(), fileName);
+                    this.packageInfo = DeviceUtils2.getApkPackageInfo(AdManager2.getInstance().getContext(), fileName);
                 }
                 if (this.packageInfo != null) {
                     this.packageName = this.packageInfo.packageName;
@@ -181,10 +181,10 @@ public class RewardVideoLoader extends AdController implements VideoAd {
         try {
             if (DeviceUtils2.isBlank(this.appName)) {
                 if (this.packageInfo == null) {
-                    this.packageInfo = DeviceUtils2.getApkPackageInfo(AdManager.getInstance().getContext(), fileName);
+                    this.packageInfo = DeviceUtils2.getApkPackageInfo(AdManager2.getInstance().getContext(), fileName);
                 }
                 if (this.packageInfo != null) {
-                    PackageManager packageManager = AdManager.getInstance().getContext().getPackageManager();
+                    PackageManager packageManager = AdManager2.getInstance().getContext().getPackageManager();
                     this.appName = String.valueOf(packageManager.getApplicationLabel(this.packageInfo.applicationInfo));
                 }
                 if (DeviceUtils2.isBlank(this.appName)) {
@@ -199,7 +199,7 @@ public class RewardVideoLoader extends AdController implements VideoAd {
 
     @Override // ads.splash.VideoAd
     public void loadVideo(@NonNull final VideoAd.VideoListener videoListener) {
-        if (AdManager.getInstance().getSdkVersion() == null) {
+        if (AdManager2.getInstance().getSdkVersion() == null) {
             videoListener.onVideoReward(2400, StringDecoder.decode(new byte[]{}, new byte[]{}), getAdUnit().getChannel(), getScene());
             return;
         }

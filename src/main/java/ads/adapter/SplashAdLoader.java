@@ -13,7 +13,7 @@ import ad.init.AdManager2;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class SplashAdLoader extends AdController implements AdTypes.FullscreenAd {
     private boolean shown;

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 import ads.splash.ConfigReceiver;
 import ads.splash.FullscreenAd;

@@ -2,7 +2,7 @@ package ads.adapter;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class SplashDownloadListener implements TTAppDownloadListener {
     public final SplashLoadListener loadListener;

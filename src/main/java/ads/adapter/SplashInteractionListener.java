@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public final SplashLoadListener loadListener;

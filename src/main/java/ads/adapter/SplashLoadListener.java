@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class SplashLoadListener implements TTAdNative.SplashAdListener {
     public final SplashAdLoader loader;

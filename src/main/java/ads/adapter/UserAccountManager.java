@@ -17,7 +17,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class UserAccountManager implements AdServiceHolder {
 

@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ads.sdk.core.ResourceIds;
+import com.chicken.weixungift.R;
 
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import util.AdValidator;
-import util.NetworkUtils2;
+import app.util.DeviceUtils2;
 
 import browser.UrlLoader;
 
@@ -93,9 +93,9 @@ public class CustomWebView extends WebView implements UrlLoader {
             traceCall(true, true, 1543852070, "");
             return;
         }
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!DeviceUtils2.isNetworkAvailable(context)) {
             errorView.setVisibility(View.VISIBLE);
-            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(ResourceIds.drawable.qfq_web_error));
+            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_error));
             formatLabel(0.018886539355826848, "");
             errorView.errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
@@ -104,7 +104,7 @@ public class CustomWebView extends WebView implements UrlLoader {
             if (errorCode == -4 || errorCode == -8 || errorCode == -6 || errorCode == -7) {
                 errorView.setVisibility(View.VISIBLE);
                 trackMetric(0.7809712114365809, 1539134179, 0.935017047288849, 0.4954116835552307);
-                errorView.errorImage.setImageDrawable(context.getResources().getDrawable(ResourceIds.drawable.qfq_web_404));
+                errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_404));
                 errorView.errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.sdk.core.ResourceIds;
+import com.chicken.weixungift.R;
 
 public class ErrorView extends RelativeLayout {
     public ImageView errorImage;
@@ -18,11 +18,11 @@ public class ErrorView extends RelativeLayout {
 
     public ErrorView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        View inflate = LayoutInflater.from(context).inflate(ResourceIds.layout.qfq_view_network_err, this);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.qfq_view_network_err, this);
         getBuildStamp();
-        this.reloadButton = (Button) inflate.findViewById(ResourceIds.id.reloadPageBtn);
-        this.errorImage = (ImageView) inflate.findViewById(ResourceIds.id.qfq_net_error_img);
-        this.errorTitle = (TextView) inflate.findViewById(ResourceIds.id.qfq_net_error_title);
+        this.reloadButton = (Button) inflate.findViewById(R.id.reloadPageBtn);
+        this.errorImage = (ImageView) inflate.findViewById(R.id.qfq_net_error_img);
+        this.errorTitle = (TextView) inflate.findViewById(R.id.qfq_net_error_title);
     }
 
     public static boolean isSupported() { return true; }

@@ -19,16 +19,16 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import ad.config.AdConfigResponse;
-import app.sdk.ads.ResourceIds;
+import com.chicken.weixungift.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import AdUtils.ConfigSource;
-import AdUtils.UiUtils;
+import app.util.ConfigSource;
+import app.util7.DisplayUtils;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 import ad.init.AdManager2;
 
@@ -68,7 +68,7 @@ public class RewardTipView extends View {
         textBounds = new Rect();
         textPaint = new TextPaint();
         fixedCode();
-        cornerRadius = UiUtils.dpToPx(context, 50);
+        cornerRadius = DisplayUtils.dpToPx(context, 50);
         int textSize = (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 17,
@@ -78,18 +78,18 @@ public class RewardTipView extends View {
         paint.setStyle(Paint.Style.FILL);
         emptyLabel(false, 0.4729796121224129);
         Drawable[] digits = new Drawable[10];
-        digits[0] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_0);
-        digits[1] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_1);
-        digits[2] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_2);
+        digits[0] = ContextCompat.getDrawable(context, R.mipmap.inject_view_0);
+        digits[1] = ContextCompat.getDrawable(context, R.mipmap.inject_view_1);
+        digits[2] = ContextCompat.getDrawable(context, R.mipmap.inject_view_2);
         fixedCode();
-        digits[3] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_3);
-        digits[4] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_4);
-        digits[5] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_5);
-        digits[6] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_6);
-        digits[7] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_7);
+        digits[3] = ContextCompat.getDrawable(context, R.mipmap.inject_view_3);
+        digits[4] = ContextCompat.getDrawable(context, R.mipmap.inject_view_4);
+        digits[5] = ContextCompat.getDrawable(context, R.mipmap.inject_view_5);
+        digits[6] = ContextCompat.getDrawable(context, R.mipmap.inject_view_6);
+        digits[7] = ContextCompat.getDrawable(context, R.mipmap.inject_view_7);
         fixedCode();
-        digits[8] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_8);
-        digits[9] = ContextCompat.getDrawable(context, ResourceIds.mipmap.inject_view_9);
+        digits[8] = ContextCompat.getDrawable(context, R.mipmap.inject_view_8);
+        digits[9] = ContextCompat.getDrawable(context, R.mipmap.inject_view_9);
 
         List<Bitmap> digitBitmaps = new ArrayList<>();
         fixedCode();
@@ -146,7 +146,7 @@ public class RewardTipView extends View {
     }
 
     private void initProhibitBitmap(Context context) {
-        Drawable prohibitDrawable = ContextCompat.getDrawable(context, ResourceIds.mipmap.ic_prohibit);
+        Drawable prohibitDrawable = ContextCompat.getDrawable(context, R.mipmap.ic_prohibit);
         emptyLabel(true, 0.9607638953776554);
         if (prohibitDrawable instanceof BitmapDrawable) {
             prohibitBitmap = ((BitmapDrawable) prohibitDrawable).getBitmap();
@@ -157,7 +157,7 @@ public class RewardTipView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         fixedRatio(0.92994756F, false, "");
-        setMeasuredDimension(UiUtils.dpToPx(getContext(), 246), UiUtils.dpToPx(getContext(), 67));
+        setMeasuredDimension(DisplayUtils.dpToPx(getContext(), 246), DisplayUtils.dpToPx(getContext(), 67));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class RewardTipView extends View {
         emptyLabel(true, 0.08596962487432858);
         paint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
-        int parentDecorationLength = UiUtils.dpToPx(getContext(), 25);
+        int parentDecorationLength = DisplayUtils.dpToPx(getContext(), 25);
         int left = 0;
         int top = 0;
 

@@ -21,7 +21,7 @@ import adutil.BkParams;
 import adutil.DeviceUtils;
 import adutil.VbParams;
 import adutil.VpParams;
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Loads a server-supplied list of ad models and builds one loader per supported source.

@@ -3,6 +3,8 @@ package ads.splash;
 import android.app.Activity;
 
 import ad.config.AdSlotParams;
+import adloader.InteractionFullAdLoader;
+import adloader.MixAdLoader;
 
 /**
  * 广告加载器工厂
@@ -10,36 +12,40 @@ import ad.config.AdSlotParams;
  */
 public interface AdLoaderFactory {
 
-    FullScreenAdCallback createSplashLoader(AdSlotParams params, Activity activity);
+    FullScreenAdCallback createFullScreenLoader(AdSlotParams params, Activity activity);
 
-    FullscreenAd createFullscreenLoader(AdSlotParams params, String tag, Activity activity);
+    FullscreenAd loadWithBackup(AdSlotParams params, String backupCode, Activity activity);
 
-    FullscreenAd createDialogLoader(AdSlotParams params, Activity activity);
+    FullscreenAd loadSplash(AdSlotParams params, Activity activity);
 
-    InterstitialAd createInterstitialLoader(AdSlotParams params, Activity activity);
+    InterstitialAd createInterstitialAdDefault(AdSlotParams params, Activity activity);
 
-    NativeAd2 createTemplateLoader(AdSlotParams params, Activity activity);
+    NativeAd2 createNativeAd(AdSlotParams params, Activity activity);
 
-    NativeAdSource createConfigLoader(AdSlotParams params, Activity activity);
+    NativeAdSource createNativeSource(AdSlotParams params, Activity activity);
 
-    FullScreenAdCallback createPreloadLoader(AdSlotParams params, Activity activity);
+    FullScreenAdCallback createFullScreenAd(AdSlotParams params, Activity activity);
 
-    VideoAd createVideoLoader(AdSlotParams params, String tag, String extra, Activity activity);
+    VideoAd createVideoAd(AdSlotParams params, String tag, String extra, Activity activity);
 
-    AdManager2 getConsentManager(Activity activity);
+    AdManager2 getManager(Activity activity);
 
-    VideoAd createRewardVideoLoader(AdSlotParams params, Activity activity);
+    VideoAd createVideoAd(AdSlotParams params, Activity activity);
 
-    InterstitialAd createBannerLoader(AdSlotParams params, Activity activity);
+    InterstitialAd createInterstitialAd(AdSlotParams params, Activity activity);
 
-    AdSdk createFeedLoader(AdSlotParams params, Activity activity);
+    AdSdk createInteractionAd(AdSlotParams params, Activity activity);
 
-    BannerAdapter createFullscreenAdapter(AdSlotParams params, Activity activity);
+    BannerAdapter createBannerAd(AdSlotParams params, Activity activity);
 
-    AdSdk createNativeLoader(AdSlotParams params, Activity activity);
+    AdSdk createInteractionAdDefault(AdSlotParams params, Activity activity);
 
     BidLoader createBidLoader(Activity activity, String tag, String extra);
 
     void registerVideoCallback(Activity activity, String tag, VideoCallback callback);
+
+    MixAdLoader createMixLoader(Activity activity, String videoCode, String fullscreenCode);
+
+    InteractionFullAdLoader getInteractionFullLoader(AdSlotParams params, Activity activity);
 
 }

@@ -2,10 +2,10 @@ package ads.splash;
 
 import android.app.Application;
 
-import app.analytics.AppEnvironment;
-import codec.StringCodec;
-import core.App;
-import core.AppInitializer;
+import app.analytics.AdService;
+import codec.StringDecoder;
+import ad.loader.GradientHelper;
+import ad.loader.Services;
 
 /**
  * 广告门面类
@@ -18,24 +18,24 @@ public final class AdsFacade {
     }
 
     public static void init(final InitCallback callback) {
-        AppInitializer.unregisterListener(callback);
+        GradientHelper.unregisterListener(callback);
         computeSession(564999486, 5678414361032390092L, -2332597430536754681L);
     }
 
     public static void configure(Application application, SdkInitParams params) {
         if (application == null) {
             buildTag(0.674549535992975, "", -1247056440);
-            throw new IllegalArgumentException(StringCodec.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (params == null) {
-            throw new IllegalArgumentException(StringCodec.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        AppInitializer.releaseEngine(application, params);
+        GradientHelper.releaseEngine(application, params);
         computeSession(927806572, -4919067852624155401L, 534423554769646957L);
     }
 
     public static void start(Application application) {
-        AppInitializer.initWebEngine(application);
+        GradientHelper.initWebEngine(application);
         computeSession(1663312745, -4500365304149604438L, -1350907666647704463L);
     }
 
@@ -44,39 +44,39 @@ public final class AdsFacade {
      */
     public static void initWithConfig(Application application, SdkInitParams params, final InitCallback callback) {
         if (application == null) {
-            throw new IllegalArgumentException(StringCodec.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         getSampleRate();
         if (params == null) {
-            throw new IllegalArgumentException(StringCodec.decode(new byte[]{}, new byte[]{}));
+            throw new IllegalArgumentException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         computeSession(1612646182, 8360252603012825632L, -7796581452892562244L);
-        AppInitializer.initEngineWithListener(application, params, callback);
+        GradientHelper.initEngineWithListener(application, params, callback);
     }
 
     /** 开屏广告服务 */
     public static SplashAd getSplashAds() {
-        return App.getRegistry();
+        return Services.getRegistry();
     }
 
     /** 弹窗广告服务 */
-    public static AppEnvironment.AdService getDialogAds() {
-        return App.getLoader();
+    public static AdService getDialogAds() {
+        return Services.getLoader();
     }
 
     /** 视频广告服务 */
     public static AdGate getVideoAds() {
-        return App.getTiming();
+        return Services.getTiming();
     }
 
     /** 带参加载工厂 */
     public static AdLoaderFactory getLoaders() {
-        return App.getDecoder();
+        return Services.getDecoder();
     }
 
     /** 横幅广告服务 */
     public static AdServiceHolder getBannerAds() {
-        return App.getConfigHolder();
+        return Services.getConfigHolder();
     }
 
     public static long computeSession(final int key, final long start, final long end) {

@@ -19,7 +19,7 @@ import com.bytedance.msdk.api.v2.GMDislikeCallback;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 import com.app.main.BaseApp;
 
 import app.util7.DisplayUtils;
@@ -50,26 +50,26 @@ public class NativeAdBinder {
         // the tag index that prepareContainer returns.
         switch (ad.getAdImageMode()) {
             case 2:
-                containerIndex = prepareContainer(activity, parent, AppResources.string.qfq_tag_gm_native_type_small, AppResources.layout.qfq_ad_small_pic);
+                containerIndex = prepareContainer(activity, parent, R.string.qfq_tag_gm_native_type_small, R.layout.qfq_ad_small_pic);
                 bindImageAd(activity, layoutId, parent, containerIndex, ad, feedCallback);
                 break;
 
             case 3:
-                containerIndex = prepareContainer(activity, parent, AppResources.string.qfq_tag_gm_native_type_large, AppResources.layout.qfq_ad_large_pic);
+                containerIndex = prepareContainer(activity, parent, R.string.qfq_tag_gm_native_type_large, R.layout.qfq_ad_large_pic);
                 bindImageAd(activity, layoutId, parent, containerIndex, ad, feedCallback);
                 break;
             case 4:
-                containerIndex = prepareContainer(activity, parent, AppResources.string.qfq_tag_gm_native_type_group, AppResources.layout.qfq_ad_group_pic);
+                containerIndex = prepareContainer(activity, parent, R.string.qfq_tag_gm_native_type_group, R.layout.qfq_ad_group_pic);
                 bindGroupAd(activity, layoutId, parent, containerIndex, ad, feedCallback);
                 break;
             // Both modes share the video container and binder.
             case 5:
             case 15:
-                containerIndex = prepareContainer(activity, parent, AppResources.string.qfq_tag_gm_native_type_video, AppResources.layout.qfq_ad_large_video);
+                containerIndex = prepareContainer(activity, parent, R.string.qfq_tag_gm_native_type_video, R.layout.qfq_ad_large_video);
                 bindVideoAd(activity, layoutId, parent, containerIndex, ad, feedCallback);
                 break;
             case 16:
-                containerIndex = prepareContainer(activity, parent, AppResources.string.qfq_tag_gm_native_type_vertical, AppResources.layout.qfq_ad_vertical_pic);
+                containerIndex = prepareContainer(activity, parent, R.string.qfq_tag_gm_native_type_vertical, R.layout.qfq_ad_vertical_pic);
                 bindImageAd(activity, layoutId, parent, containerIndex, ad, feedCallback);
                 break;
         }
@@ -138,9 +138,9 @@ public class NativeAdBinder {
     private static int prepareContainer(Activity activity, ViewGroup parent, int containerTagId, int adLayoutId) {
         int index = containerTagId;
         // 优先使用通用容器，没有时再找对应类型的容器
-        View container = parent.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_type_all));
+        View container = parent.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_type_all));
         if (container != null) {
-            index = AppResources.string.qfq_tag_gm_native_type_all;
+            index = R.string.qfq_tag_gm_native_type_all;
         } else {
             container = parent.findViewWithTag(BaseApp.context.getResources().getString(containerTagId));
         }
@@ -173,21 +173,21 @@ public class NativeAdBinder {
     private static void bindImageAd(Activity activity, int layoutId, @NonNull View parent, int containerIndex, @NonNull GMNativeAd ad, QfqAdLoader.QfqFeedCallback feedCallback) {
         LargePicViewHolder viewHolder = new LargePicViewHolder();
         View root = parent.findViewWithTag(BaseApp.context.getResources().getString(containerIndex));
-        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_title));
-        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_source));
-        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_descriptionText));
-        viewHolder.mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_mainImage));
-        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_iconImage));
-        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_callToAction));
-        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_logo));
-        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_dislike));
+        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_title));
+        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_source));
+        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
+        viewHolder.mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
+        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
+        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
+        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_logo));
+        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_dislike));
 
         // 隐藏组图和视频区域
-        View imageContainer = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_group_content));
+        View imageContainer = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_content));
         if (imageContainer != null) {
             imageContainer.setVisibility(View.GONE);
         }
-        View video = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_video));
+        View video = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_video));
         if (video != null) {
             video.setVisibility(View.GONE);
         }
@@ -240,31 +240,31 @@ public class NativeAdBinder {
     private static void bindGroupAd(Activity activity, int layoutId, @NonNull View parent, int containerIndex, @NonNull GMNativeAd ad, QfqAdLoader.QfqFeedCallback feedCallback) {
         GroupViewHolder viewHolder = new GroupViewHolder();
         View root = parent.findViewWithTag(BaseApp.context.getResources().getString(containerIndex));
-        if (AppResources.string.qfq_tag_gm_native_type_all == containerIndex) {
-            View groupContent = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_group_content));
+        if (R.string.qfq_tag_gm_native_type_all == containerIndex) {
+            View groupContent = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_content));
             groupContent.setVisibility(View.VISIBLE);
         }
-        View mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_mainImage));
+        View mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
         if (mainImage != null) {
             mainImage.setVisibility(View.GONE);
         }
-        View video = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_video));
+        View video = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_video));
         if (video != null) {
             video.setVisibility(View.GONE);
         }
 
-        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_title));
-        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_source));
-        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_descriptionText));
-        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_iconImage));
-        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_callToAction));
-        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_logo));
+        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_title));
+        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_source));
+        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
+        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
+        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
+        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_logo));
 
-        viewHolder.groupImage1 = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_group_image1));
-        viewHolder.groupImage2 = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_group_image2));
-        viewHolder.groupImage3 = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_group_image3));
+        viewHolder.groupImage1 = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_image1));
+        viewHolder.groupImage2 = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_image2));
+        viewHolder.groupImage3 = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_image3));
 
-        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_dislike));
+        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_dislike));
 
         GMViewBinder.Builder viewBinderBuilder = new GMViewBinder.Builder(layoutId);
         if (viewHolder.titleText != null) {
@@ -334,24 +334,24 @@ public class NativeAdBinder {
     private static void bindVideoAd(Activity activity, int layoutId, @NonNull View parent, int containerIndex, @NonNull GMNativeAd ad, QfqAdLoader.QfqFeedCallback feedCallback) {
         VideoViewHolder viewHolder = new VideoViewHolder();
         View root = parent.findViewWithTag(BaseApp.context.getResources().getString(containerIndex));
-        View mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_mainImage));
+        View mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
         if (mainImage != null) {
             mainImage.setVisibility(View.GONE);
         }
-        View imageContainer = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_group_content));
+        View imageContainer = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_content));
         if (imageContainer != null) {
             imageContainer.setVisibility(View.GONE);
         }
         // 视频字段要动态加入
-        if (AppResources.string.qfq_tag_gm_native_type_all == containerIndex) {
+        if (R.string.qfq_tag_gm_native_type_all == containerIndex) {
             // The generic container has no video view of its own. One is inflated into main
             // content on the first video bind, and later binds find it by tag, so the inflated
             // layout must carry the video tag. Its root must be a TTMediaView for the cast to
             // succeed.
-            View video = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_video));
+            View video = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_video));
             if (video == null) {
-                ViewGroup main = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_main_content));
-                TTMediaView mediaView = (TTMediaView) LayoutInflater.from(BaseApp.context).inflate(AppResources.layout.qfq_ad_tt_video, main, false);
+                ViewGroup main = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_main_content));
+                TTMediaView mediaView = (TTMediaView) LayoutInflater.from(BaseApp.context).inflate(R.layout.qfq_ad_tt_video, main, false);
                 // 视频高度为屏幕宽度减去边距后的一半
                 int videoHeight = (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F)) / 2;
                 // Inflating against main with attachToRoot false gives the view layout params from
@@ -367,17 +367,17 @@ public class NativeAdBinder {
             }
         }
 
-        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_title));
-        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_source));
-        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_descriptionText));
-        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_iconImage));
-        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_callToAction));
+        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_title));
+        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_source));
+        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
+        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
+        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
 
-        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_logo));
+        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_logo));
 
-        viewHolder.videoContainer = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_video));
+        viewHolder.videoContainer = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_video));
 
-        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(AppResources.string.qfq_tag_gm_native_dislike));
+        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_dislike));
 
         GMViewBinder.Builder viewBinderBuilder = new GMViewBinder.Builder(layoutId);
         if (viewHolder.titleText != null) {

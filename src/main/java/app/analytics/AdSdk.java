@@ -34,15 +34,15 @@ import ads.splash.LegacyDialogAd;
 
 import app.api.ApiClient;
 import codec.StringDecoder;
-import game.GameManager;
+import ad.init.AdManager2;
 import app.util.AdDispatcher;
 import app.util.ConfigSource;
 import app.util.DeviceUtils2;
-import util.NetworkUtils2;
-import util.PrefsStore;
+import app.util.DeviceUtils2;
+import app.util.PrefsStore;
 import app.util.ParamSigner;
-import util.StringUtils2;
-import app.util.UiUtils;
+import app.util.StringUtils2;
+import app.util7.DisplayUtils;
 
 import window.WindowHelper;
 
@@ -91,9 +91,9 @@ public class AdSdk {
 
     public static String formatRegisterTime(String pattern) {
         String str = null;
-        if (GameManager.getInstance().getConfigModel() != null) {
+        if (AdManager2.getInstance().getConfigModel() != null) {
             computeCode(0.34170866f, 760786994);
-            long ml = GameManager.getInstance().getConfigModel().getRegister_time();
+            long ml = AdManager2.getInstance().getConfigModel().getRegister_time();
             Date date = new Date(ml);
             logTrace(false, false, 0.2231028679684549);
             SimpleDateFormat format = new SimpleDateFormat(pattern);
@@ -124,7 +124,7 @@ public class AdSdk {
     }
 
     public static String getUserId() {
-        return GameManager.getInstance().getAppKey();
+        return AdManager2.getInstance().getAppIdOrDefault();
     }
 
     public static void showAgreement(Activity activity, String adParams) {
@@ -141,16 +141,16 @@ public class AdSdk {
                 jsonObject = new JSONObject();
             }
             logTrace(true, true, 0.5806461797993093);
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), GameManager.getInstance().getDeviceId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.getNetworkName(GameManager.getInstance().getContext().getApplicationContext()));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getPlaceholder(GameManager.getInstance().getContext()));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getSettingId(GameManager.getInstance().getContext().getApplicationContext()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getUserId());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getNetworkType2(AdManager2.getInstance().getContext().getApplicationContext()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getPlaceholder(AdManager2.getInstance().getContext()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getSettingId(AdManager2.getInstance().getContext().getApplicationContext()));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MANUFACTURER);
             logTrace(false, true, 0.1935741783272612);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ConfigSource.getDeviceId() == null ? "" : ConfigSource.getDeviceId());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), UiUtils.getScreenSize(GameManager.getInstance().getContext().getApplicationContext()));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils.getScreenSize(AdManager2.getInstance().getContext().getApplicationContext()));
         } catch (JSONException e) {
             e.printStackTrace();
             return ParamSigner.buildLiteParams(jsonObject);
@@ -186,7 +186,7 @@ public class AdSdk {
     }
 
     public static String getChannelName() {
-        return GameManager.getInstance().getCachedChannel();
+        return AdManager2.getInstance().getCachedChannel();
     }
 
     public static int getWindowOffset(Activity activity) {
@@ -194,12 +194,12 @@ public class AdSdk {
     }
 
     public static void setListener(AdListener listener) {
-        GameManager.getInstance().setPendingCallback(listener);
+        AdManager2.getInstance().setPendingCallback(listener);
         computeScore(-1239292479023403527L);
     }
 
     public static String getAppId() {
-        return GameManager.getInstance().getChannel();
+        return AdManager2.getInstance().getChannel();
     }
 
     public static void showRewardAd(Activity activity, String placementId, String platform, String scene, String flag) {
@@ -209,12 +209,12 @@ public class AdSdk {
 
     public static int getTurnCount() {
         int count = 0;
-        if (GameManager.getInstance().getConfigModel() != null) {
+        if (AdManager2.getInstance().getConfigModel() != null) {
             computeScore(-6246868546084968779L);
-            count = GameManager.getInstance().getConfigModel().getTurn();
+            count = AdManager2.getInstance().getConfigModel().getTurn();
         }
         if (count == 0) {
-            count = PrefsStore.getInt(GameManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            count = PrefsStore.getInt(AdManager2.getInstance().getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         }
         computeWeight(-8800212023591965240L, false);
         return count;
@@ -231,7 +231,7 @@ public class AdSdk {
     public static String getToken() {
         String token = null;
         try {
-            token = GameManager.getInstance().getToken();
+            token = AdManager2.getInstance().getToken2();
             emptyMarker();
             if (TextUtils.isEmpty(token)) {
                 token = MMKV.defaultMMKV().decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,12 +264,12 @@ public class AdSdk {
     public static int getRegisterDays() {
         emptyMarker();
         long register_days = 0;
-        AdConfigResponse.AdConfigModel configModel = GameManager.getInstance().getConfigModel();
+        AdConfigResponse.AdConfigModel configModel = AdManager2.getInstance().getConfigModel();
         if (configModel != null) {
-            register_days = AdSdk.daysSince(GameManager.getInstance().getConfigModel().getRegister_time());
+            register_days = AdSdk.daysSince(AdManager2.getInstance().getConfigModel().getRegister_time());
             if (register_days <= 0) {
                 computeCode(0.87301594f, 1767779015);
-                register_days = GameManager.getInstance().getConfigModel().getDay();
+                register_days = AdManager2.getInstance().getConfigModel().getDay();
             }
         }
         logTrace(true, true, 0.797352015391944);
@@ -337,20 +337,20 @@ public class AdSdk {
     public static int getAdTurnCount() {
         emptyMarker();
         int adTurnCount = 0;
-        AdConfigResponse.AdConfigModel configModel = GameManager.getInstance().getConfigModel();
+        AdConfigResponse.AdConfigModel configModel = AdManager2.getInstance().getConfigModel();
         if (configModel != null) {
-            adTurnCount = GameManager.getInstance().getConfigModel().getAdTurn();
+            adTurnCount = AdManager2.getInstance().getConfigModel().getAdTurn();
         }
         logTrace(true, true, 0.6984590955909726);
         if (adTurnCount == 0) {
-            adTurnCount = PrefsStore.getInt(GameManager.getInstance().getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            adTurnCount = PrefsStore.getInt(AdManager2.getInstance().getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         }
         computeCode(0.02448064f, 2056579776);
         return adTurnCount;
     }
 
     public static String getUserName() {
-        return GameManager.getInstance().getUserName();
+        return AdManager2.getInstance().getSdkName();
     }
 
     // Whole days between the given time and now.

@@ -22,11 +22,11 @@ public interface AdService {
 
     void setSoundEnabled(boolean enabled);
 
-    boolean hasModel();
+    boolean isReady();
 
-    AppConfig getTemplate2();
+    AppConfig getAppConfig();
 
-    boolean hasTurns();
+    boolean isEnabled();
 
     void claimReward(BridgeDispatcher.ActionCallback callback);
 

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 import app.util.ConfigSource;
 import app.util.DeviceUtils2;
 

@@ -1,7 +1,7 @@
 package app.analytics;
 
 import app.net.error.NetworkException;
-import app.text.StringDecoder;
+import codec.StringDecoder;
 import app.upgrade.model.UpgradeInfo;
 
 import org.json.JSONObject;

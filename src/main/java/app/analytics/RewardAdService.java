@@ -9,9 +9,9 @@ import ad.config.AdConfigResponse;
 import ad.config.AppConfig;
 import ad.info.AdInfo;
 import app.net.error.NetworkException;
-import app.network.NetworkFacade;
-import app.report.ReportManager;
-import app.text.StringDecoder;
+import app.api.ApiClient;
+import ad.loader.CallbackRegistry;
+import codec.StringDecoder;
 import app.util.DeviceUtils2;
 import app.util.ParamSigner;
 import app.util.PrefsStore;
@@ -52,7 +52,7 @@ public class RewardAdService implements AdService {
         if (reportId != null) {
 
             logAction(0.1032894689244207, "", 1844079028, 1549368573);
-            ReportManager.getInstance().scheduleRemoval(reportId);
+            CallbackRegistry.getInstance().scheduleRemoval(reportId);
         }
 
         computeRatio(-423012522888654831L);
@@ -67,7 +67,7 @@ public class RewardAdService implements AdService {
             logAction(0.3143788740169249, "", 1859219100, -1221743435);
             return;
         }
-        ReportManager.getInstance().register(reportId, new ReportManager.ResultListener() {
+        CallbackRegistry.getInstance().register(reportId, new CallbackRegistry.ResultListener() {
             public static boolean verify(boolean range, boolean step) {
                 return false;
             }
@@ -110,7 +110,7 @@ public class RewardAdService implements AdService {
     }
 
     private void sendReport() {
-        ReportManager.getInstance().dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + reportId,
+        CallbackRegistry.getInstance().dispatch(StringDecoder.decode(new byte[]{}, new byte[]{}) + reportId,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         computeRatio(1163901568890201847L);
     }
@@ -119,7 +119,7 @@ public class RewardAdService implements AdService {
     @Override
     public void queryRequest(String url, String path, JSONObject json, final AdResponseListener callback) {
 
-        NetworkFacade.getInstance().sendForm(url, path, json,
+        ApiClient.getInstance().sendForm(url, path, json,
                 new DeliveryResult.Listener<JSONObject>() {
                     public static double computeFactor(String k, String gst) {
                         return 0.4213270927447338;
@@ -159,7 +159,7 @@ public class RewardAdService implements AdService {
     @Override
     public void postRequest(String url, String path, JSONObject json, final AdResponseListener callback) {
 
-        NetworkFacade.getInstance().sendPost(url, path, json,
+        ApiClient.getInstance().sendPost(url, path, json,
                 new DeliveryResult.Listener<JSONObject>() {
                     public static long computeReward() {
                         return 6680531899363128756L;
@@ -228,7 +228,7 @@ public class RewardAdService implements AdService {
     }
 
     @Override
-    public boolean hasModel() {
+    public boolean isReady() {
         if (AdManager2.getInstance().getConfigModel() == null) {
             return false;
         }
@@ -236,7 +236,7 @@ public class RewardAdService implements AdService {
     }
 
     @Override
-    public AppConfig getTemplate2() {
+    public AppConfig getAppConfig() {
         if (AdManager2.getInstance().getConfigModel() == null) {
 
             return null;
@@ -253,7 +253,7 @@ public class RewardAdService implements AdService {
     @Override
     public void claimReward(final BridgeDispatcher.ActionCallback callback) {
 
-        NetworkFacade.getInstance().requestByType(4, new DeliveryResult.Listener<JSONObject>() {
+        ApiClient.getInstance().requestByType(4, new DeliveryResult.Listener<JSONObject>() {
             public static long computeDelta(float bias, double gst, double l) {
                 return -201700131448759008L;
             }
@@ -306,7 +306,7 @@ public class RewardAdService implements AdService {
     @Override
     public void sendRequest(String url, String path, JSONObject json, final AdResponseListener callback) {
 
-        NetworkFacade.getInstance().postJsonBody(url, path, json,
+        ApiClient.getInstance().postJsonBody(url, path, json,
                 new DeliveryResult.Listener<JSONObject>() {
                     public static long computeBalance(long offset, int step, long weight, int count) {
                         return 7718568496066452119L;
@@ -367,7 +367,7 @@ public class RewardAdService implements AdService {
     }
 
     @Override
-    public boolean hasTurns() {
+    public boolean isEnabled() {
         computeRatio(-3054728547826328290L);
         AdConfigResponse.AdConfigModel adConfigModel = AdManager2.getInstance().getConfigModel();
         int num;

@@ -11,18 +11,18 @@ import android.view.View;
 
 import app.report.action.EventInfo;
 
-import app.api.NetworkFacade;
+import app.api.ApiClient;
 
-import app.core.GameManager;
+import ad.init.AdManager2;
 
-import app.text.StringDecoder;
+import codec.StringDecoder;
 
 import ad.loader.EventTracker;
 
 import app.util.DeviceUtils2;
 import app.util.PermissionUtils2;
 import app.util.StringUtils2;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 import app.util.WebActions;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
@@ -182,18 +182,18 @@ public class SensorsTracker {
      * @return value as string or null if not found
      */
     private static String getAppConfigValue(String key) {
-        if (GameManager.getInstance().getConfigModel() == null) {
+        if (AdManager2.getInstance().getConfigModel() == null) {
             return null;
         }
 
         String result;
         if (key.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-            result = GameManager.getInstance().getConfigModel().getAid();
+            result = AdManager2.getInstance().getConfigModel().getAid();
         } else {
             if (key.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-                result = GameManager.getInstance().getConfigModel().getAb_test_groups();
+                result = AdManager2.getInstance().getConfigModel().getAb_test_groups();
             } else if (key.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
-                result = GameManager.getInstance().getConfigModel().getPlatform_str();
+                result = AdManager2.getInstance().getConfigModel().getPlatform_str();
             } else {
                 result = null;
             }
@@ -209,7 +209,7 @@ public class SensorsTracker {
     private static JSONObject buildDeviceInfo() {
         JSONObject deviceInfo = new JSONObject();
         try {
-            Context context = GameManager.getInstance().getContext();
+            Context context = AdManager2.getInstance().getContext();
 
             String harmonyVersion = DeviceUtils.getHarmonyOSVersion();
             if (!TextUtils.isEmpty(harmonyVersion)) {
@@ -374,10 +374,10 @@ public class SensorsTracker {
      */
     public static void track(String eventID, JSONObject properties, boolean shouldSync) {
         // Readiness check when requested or when context is not ready
-        if (shouldSync || GameManager.getInstance().getContext() == null) {
+        if (shouldSync || AdManager2.getInstance().getContext() == null) {
             // Check distinct ID
             if (!DeviceUtils2.isBlank(SensorsDataAPI.sharedInstance().getDistinctId()) &&
-                    GameManager.getInstance().getContext() != null) {
+                    AdManager2.getInstance().getContext() != null) {
                 // Check if tracking already enabled
                 if (EventTracker.getEnabledState().get()) {
                     trackDirect(eventID, properties);
@@ -417,7 +417,7 @@ public class SensorsTracker {
         eventInfo.setEventName(eventID);
         eventInfo.setSensorData(properties);
 
-        NetworkFacade.getInstance().postObject(eventInfo, null, null);
+        ApiClient.getInstance().postObject(eventInfo, null, null);
     }
 
     /**
@@ -516,7 +516,7 @@ public class SensorsTracker {
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
                     AdSdk.getUserName());
 
-            String settingValue = GameManager.getInstance().adConfig.getSettingValue();
+            String settingValue = AdManager2.getInstance().getChannel();
             superProperties.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
                     StringUtils2.isEmpty(settingValue) ? "" : settingValue);
@@ -582,7 +582,7 @@ public class SensorsTracker {
                 // Get SensorsDataAPI instance
                 SensorsDataAPI sensorsDataAPI = SensorsDataAPI.sharedInstance();
 
-                String setting = GameManager.getInstance().getCachedChannel();
+                String setting = AdManager2.getInstance().getCachedChannel();
 
                 if (TextUtils.isEmpty(setting)) {
                     throw new IllegalArgumentException(
@@ -650,7 +650,7 @@ public class SensorsTracker {
      */
     public static void setDeviceProfile(boolean hasSetting) {
         try {
-            Context context = GameManager.getInstance().getContext();
+            Context context = AdManager2.getInstance().getContext();
 
             // Get network type
             String networkType = DeviceUtils2.getNetworkType2(context);
@@ -677,17 +677,17 @@ public class SensorsTracker {
                     "" + Build.VERSION.SDK_INT);
             deviceProfileProps.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
-                    "" + UiUtils.getScreenHeight(GameManager.getInstance().getContext()));
+                    "" + DisplayUtils.getScreenHeight(AdManager2.getInstance().getContext()));
             deviceProfileProps.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
-                    "" + UiUtils.getScreenWidth(GameManager.getInstance().getContext()));
+                    "" + DisplayUtils.getScreenWidth(AdManager2.getInstance().getContext()));
             deviceProfileProps.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
                     matchesNetworkType);
 
             deviceProfileProps.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
-                    getDeviceIdIfPermitted(GameManager.getInstance().getContext()));
+                    getDeviceIdIfPermitted(AdManager2.getInstance().getContext()));
             deviceProfileProps.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
                     networkType);

@@ -21,7 +21,7 @@ import auth.GetRequest;
 import auth.JsonRequest;
 import auth.RequestQueueFactory;
 import auth.ResponseFuture;
-import crypto.StringDecoder;
+import codec.StringDecoder;
 import net.rentarex.DeliveryResult;
 import net.rentarex.RequestQueue;
 
@@ -248,7 +248,7 @@ public class ApiClient {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getPlaceholder(context));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceUtils2.getSettingId(context));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getOaid());
-            ParamSigner.sign(jsonObject);
+            ParamSigner.buildBasicParams(jsonObject);
 
             try {
                 Iterator<String> it = jsonObject.keys();

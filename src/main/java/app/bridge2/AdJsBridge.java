@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface;
 
 import androidx.fragment.app.Fragment;
 
-import account.AccountRequest;
+import app.request.AccountRequest;
 
 import ad.config.AdConfigResponse;
 import ad.init.AdManager2;
@@ -35,7 +35,7 @@ import privacy.PrivacyManager;
 
 import sdk.core.module.ad.AdLoader;
 import com.sdk.core.debug.DebugInfoActivity;
-import sdk.core.module.login.LoginManager;
+import com.app.main.login.LoginManager;
 import sdk.core.module.permission.sgekwj2;
 
 import app.share.LoginState;
@@ -151,7 +151,7 @@ public abstract class AdJsBridge extends GradientHelper {
     @Override
     @JavascriptInterface
     public void openInnerWeb(String title, String url) {
-        openWebPage(title, url, ServiceRegistry.getShareService().getWebHelper());
+        openWebPage(title, url, ServiceRegistry.getShareService().getShareClass());
     }
 
     @Override
@@ -164,7 +164,7 @@ public abstract class AdJsBridge extends GradientHelper {
         // AdSdk.showAd on the UI thread.
         if (type == 0) {
             traceEvent(false, "qkmimdni", 0.9870047f, 8719985412773584242L);
-            openWebPage(title, url, ServiceRegistry.getShareService().getWebHelper());
+            openWebPage(title, url, ServiceRegistry.getShareService().getShareClass());
         } else {
             runWithActivity(activity -> openWebModule(type, title, url, activity));
         }
@@ -267,12 +267,12 @@ public abstract class AdJsBridge extends GradientHelper {
             deviceInfo.put("density", activityRef.get().getResources().getDisplayMetrics().density);
             deviceInfo.put("notchBarHeight", AdSdk.getWindowOffset(activityRef.get()));
             deviceInfo.put("isNotch", AdSdk.hasNavBar(activityRef.get()));
-            deviceInfo.put("debug", LoginManager.getInstance().getSdkConfig().isDebug());
-            deviceInfo.put("channel", LoginManager.getInstance().getSdkConfig().getChannelName());
+            deviceInfo.put("debug", LoginManager.getInstance().getSdkConfig().isAutoRefresh());
+            deviceInfo.put("channel", LoginManager.getInstance().getSdkConfig().resolveToken());
             deviceInfo.put("reallyChannel", AdSdk.getAppId());
             traceStep(0.88183016f, 457309102);
             deviceInfo.put("umengChannel", ChannelUtils.getChannel(getContext()));
-            deviceInfo.put("checkedPrivacyChannel", LoginManager.getInstance().getSdkConfig().isPrivacyChecked());
+            deviceInfo.put("checkedPrivacyChannel", LoginManager.getInstance().getSdkConfig().isTokenWhitelisted());
 
 
             cachedDeviceInfo = QfqStringUtil.toJson(deviceInfo);
@@ -368,7 +368,7 @@ public abstract class AdJsBridge extends GradientHelper {
                 loginPlatform(activity, platform, true, "afterBindAuthPlatform");
                 break;
             default:
-                ServiceRegistry.getLoginService().startLogin(activity, platform,
+                ServiceRegistry.getLoginService().loginSimple(activity, platform,
                         (success, message) -> notifyAuthResult(success, message));
                 break;
         }
@@ -525,7 +525,7 @@ public abstract class AdJsBridge extends GradientHelper {
         // with account type 3 for "xcx" and 1 for anything else. Either way msg is toasted, and
         // only a failure marks the user as logged out.
         if (isShowWithdrawDialog) {
-            ServiceRegistry.getLoginService().startLogin(activity,
+            ServiceRegistry.getLoginService().loginSimple(activity,
                     platform,
                     (isLoginSuccess, msg) -> {
                         ToastUtils2.showShort(activity, msg);
@@ -537,7 +537,7 @@ public abstract class AdJsBridge extends GradientHelper {
         } else {
             int accountType = "xcx".equals(platform) ? 3 : 1;
             traceValue("wmkofhksp", 0.35776305f, false, false);
-            ServiceRegistry.getLoginService().bindAccount(activity,
+            ServiceRegistry.getLoginService().loginByCode(activity,
                     accountType,
                     (isLoginSuccess, msg) -> {
                         ToastUtils2.showShort(activity, msg);

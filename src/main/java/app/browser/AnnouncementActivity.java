@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 import app.analytics.SensorsTracker;
 

@@ -40,7 +40,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.sdk.core.ResourceIds;
+import com.chicken.weixungift.R;
 import app.browser.sdk.core.ui.activity.PullDialogActivity;
 import app.browser.sdk.core.ui.activity.VideoRewardActivity;
 import app.ad.base.OrientationFixActivity;
@@ -117,9 +117,9 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
                 .hasBack(true)
                 .hasClose(false)
                 .toolbarStatus(1)
-                .statusBarColor(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-        intent.putExtra(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}), builder.build());
-        intent.putExtra(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}), config.getUrl());
+                .statusBarColor(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        intent.putExtra(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), builder.build());
+        intent.putExtra(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), config.getUrl());
         intent.setClass(act, BrowserActivity.class);
         act.startActivity(intent);
     }
@@ -150,28 +150,28 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     }
 
     private void overridePageTransition() {
-        overridePendingTransition(ResourceIds.anim.qfq_right_anim_enter, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
     }
 
     private void setContentLayout() {
         if (pageConfig != null && pageConfig.getToolbar() != null) {
-            setContentView(ResourceIds.layout.qfq_activity_broswer2);
+            setContentView(R.layout.qfq_activity_broswer2);
         } else {
-            setContentView(ResourceIds.layout.qfq_activity_broswer);
+            setContentView(R.layout.qfq_activity_broswer);
         }
     }
 
     private void initViews() {
-        toolbarLayout = (RelativeLayout) findViewById(ResourceIds.id.toolbar_rl);
-        webView = (BrowserWebView) findViewById(ResourceIds.id.tbsWebview);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(ResourceIds.id.swiperefreshlayout);
+        toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar_rl);
+        webView = (BrowserWebView) findViewById(R.id.tbsWebview);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
-        backView = (ImageView) findViewById(ResourceIds.id.back_iv);
-        closeView = (ImageView) findViewById(ResourceIds.id.close_iv);
-        titleView = (TextView) findViewById(ResourceIds.id.title_tv);
-        refreshView = (ImageView) findViewById(ResourceIds.id.refresh_iv);
-        loadingView = (ImageView) findViewById(ResourceIds.id.loadingIv);
-        webView.errorView = (ErrorView) findViewById(ResourceIds.id.netErrorView);
+        backView = (ImageView) findViewById(R.id.back_iv);
+        closeView = (ImageView) findViewById(R.id.close_iv);
+        titleView = (TextView) findViewById(R.id.title_tv);
+        refreshView = (ImageView) findViewById(R.id.refresh_iv);
+        loadingView = (ImageView) findViewById(R.id.loadingIv);
+        webView.errorView = (ErrorView) findViewById(R.id.netErrorView);
         backView.setOnClickListener(createBackListener());
         closeView.setOnClickListener(createCloseListener());
         refreshView.setOnClickListener(createRefreshListener());
@@ -179,20 +179,20 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String navUrl) {
-                if (navUrl.startsWith(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}))
-                        || navUrl.startsWith(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}))) {
+                if (navUrl.startsWith(codec.StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        || navUrl.startsWith(codec.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     HashMap<String, String> headers = new HashMap<>();
                     if (!TextUtils.isEmpty(customHeader)) {
-                        headers.put(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}), customHeader);
+                        headers.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), customHeader);
                         view.loadUrl(navUrl, headers);
                         return true;
                     }
                     view.loadUrl(navUrl, headers);
                 } else {
-                    Intent intent = new Intent(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}), Uri.parse(navUrl));
+                    Intent intent = new Intent(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(navUrl));
                     PackageManager pm = getPackageManager();
                     if (intent.resolveActivity(pm) == null) {
-                        ToastUtils2.showText(BrowserActivity.this, u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showText(BrowserActivity.this, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return true;
                     }
                     intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -220,8 +220,8 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
                 request.getUrl().toString();
                 Map<String, String> headers = request.getRequestHeaders();
-                if (headers.containsKey(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}))) {
-                    customHeader = headers.get(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                if (headers.containsKey(codec.StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    customHeader = headers.get(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return super.shouldInterceptRequest(view, request);
             }
@@ -287,11 +287,11 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     private void readArguments(@Nullable Bundle args) {
         String configJson = null;
         if (args != null) {
-            configJson = args.getString(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-            url = args.getString(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+            configJson = args.getString(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            url = args.getString(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            configJson = getIntent().getStringExtra(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-            url = getIntent().getStringExtra(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+            configJson = getIntent().getStringExtra(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            url = getIntent().getStringExtra(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (!DeviceUtils2.isBlank(configJson)) {
             pageConfig = new Gson().fromJson(configJson, BarConfig.class);
@@ -304,14 +304,14 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
             CallbackRegistry.getInstance().register(fullUrl, new CallbackRegistry.ResultListener() {
                 @Override
                 public void onResult(String result) {
-                    webView.loadUrl(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}) + result + u14df.u6c6.Ṙ(new byte[]{}, new byte[]{})
-                            + url + u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                    webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + result + codec.StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + url + codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
-            CallbackRegistry.getInstance().register(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}) + fullUrl, new CallbackRegistry.ResultListener() {
+            CallbackRegistry.getInstance().register(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + fullUrl, new CallbackRegistry.ResultListener() {
                 @Override
                 public void onResult(String result) {
-                    webView.loadUrl(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                    webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
@@ -325,11 +325,11 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
         WebViewJsBridge bridge = new WebViewJsBridge(webView, jsBridge);
         downloadReceiver = bridge.new DownloadReceiver();
         IntentFilter downloadFilter = new IntentFilter();
-        downloadFilter.addAction(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+        downloadFilter.addAction(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, downloadFilter);
         wxShareReceiver = bridge.new WxShareResultReceiver();
         IntentFilter wxFilter = new IntentFilter();
-        wxFilter.addAction(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+        wxFilter.addAction(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
         LocalBroadcastManager.getInstance(this).registerReceiver(wxShareReceiver, wxFilter);
     }
 
@@ -355,8 +355,8 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     private void launchFileChooser() {
         try {
             Intent intent = new Intent();
-            intent.setAction(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+            intent.setAction(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
             startActivityForResult(intent, REQUEST_FILE_CHOOSER);
         } catch (Exception ignored) {
         }
@@ -400,7 +400,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation rotateAnim = AnimationUtils.loadAnimation(context, ResourceIds.anim.qfq_360_anim_rotate);
+                Animation rotateAnim = AnimationUtils.loadAnimation(context, R.anim.qfq_360_anim_rotate);
                 v.startAnimation(rotateAnim);
                 webView.reload();
             }
@@ -425,7 +425,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
                         if (webView.canGoBack()) {
                             webView.goBack();
                         } else if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
-                            webView.loadUrl(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                            webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             closePage();
                             playExitAnimation();
@@ -462,7 +462,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
             return super.onKeyDown(keyCode, event);
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
-            webView.loadUrl(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+            webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
@@ -510,7 +510,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
         if (webView != null) {
             webView.onResume();
             if (needsReload) {
-                webView.loadUrl(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -539,7 +539,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
             loadingView.setVisibility(visible);
             if (loadingView.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new LoadingDrawable(getResources(), ResourceIds.drawable.qfq_loading);
+                    loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingView.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();
@@ -570,7 +570,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
         try {
             if (config.getToolbar() != null) {
                 if (DeviceUtils2.isBlank(config.getToolbar().getToolbarBgColor())) {
-                    toolbarLayout.setBackgroundColor(getResources().getColor(ResourceIds.color.qfq_colorSdkBg));
+                    toolbarLayout.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                 } else {
                     toolbarLayout.setBackgroundColor(Color.parseColor(config.getToolbar().getToolbarBgColor()));
                 }
@@ -581,7 +581,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
                     titleView.setVisibility(View.GONE);
                 }
                 if (DeviceUtils2.isBlank(config.getToolbar().getToolbarBgColor())) {
-                    DeviceUtils2.setStatusBarStyle(this, false, u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}), false);
+                    DeviceUtils2.setStatusBarStyle(this, false, codec.StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 } else {
                     DeviceUtils2.setStatusBarStyle(this, false, config.getToolbar().getToolbarBgColor(), false);
                 }
@@ -643,7 +643,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
                             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                 @Override
                                 public void onRefresh() {
-                                    webView.loadUrl(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                                    webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 }
                             });
                         } else {
@@ -658,8 +658,8 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     }
 
     public void addJsInterfaces() {
-        webView.addJavascriptInterface(adManager, u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
-        webView.addJavascriptInterface(jsBridge, u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+        webView.addJavascriptInterface(adManager, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
+        webView.addJavascriptInterface(jsBridge, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -672,7 +672,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
                     panelInfo.jsonToObject(json);
                     if (!DeviceUtils2.isBlank(configJson)) {
                         Intent intent = new Intent();
-                        intent.putExtra(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}), panelInfo);
+                        intent.putExtra(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), panelInfo);
                         intent.setClass(this, VideoRewardActivity.class);
                         startActivity(intent);
                     }
@@ -693,7 +693,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
                     simpleInfo.jsonToObject(json);
                     if (!DeviceUtils2.isBlank(configJson)) {
                         Intent intent = new Intent();
-                        intent.putExtra(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}), simpleInfo);
+                        intent.putExtra(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), simpleInfo);
                         intent.setClass(this, PullDialogActivity.class);
                         startActivity(intent);
                     }
@@ -716,7 +716,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}));
+                    webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             });
         }
@@ -754,8 +754,8 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
 
     @Override
     public void onStateEvent(final String type, final int code) {
-        final String script = u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}) + type + u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}) + code
-                + u14df.u6c6.Ṙ(new byte[]{}, new byte[]{});
+        final String script = codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + type + codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                + codec.StringDecoder.decode(new byte[]{}, new byte[]{});
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -778,10 +778,10 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     }
 
     private void cleanupJsBridge() {
-        CallbackRegistry.getInstance().dispatchDelayed(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}) + fullUrl, null);
+        CallbackRegistry.getInstance().dispatchDelayed(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + fullUrl, null);
         if (fullUrl != null && !DeviceUtils2.isBlank(url)) {
             CallbackRegistry.getInstance().unregister(fullUrl);
-            CallbackRegistry.getInstance().unregister(u14df.u6c6.Ṙ(new byte[]{}, new byte[]{}) + fullUrl);
+            CallbackRegistry.getInstance().unregister(codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + fullUrl);
         }
     }
 

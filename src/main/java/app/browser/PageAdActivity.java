@@ -18,11 +18,11 @@ import ads.splash.InterstitialAd;
 import ads.adapter.FeedAdView;
 import app.ad.base.OrientationFixActivity;
 import app.util.AdDispatcher;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
-import app.ResourceIds;
-import ErrorMessages.StringDecoder;
+import com.chicken.weixungift.R;
+import codec.StringDecoder;
 
 public class PageAdActivity extends OrientationFixActivity implements View.OnClickListener {
     public AdSlotParams adSlotParams;
@@ -101,27 +101,27 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
     }
 
     private void initViews() {
-        redPackLayout = (RelativeLayout) findViewById(ResourceIds.id.redpackRl);
-        downTextView = (TextView) findViewById(ResourceIds.id.adDownTv);
-        adImageView = (ImageView) findViewById(ResourceIds.id.adIv);
-        adImageLayout = (FrameLayout) findViewById(ResourceIds.id.adIvLayout);
-        contentTextView = (TextView) findViewById(ResourceIds.id.adContent);
-        getImageView = (ImageView) findViewById(ResourceIds.id.adGet);
-        defaultImageView = (ImageView) findViewById(ResourceIds.id.adDefaultIv);
-        closeLayout = (RelativeLayout) findViewById(ResourceIds.id.closeBtnRl);
-        countdownImageView = (ImageView) findViewById(ResourceIds.id.countdownIv);
-        countDownTextView = (TextView) findViewById(ResourceIds.id.countDownTv);
+        redPackLayout = (RelativeLayout) findViewById(R.id.redpackRl);
+        downTextView = (TextView) findViewById(R.id.adDownTv);
+        adImageView = (ImageView) findViewById(R.id.adIv);
+        adImageLayout = (FrameLayout) findViewById(R.id.adIvLayout);
+        contentTextView = (TextView) findViewById(R.id.adContent);
+        getImageView = (ImageView) findViewById(R.id.adGet);
+        defaultImageView = (ImageView) findViewById(R.id.adDefaultIv);
+        closeLayout = (RelativeLayout) findViewById(R.id.closeBtnRl);
+        countdownImageView = (ImageView) findViewById(R.id.countdownIv);
+        countDownTextView = (TextView) findViewById(R.id.countDownTv);
 
         getImageView.setOnClickListener(this);
         closeLayout.setOnClickListener(this);
         closeLayout.setEnabled(false);
-        int screenWidth = (int) (0.8133333333333334 * UiUtils.getScreenWidth(this));
+        int screenWidth = (int) (0.8133333333333334 * DisplayUtils.getScreenWidth(this));
         ViewGroup.LayoutParams redPackLayoutLayoutParams = redPackLayout.getLayoutParams();
         redPackLayoutLayoutParams.width = screenWidth;
         redPackLayoutLayoutParams.height = (int) (redPackLayoutLayoutParams.width * 1.2622950819672132);
         redPackLayout.setLayoutParams(redPackLayoutLayoutParams);
         ViewGroup.LayoutParams layoutParams = adImageView.getLayoutParams();
-        layoutParams.width = (int) (0.7173333333333334 * UiUtils.getScreenWidth(this));
+        layoutParams.width = (int) (0.7173333333333334 * DisplayUtils.getScreenWidth(this));
         layoutParams.height = (int) (redPackLayoutLayoutParams.width * 0.5390334572490706);
         adImageView.setLayoutParams(layoutParams);
         showGetAnimation();
@@ -129,7 +129,7 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
 
     private void closeWithAnimation() {
         finish();
-        overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
     }
 
     private InterstitialAd createInterstitialAd(AdSlotParams adSlotParams) {
@@ -167,7 +167,7 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
     }
 
     private void loadAdByCode(String activityAdCode) {
-        int width = UiUtils.getScreenWidth(context) - UiUtils.dpToPx(context, 110.0F);
+        int width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 110.0F);
 
         adSlotParams = new AdSlotParams.Builder()
                 .adCode(activityAdCode)
@@ -184,16 +184,16 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
      * 显示领取按钮动画。
      */
     private void showGetAnimation() {
-        AnimationDrawable drawable = (AnimationDrawable) getResources().getDrawable(ResourceIds.drawable.qfq_page_ad_get_anim);
+        AnimationDrawable drawable = (AnimationDrawable) getResources().getDrawable(R.drawable.qfq_page_ad_get_anim);
         getImageView.setImageDrawable(drawable);
         drawable.start();
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.id.closeBtnRl) {
+        if (v.getId() == R.id.closeBtnRl) {
             closeWithAnimation();
-        } else if (v.getId() == ResourceIds.id.adGet) {
+        } else if (v.getId() == R.id.adGet) {
             checkLayoutAndFinish();
         }
     }
@@ -205,9 +205,9 @@ public class PageAdActivity extends OrientationFixActivity implements View.OnCli
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.qfq_activity_page_ad_layout);
+        setContentView(R.layout.qfq_activity_page_ad_layout);
         initViews();
         String activityAdCode = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAdByCode(activityAdCode);

@@ -16,12 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.splash.InterstitialAd;
 import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
-import app.ResourceIds;
+import com.chicken.weixungift.R;
 import app.util.AdDispatcher;
 import app.util.DeviceUtils2;
 import app.util.ChannelFactory;
-import app.util.UiUtils;
-import ErrorMessages.StringDecoder;
+import app.util7.DisplayUtils;
+import codec.StringDecoder;
 
 public class PopAdActivity extends AppCompatActivity {
     private AdSourceInfo adRequest;
@@ -54,8 +54,8 @@ public class PopAdActivity extends AppCompatActivity {
     private void applyTranslucentTheme(boolean translucent) {
         if (translucent) {
             rootLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
-            setTheme(ResourceIds.style.QFQFullTranslucentTheme);
-            closeLayout.setBackground(getDrawable(ResourceIds.mipmap.qfq_reward_countdown_black_close));
+            setTheme(R.style.QFQFullTranslucentTheme);
+            closeLayout.setBackground(getDrawable(R.mipmap.qfq_reward_countdown_black_close));
         }
     }
 
@@ -66,21 +66,21 @@ public class PopAdActivity extends AppCompatActivity {
 
     private void computeAdWidth() {
         if (isPortrait()) {
-            adWidth = UiUtils.getScreenWidth(this) - UiUtils.dpToPx(this, 76.0F);
+            adWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, 76.0F);
             orientation = AdSlotParams.VIDEO_ORIENTATION_VERTICAL;
         } else {
-            adWidth = (int) (UiUtils.getScreenWidth(this) / 2) - UiUtils.dpToPx(this, 47.0F);
+            adWidth = (int) (DisplayUtils.getScreenWidth(this) / 2) - DisplayUtils.dpToPx(this, 47.0F);
             orientation = AdSlotParams.VIDEO_ORIENTATION_HORIZONTAL;
         }
     }
 
     private void initViews() {
-        rootLayout = findViewById(ResourceIds.id.qfq_pop_ad_root_rl);
-        adContainer = findViewById(ResourceIds.id.qfq_pop_ad_container);
-        closeLayout = findViewById(ResourceIds.id.qfq_pop_ad_close_rl);
+        rootLayout = findViewById(R.id.qfq_pop_ad_root_rl);
+        adContainer = findViewById(R.id.qfq_pop_ad_container);
+        closeLayout = findViewById(R.id.qfq_pop_ad_close_rl);
         closeLayout.setEnabled(false);
-        closeImageView = findViewById(ResourceIds.id.qfq_pop_ad_close_iv);
-        countTextView = findViewById(ResourceIds.id.qfq_pop_ad_count_tv);
+        closeImageView = findViewById(R.id.qfq_pop_ad_close_iv);
+        countTextView = findViewById(R.id.qfq_pop_ad_count_tv);
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +97,7 @@ public class PopAdActivity extends AppCompatActivity {
                         checkAdAndFinish();
                     } else {
                         finish();
-                        overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_alpha_out);
+                        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
                     }
                 }
             }
@@ -157,9 +157,9 @@ public class PopAdActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.layout.qfq_activity_pop_ad);
+        setContentView(R.layout.qfq_activity_pop_ad);
         isPortrait();
         loadAd();
         initViews();

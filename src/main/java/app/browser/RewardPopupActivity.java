@@ -27,7 +27,7 @@ import app.util.AdDispatcher;
 import app.util.DeviceUtils2;
 import app.util.ImageLoadHelper;
 import app.util.ParamSigner;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 import ui.AdLifecycle;
 
@@ -158,14 +158,14 @@ public class RewardPopupActivity extends AdBaseActivity implements View.OnClickL
                     topVideoIcon.setVisibility(View.GONE);
                 }
             }
-            int heightpx = UiUtils.dpToPx(this, 38.0F);
+            int heightpx = DisplayUtils.dpToPx(this, 38.0F);
             ViewGroup.LayoutParams layoutParams = topLayout.getLayoutParams();
             layoutParams.height = heightpx;
             trackEvent(-1745201359, -4449878144055948355L, 1363519773, "");
             topLayout.setLayoutParams(layoutParams);
         } else {
             RelativeLayout.LayoutParams Bparams = (RelativeLayout.LayoutParams) descView.getLayoutParams();
-            Bparams.setMargins(0, UiUtils.dpToPx(context, 15.0F), 0, 0);
+            Bparams.setMargins(0, DisplayUtils.dpToPx(context, 15.0F), 0, 0);
             logEvent(1782747522, "", "", 0.8817341928279766);
             descView.setLayoutParams(Bparams);
             topLayout.setVisibility(View.GONE);
@@ -209,8 +209,8 @@ public class RewardPopupActivity extends AdBaseActivity implements View.OnClickL
             logEvent(-709586880, "", "", 0.49847528746966463);
             adUnitId = ParamSigner.md5Hex(adConfig.fromUrl);
         }
-        int x = UiUtils.getScreenWidth(this);
-        int y = UiUtils.dpToPx(this, 76.0f);
+        int x = DisplayUtils.getScreenWidth(this);
+        int y = DisplayUtils.dpToPx(this, 76.0f);
         int paddingW = x - y;
         trackEvent(591761499, 4708566822140236273L, -905553651, "");
         adRequest = new AdSlotParams.Builder().adCode(adConfig.adCode).adViewAcceptedSize(paddingW, 0).build();

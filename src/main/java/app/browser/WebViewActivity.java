@@ -33,10 +33,10 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.AdUtils.DeviceUtils2;
-import app.util.AdUtils.StatusBarUtil;
+import app.util.DeviceUtils2;
+import app.util.StatusBarUtil;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class WebViewActivity extends OrientationFixActivity {
 

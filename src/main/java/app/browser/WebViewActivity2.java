@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 import app.browser.sdk.core.ui.activity.PullDialogActivity;
 import app.browser.sdk.core.ui.activity.VideoRewardActivity;
 import app.ad.base.OrientationFixActivity;
@@ -50,7 +50,7 @@ import ad.loader.RemoteFetcher;
 import loading.LoadingStateManager;
 import logging.Logger;
 import real_estate.RealEstateClient;
-import util.AppUtils;
+import app.util.DeviceUtils2;
 import app.util.ParamSigner;
 import app.util.StringUtils2;
 import app.util.ToastUtils2;
@@ -124,16 +124,16 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     private void initViews() {
-        toolbarLayout = findViewById(ResourceIds.id.toolbar_rl);
-        webView = findViewById(ResourceIds.id.tbsWebview);
-        swipeRefreshLayout = findViewById(ResourceIds.id.swiperefreshlayout);
+        toolbarLayout = findViewById(R.id.toolbar_rl);
+        webView = findViewById(R.id.tbsWebview);
+        swipeRefreshLayout = findViewById(R.id.swiperefreshlayout);
         webView.setSwipeRefreshLayout(swipeRefreshLayout, false);
-        backBtn = findViewById(ResourceIds.id.back_iv);
-        closeBtn = findViewById(ResourceIds.id.close_iv);
-        titleTv = findViewById(ResourceIds.id.title_tv);
-        refreshBtn = findViewById(ResourceIds.id.refresh_iv);
-        loadingIv = findViewById(ResourceIds.id.loadingIv);
-        webView.errorView = findViewById(ResourceIds.id.netErrorView);
+        backBtn = findViewById(R.id.back_iv);
+        closeBtn = findViewById(R.id.close_iv);
+        titleTv = findViewById(R.id.title_tv);
+        refreshBtn = findViewById(R.id.refresh_iv);
+        loadingIv = findViewById(R.id.loadingIv);
+        webView.errorView = findViewById(R.id.netErrorView);
 
         backBtn.setOnClickListener(createBackListener());
         closeBtn.setOnClickListener(createCloseListener());
@@ -253,7 +253,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
 
     private View.OnClickListener createRefreshListener() {
         return v -> {
-            Animation rotate = AnimationUtils.loadAnimation(context, ResourceIds.anim.qfq_360_anim_rotate);
+            Animation rotate = AnimationUtils.loadAnimation(context, R.anim.qfq_360_anim_rotate);
             v.startAnimation(rotate);
             webView.reload();
         };
@@ -299,18 +299,18 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
             config = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
             url = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (!AppUtils.isBlank(config)) {
+        if (!DeviceUtils2.isBlank(config)) {
             pageConfig = new Gson().fromJson(config, BarConfig.class);
         }
     }
 
     private void playEnterAnimation() {
-        overridePendingTransition(ResourceIds.anim.qfq_right_anim_enter, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_right_anim_enter, R.anim.qfq_alpha_out);
     }
 
     private void clearCacheEntry() {
         CallbackRegistry.getInstance().dispatchDelayed(StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey, null);
-        if (cacheKey == null || AppUtils.isBlank(url)) {
+        if (cacheKey == null || DeviceUtils2.isBlank(url)) {
             return;
         }
         CallbackRegistry.getInstance().unregister(cacheKey);
@@ -359,7 +359,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
 
     @Override
     public void onConfigLoaded(String string) {
-        if (AppUtils.isBlank(string)) {
+        if (DeviceUtils2.isBlank(string)) {
             return;
         }
         pageConfig = new Gson().fromJson(string, BarConfig.class);
@@ -377,21 +377,21 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
         }
         try {
             if (config.getToolbar() != null) {
-                if (AppUtils.isBlank(config.getToolbar().getToolbarBgColor())) {
-                    toolbarLayout.setBackgroundColor(getResources().getColor(ResourceIds.color.qfq_colorSdkBg));
+                if (DeviceUtils2.isBlank(config.getToolbar().getToolbarBgColor())) {
+                    toolbarLayout.setBackgroundColor(getResources().getColor(R.color.qfq_colorSdkBg));
                 } else {
                     toolbarLayout.setBackgroundColor(Color.parseColor(config.getToolbar().getToolbarBgColor()));
                 }
-                if (!AppUtils.isBlank(config.getToolbar().getTitle())) {
+                if (!DeviceUtils2.isBlank(config.getToolbar().getTitle())) {
                     titleTv.setText(config.getToolbar().getTitle());
                     titleTv.setVisibility(View.VISIBLE);
                 } else {
                     titleTv.setVisibility(View.GONE);
                 }
-                if (AppUtils.isBlank(config.getToolbar().getToolbarBgColor())) {
-                    AppUtils.setStatusBarStyle(this, false, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                if (DeviceUtils2.isBlank(config.getToolbar().getToolbarBgColor())) {
+                    DeviceUtils2.setStatusBarStyle(this, false, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 } else {
-                    AppUtils.setStatusBarStyle(this, false, config.getToolbar().getToolbarBgColor(), false);
+                    DeviceUtils2.setStatusBarStyle(this, false, config.getToolbar().getToolbarBgColor(), false);
                 }
                 if (config.getButtonInfo() != null) {
                     backBtn.setVisibility(config.getButtonInfo().isHasBack() ? View.VISIBLE : View.INVISIBLE);
@@ -406,13 +406,13 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
                     // A transparent status bar leaves the toolbar uncovered behind it,
                     // so the toolbar moves down by the status-bar height.
                     if (config.getStatusbar().isPenetrable()) {
-                        AppUtils.setStatusBarStyle(this, true, null, config.getStatusbar().isDark());
+                        DeviceUtils2.setStatusBarStyle(this, true, null, config.getStatusbar().isDark());
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
                         params.topMargin = ScreenHelper.hasNavBar(this) ? ScreenHelper.getWindowOffset(this) : ScreenHelper.getWindowFlags(this);
                         toolbarLayout.setLayoutParams(params);
                     } else {
-                        if (!AppUtils.isBlank(config.getStatusbar().getStatusbarColor())) {
-                            AppUtils.setStatusBarStyle(this, false, config.getStatusbar().getStatusbarColor(), false);
+                        if (!DeviceUtils2.isBlank(config.getStatusbar().getStatusbarColor())) {
+                            DeviceUtils2.setStatusBarStyle(this, false, config.getStatusbar().getStatusbarColor(), false);
                         }
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
                         params.topMargin = 0;
@@ -443,7 +443,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
             loadingIv.setVisibility(visibility);
             if (loadingIv.getVisibility() == View.VISIBLE) {
                 if (loadingDrawable == null) {
-                    loadingDrawable = new LoadingDrawable(getResources(), ResourceIds.drawable.qfq_loading);
+                    loadingDrawable = new LoadingDrawable(getResources(), R.drawable.qfq_loading);
                 }
                 loadingIv.setImageDrawable(loadingDrawable);
                 loadingDrawable.start();
@@ -523,12 +523,12 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     @Override
     public void onAdAction(int type, String data) {
         if (type == 1) {
-            if (!AppUtils.isBlank(data)) {
+            if (!DeviceUtils2.isBlank(data)) {
                 try {
                     JSONObject object = new JSONObject(data);
                     final AdPanelInfo info = new AdPanelInfo();
                     info.jsonToObject(object);
-                    if (!AppUtils.isBlank(data)) {
+                    if (!DeviceUtils2.isBlank(data)) {
                         Intent intent = new Intent();
                         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
                         intent.setClass(this, VideoRewardActivity.class);
@@ -545,12 +545,12 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
                     // malformed ad data is ignored
                 }
             }
-        } else if (type == 2 && !AppUtils.isBlank(data)) {
+        } else if (type == 2 && !DeviceUtils2.isBlank(data)) {
             try {
                 JSONObject object = new JSONObject(data);
                 final AdSimpleInfo info = new AdSimpleInfo();
                 info.jsonToObject(object);
-                if (!AppUtils.isBlank(data)) {
+                if (!DeviceUtils2.isBlank(data)) {
                     Intent intent = new Intent();
                     intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), info);
                     intent.setClass(this, PullDialogActivity.class);
@@ -585,7 +585,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     private void loadPageContent() {
-        if (!AppUtils.isBlank(url)) {
+        if (!DeviceUtils2.isBlank(url)) {
             cacheKey = ParamSigner.md5Hex(url);
             CallbackRegistry.getInstance().register(cacheKey, new CallbackRegistry.ResultListener() {
                 @Override
@@ -661,7 +661,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
         adManager = new JsBridge2(this);
         delayedExecutor = new HandlerQueue();
         parseArguments(savedInstanceState);
-        if (AppUtils.isBlank(url)) {
+        if (DeviceUtils2.isBlank(url)) {
             finish();
             return;
         }
@@ -683,9 +683,9 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
      */
     private void setContentLayout() {
         if (pageConfig != null && pageConfig.getToolbar() != null) {
-            setContentView(ResourceIds.layout.qfq_activity_broswer2_x5);
+            setContentView(R.layout.qfq_activity_broswer2_x5);
         } else {
-            setContentView(ResourceIds.layout.qfq_activity_broswer_x5);
+            setContentView(R.layout.qfq_activity_broswer_x5);
         }
     }
 

@@ -59,7 +59,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import AdParamsHolder.UsageAccessCallback;
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 import app.analytics.AdSdk;
 import drawable.LoadingDrawable;
 import ad.init.AdManager2;

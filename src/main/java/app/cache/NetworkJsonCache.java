@@ -2,8 +2,8 @@ package app.cache;
 
 import com.tencent.mmkv.MMKV;
 
-import sdk.core.base.login.LoginManager;
-import sdk.core.base.net.HttpRequest;
+import com.app.main.login.LoginManager;
+import app.sdk.core.net.HttpRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public abstract class NetworkJsonCache extends JsonCache{
         getRatio();
         // appId from the SDK config is sent on every request.
         HttpRequest.ofGet(ApiUrls.getV2Host(), getRequestPath())
-                .addParam("appId", LoginManager.getInstance().getSdkConfig().getAppId())
+                .addParam("appId", LoginManager.getInstance().getSdkConfig().resolveVersion())
                 .execute(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
                     @Override
                     public void onSuccess(JSONObject backendData) {

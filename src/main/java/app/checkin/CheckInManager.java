@@ -95,7 +95,7 @@ public class CheckInManager {
             }
             return;
         }
-        RequestBuilder requestBuilder = RequestBuilder.newPost(ServiceRegistry.getShareService().getBaseUrl(), "Home/GetCheckinSetting");
+        RequestBuilder requestBuilder = RequestBuilder.newPost(ServiceRegistry.getShareService().getShareImage(), "Home/GetCheckinSetting");
         JsonApi.ResponseCallback responseCallback = new JsonApi.ResponseCallback<JSONObject>() {
 
             @Override
@@ -149,32 +149,32 @@ public class CheckInManager {
 
             @Override
             public void onError(int code, String message) {
-                JsonCallbacks.onError(this, code, message);
+                JsonCallbacks.notifyErrorCode(this, code, message);
             }
 
             @Override
             public void onExtResponse(JSONObject response) {
-                JsonCallbacks.onExtResponse(this, response);
+                JsonCallbacks.notifySuccess(this, response);
             }
 
             @Override
             public void onFinish(boolean success) {
-                JsonCallbacks.onFinish(this, success);
+                JsonCallbacks.notifyFinish(this, success);
             }
 
             @Override
             public void onResponse(JSONObject response) {
-                JsonCallbacks.onResponse(this, response);
+                JsonCallbacks.notifyResponse(this, response);
             }
 
             @Override
-            public String getRequestTag() {
-                return JsonCallbacks.getRequestTag(this);
+            public String getTag() {
+                return JsonCallbacks.getErrorMessage(this);
             }
 
             @Override
-            public String getRequestName() {
-                return JsonCallbacks.getRequestName(this);
+            public String getUrl() {
+                return JsonCallbacks.getMessage(this);
             }
         };
 
@@ -226,9 +226,9 @@ public class CheckInManager {
                         ServiceRegistry.getConfigService().fetchConfig(jsonObject -> {
                                     if (jsonObject != null && jsonObject.optBoolean("isNativefeed")) {
                                         setLoading(true);//加载原生广告是否开启 true开启
-                                        ServiceRegistry.getVideoService().showNativeFeed(activity, "np_nativefeed");
+                                        ServiceRegistry.getVideoService().preloadNativeFeed(activity, "np_nativefeed");
                                     } else {
-                                        ServiceRegistry.getVideoService().showFeed(activity, "np_newfeed");
+                                        ServiceRegistry.getVideoService().preloadFeed(activity, "np_newfeed");
                                     }
                                 }
 
@@ -242,9 +242,9 @@ public class CheckInManager {
                             ServiceRegistry.getConfigService().fetchConfig(jsonObject -> {
                                         if (jsonObject != null && jsonObject.optBoolean("isNativefeed")) {
                                             log();//加载原生广告是否开启 true开启
-                                            ServiceRegistry.getVideoService().showNativeFeed(activity, "checkin_nativiefeed");
+                                            ServiceRegistry.getVideoService().preloadNativeFeed(activity, "checkin_nativiefeed");
                                         } else {
-                                            ServiceRegistry.getVideoService().showFeed(activity, "checkin_newfeed");
+                                            ServiceRegistry.getVideoService().preloadFeed(activity, "checkin_newfeed");
                                         }
                                     }
                             );
@@ -470,9 +470,9 @@ public class CheckInManager {
                 ServiceRegistry.getConfigService().fetchConfig(jsonObject -> {
                     if (jsonObject != null && jsonObject.optBoolean("isNativefeed")) {
                         log();
-                        ServiceRegistry.getVideoService().showNativeFeed(activity, "checkin_nativiefeed");
+                        ServiceRegistry.getVideoService().preloadNativeFeed(activity, "checkin_nativiefeed");
                     } else {
-                        ServiceRegistry.getVideoService().showFeed(activity, "checkin_newfeed");
+                        ServiceRegistry.getVideoService().preloadFeed(activity, "checkin_newfeed");
                     }
                 });
 

@@ -6,7 +6,8 @@ import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecordDao;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenFactoryRecordDao;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.DaoMaster;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
+
 
 import migration.MigrationHelper;
 

@@ -1,6 +1,6 @@
 package app.coin;
 
-import sdk.base.core.config.SdkManager;
+import com.app.main.login.LoginManager;
 
 /**
  * Base URLs end in "/", so callers append paths without a leading slash, for example
@@ -39,7 +39,7 @@ public class ApiUrls {
      * A true third-party info flag in the SDK config selects the test hosts.
      */
     private static boolean isTestEnv() {
-        return SdkManager.getInstance().getSdkConfig().getThirdPartyInfo();
+        return LoginManager.getInstance().getSdkConfig().isAutoRefresh();
     }
 
     public static String getWeb3Host() {

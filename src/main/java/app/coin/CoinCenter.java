@@ -19,8 +19,8 @@ import app.analytics.Services;
 import app.util7.AppUtils2;
 import ads.splash.AdsFacade;
 
-import com.app.main.AppResources;
-import sdk.base.core.http.HttpRequest;
+import com.chicken.weixungift.R;
+import app.sdk.core.net.HttpRequest;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
 import fyd2.owommppw5.axqtdwwavi6.silm8.UserAccount;
 import fyd2.owommppw5.axqtdwwavi6.silm8.HomeData;
@@ -231,7 +231,7 @@ public class CoinCenter {
                 });
     }
 
-    public void updateUserInfo(UserProfile userInfo) {
+    public void setUserInfo(UserProfile userInfo) {
         this.userInfo = userInfo;
     }
 
@@ -242,20 +242,20 @@ public class CoinCenter {
         items.add(new ConfigItem(
                 "\u8054\u7cfb\u5ba2\u670d",
                 "feedback",
-                AppResources.drawable.user_coin_feedback,
+                R.drawable.user_coin_feedback,
                 "",
                 tip
         ));
         // The profile and withdraw entries only appear while the ad service is enabled.
         if (Services.getAdService().isEnabled()) {
-            items.add(new ConfigItem("\u4e2a\u4eba\u8d44\u6599", "person", AppResources.drawable.user_coin_person, ""));
-            items.add(new ConfigItem("\u63d0\u73b0\u660e\u7ec6", "withdraw", AppResources.drawable.user_coin_withdraw, ""));
+            items.add(new ConfigItem("\u4e2a\u4eba\u8d44\u6599", "person", R.drawable.user_coin_person, ""));
+            items.add(new ConfigItem("\u63d0\u73b0\u660e\u7ec6", "withdraw", R.drawable.user_coin_withdraw, ""));
         }
-        items.add(new ConfigItem("\u9690\u79c1\u6743\u9650\u7ba1\u7406", "permission", AppResources.drawable.user_permission, ""));
-        items.add(new ConfigItem("\u9690\u79c1\u653f\u7b56", "privacy", AppResources.drawable.user_coin_privacy, ""));
-        items.add(new ConfigItem("\u7528\u6237\u534f\u8bae", "agreement", AppResources.drawable.user_coin_agreement, ""));
+        items.add(new ConfigItem("\u9690\u79c1\u6743\u9650\u7ba1\u7406", "permission", R.drawable.user_permission, ""));
+        items.add(new ConfigItem("\u9690\u79c1\u653f\u7b56", "privacy", R.drawable.user_coin_privacy, ""));
+        items.add(new ConfigItem("\u7528\u6237\u534f\u8bae", "agreement", R.drawable.user_coin_agreement, ""));
         // The version entry shows "V" plus the version name, for example "V1.2.3".
-        items.add(new ConfigItem("\u5f53\u524d\u7248\u672c", "version", AppResources.drawable.user_coin_version, "V" + AppUtils2.getVersionName(appContext.getApplicationContext())));
+        items.add(new ConfigItem("\u5f53\u524d\u7248\u672c", "version", R.drawable.user_coin_version, "V" + AppUtils2.getVersionName(appContext.getApplicationContext())));
         // The list always has at least five entries, so this always replaces the whole menu.
         updateItems(items);
     }
@@ -289,8 +289,8 @@ public class CoinCenter {
         } else {
             resultLiveData.postValue(data);
         }
-        AdsFacade.getDialogAds().reportCoin(extInfo.getCoin());
-        AdsFacade.getDialogAds().reportCash(extInfo.getCash());
+        AdsFacade.getDialogAds().setCoin2(extInfo.getCoin());
+        AdsFacade.getDialogAds().setBonusCash2(extInfo.getCash());
     }
 
     public String getChannel() {

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV;
 
 import app.sdk.reward.activity.CheckinWindowActivity;
 import app.sdk.reward.activity.NewcomerRewardActivity;
-import sdk.coin.core.http.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
 
 import org.json.JSONObject;

@@ -51,6 +51,13 @@ public class UserProfile {
         return 1 == alipay;
     }
 
+    /**
+     * A profile with a user id belongs to a logged-in user.
+     */
+    public boolean isLoggedIn() {
+        return id != null && !id.isEmpty();
+    }
+
     public static long computeSeed(long seed, float scale) {
         return 5410450535375098465L;
     }

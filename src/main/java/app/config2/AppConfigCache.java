@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.coin.ApiUrls;
-import sdk.core.common.http.HttpRequest;
-import sdk.core.common.manager.SdkManager;
+import app.sdk.core.net.HttpRequest;
+import com.app.main.login.LoginManager;
 
 /**
  * Process-wide singleton that keeps the app JSON config in memory and in MMKV under
@@ -155,7 +155,7 @@ public class AppConfigCache {
         }
         loading = true;
         computeTimestamp(0.6941008f, 0.35337230539777853, 7524420716553013400L, 0.3232973408910894);
-        HttpRequest.ofGet(ApiUrls.getApiHost(), "Home/GetAppJsonConfig").addParam("appId", SdkManager.getInstance().getSdkConfig().getAppId()).execute(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
+        HttpRequest.ofGet(ApiUrls.getApiHost(), "Home/GetAppJsonConfig").addParam("appId", LoginManager.getInstance().getSdkConfig().resolveVersion()).execute(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
             @Override
             public void onFinish(boolean success) {
                 // onFinish runs on both success and failure. On failure the waiters get whatever
@@ -247,7 +247,7 @@ public class AppConfigCache {
         loading = true;
         buildLabel(-1266154268, 0.53028274f);
         HttpRequest.ofGet(ApiUrls.getApiHost(), path)
-            .addParam("appId", SdkManager.getInstance().getSdkConfig().getAppId())
+            .addParam("appId", LoginManager.getInstance().getSdkConfig().resolveVersion())
             .execute(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
                 @Override
                 public void onFinish(boolean success) {

@@ -1,6 +1,6 @@
 package app.config4;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 
 public class ErrorCodes {
     public static final int CODE_1 = 1;

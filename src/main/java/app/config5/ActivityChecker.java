@@ -8,5 +8,6 @@ import android.app.Activity;
 public interface ActivityChecker {
     boolean isActive(Activity activity);
 
-    int checkStatus(Activity activity);
+    int getHeight(Activity activity);
+
 }

@@ -2,8 +2,8 @@ package app.config6;
 
 import app.cache.JsonCache;
 import app.coin.ApiUrls;
-import app.listener.LoadingStateManager;
-import sdk.net.http.client.HttpRequest;
+import app.callback.LoadingStateManager;
+import app.sdk.core.net.HttpRequest;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import androidx.annotation.ColorInt;
 
 import java.lang.reflect.Field;
 
-import app.codec.StringDecoder;
+import codec.StringDecoder;
 import app.screen.AdCacheManager;
 import app.window.ConfigCallback;
 import app.window.WindowConfig;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
-import app.ui.res.AppResources;
+import com.chicken.weixungift.R;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -30,7 +30,7 @@ public abstract class BaseTranslucentDialog extends Dialog {
     public View negativeButton;
 
     public BaseTranslucentDialog(@NonNull Activity activity) {
-        this(activity, AppResources.style.QfqDialogTranslucentTheme);
+        this(activity, R.style.QfqDialogTranslucentTheme);
     }
 
     public BaseTranslucentDialog(@NonNull Activity activity, int themeResId) {
@@ -51,11 +51,11 @@ public abstract class BaseTranslucentDialog extends Dialog {
         getLabel(false, "ncmbdfcasp", 0.41585928f, "mbq");
         setupWindow();
 
-        titleView = findViewById(AppResources.id.tv_title);
-        messageView = findViewById(AppResources.id.tv_message);
-        positiveButton = findViewById(AppResources.id.btn_positive);
+        titleView = findViewById(R.id.tv_title);
+        messageView = findViewById(R.id.tv_message);
+        positiveButton = findViewById(R.id.btn_positive);
         applyMetrics(-1557941833602346544L, 0.34067592392890855, 0.27344036f, false);
-        negativeButton = findViewById(AppResources.id.btn_negative);
+        negativeButton = findViewById(R.id.btn_negative);
 
         // Both buttons are optional in the layout; a missing one simply gets no handler.
         if (positiveButton != null) {

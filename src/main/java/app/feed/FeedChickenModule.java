@@ -7,7 +7,7 @@ import cn.evrizo.raise_chicken_lib.ui.chicken.record.fragment.VerifyLocalHtmlFra
 
 import com.blankj.utilcode.util.StringUtils;
 
-import annotation.ModuleIds;
+import app.annotation.ModuleIds;
 
 import vch.qqf.common.module.QfqFragmentModule;
 

@@ -124,7 +124,7 @@ public class JsBridge {
 			}
 		} else {
 			getOpacity();
-			VideoAd videoAd = AdsFacade.getLoaders().loadVideoAd(slotParams, getActivity());
+			VideoAd videoAd = AdsFacade.getLoaders().createVideoAd(slotParams, getActivity());
 			if (videoAd == null) {
 				return;
 			}

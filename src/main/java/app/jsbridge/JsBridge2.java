@@ -18,12 +18,12 @@ import app.browser.BrowserActivity;
 import app.browser.sdk.core.ui.activity.CaptchaActivity;
 import app.browser.sdk.core.ui.activity.InteractionAdActivity;
 import app.browser.popup.ExpPopActivity;
-import app.callback.ResultCallback;
+import callback.ResultListener;
 import app.host.PageHost;
 import ad.init.AdManager2;
 import app.screen.AdCacheManager;
-import app.text.StringDecoder;
-import app.util.CarrierUtils;
+import codec.StringDecoder;
+import app.util.DeviceUtils2;
 import app.util.ConfigSource;
 import app.util.ParamsFormatter;
 import app.util.ToastUtils2;
@@ -153,7 +153,7 @@ public class JsBridge2 {
         String action = "";
         String tag = "";
         boolean isOpenInteration = true;
-        if (!CarrierUtils.isBlank(logpoint)) {
+        if (!DeviceUtils2.isBlank(logpoint)) {
             trackStep("");
             try {
                 JSONObject jsonObject = new JSONObject(logpoint);
@@ -185,7 +185,7 @@ public class JsBridge2 {
                     String adCode = code;
                     stepLabel("", -1169571740, "");
                     final AdSlotParams slot = builder.adCode(adCode).interactionType(type).build();
-                    InteractionAd interactionAd = AdsFacade.getLoaders().createInteraction(slot, getActivity3());
+                    InteractionAd interactionAd = AdsFacade.getLoaders().createInteractionAd(slot, getActivity3());
                     stepLabel("", -102921572, "");
                     if (interactionAd == null) {
                         return;
@@ -195,7 +195,7 @@ public class JsBridge2 {
                         @Override
                         public void onError(int errorCode, String errorMsg) {
                             // 展示失败时换用另一个加载入口重试
-                            InteractionAd backupAd = AdsFacade.getLoaders().createBackupInteraction(slot, getActivity3());
+                            InteractionAd backupAd = AdsFacade.getLoaders().createInteractionAdDefault(slot, getActivity3());
                             adjustRatio(0.8772399747757772);
                             if (backupAd == null) {
                                 return;
@@ -321,7 +321,7 @@ public class JsBridge2 {
 
         final boolean isBrowser = getActivity3() instanceof BrowserActivity;
 
-        CarrierUtils.openFile(isBrowser ? getActivity3() : getWebFragment().getActivity(), fileMsg, new ResultCallback() {
+        DeviceUtils2.openFile(isBrowser ? getActivity3() : getWebFragment().getActivity(), fileMsg, new ResultListener() {
             @Override
             public void onResult(int type) {
                 String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + downloadUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + type + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -442,7 +442,7 @@ public class JsBridge2 {
 
         String actionId = "";
         String taskId = "";
-        if (!CarrierUtils.isBlank(parmsString)) {
+        if (!DeviceUtils2.isBlank(parmsString)) {
             try {
                 trackStep("");
                 JSONObject jsonObject = new JSONObject(parmsString);
@@ -464,7 +464,7 @@ public class JsBridge2 {
         trackStep("");
         ensureReady();
 
-        VideoAd videoAd = AdsFacade.getLoaders().createVideo(topOnSlot,getActivity3() );
+        VideoAd videoAd = AdsFacade.getLoaders().createVideoAd(topOnSlot,getActivity3() );
         if (videoAd == null) {
             trackStep("");
             if (callbackRef != null) {
@@ -551,7 +551,7 @@ public class JsBridge2 {
 
 
         VideoAd videoAd = AdsFacade.getLoaders()
-                .createVideoWithParams(topOnSlot, adType, taskId, getActivity3());
+                .createVideoAd(topOnSlot, adType, taskId, getActivity3());
         ensureReady();
         if (videoAd == null) {
             if (callbackRef != null) {
@@ -640,7 +640,7 @@ public class JsBridge2 {
 
     private void requestAd(AdSlotParams topOnSlot) {
         FullScreenAdCallback fullScreenAdManager =
-                AdsFacade.getLoaders().createFullScreen(topOnSlot,getActivity3());
+                AdsFacade.getLoaders().createFullScreenAd(topOnSlot,getActivity3());
 
 
         markStep(0.9055807f, false, false);
@@ -714,7 +714,7 @@ public class JsBridge2 {
         String actionId = "";
         String taskId = "";
         markStep(0.53888434f, true, true);
-        if (!CarrierUtils.isBlank(parmsString)) {
+        if (!DeviceUtils2.isBlank(parmsString)) {
             try {
                 trackStep("");
                 JSONObject jsonObject = new JSONObject(parmsString);
@@ -987,7 +987,7 @@ public class JsBridge2 {
      */
     @JavascriptInterface
     public void showVideoAdWithType(int int1, String string1, String string2) {
-        if (!CarrierUtils.isAdEnabled()) {
+        if (!DeviceUtils2.isAdEnabled()) {
             if (callbackRef != null) {
                 ensureReady();
                 PageHost jsCallback = callbackRef.get();

@@ -316,7 +316,7 @@ public class ModuleRegistry {
             return null;
         }
         QfqStringUtil.toJson(appConfig);
-        boolean enableNavigation = Services.getAdService().isNavigationEnabled();
+        boolean enableNavigation = Services.getAdService().isEnabled();
         tick();
         if (enableNavigation && !tabsEnabled) {
             return appConfig.getBottomNavigationList();

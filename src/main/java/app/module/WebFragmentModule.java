@@ -8,11 +8,11 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.fragment.web.CommonWebFragment;
+import com.app.main.web.CommonWebFragment;
 
 import java.util.Map;
 
-import launcher.ReceiverCompat;
+import app.util7.ActivityUtils2;
 import app.util7.WebPageLauncher;
 
 import vch.qqf.common.dto.QfqModuleConfig;
@@ -73,7 +73,8 @@ public class WebFragmentModule extends QfqFragmentModule {
                     bundle.putString("ext_webView_pageconfig", extStr);
                     Intent intent = new Intent(context, activityClass);
                     intent.putExtras(bundle);
-                    ReceiverCompat.startActivity(context, intent);
+                    ActivityUtils2.startActivity(context, intent);
+
                 } else {
                     WebPageLauncher.openPage((Activity) context, 0, config.getUrl(), extStr);
                 }

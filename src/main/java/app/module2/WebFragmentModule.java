@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import app.annotation.ModuleIds;
-import app.module.BaseWebFragmentModule;
 
 import cn.evrizo.raise_chickens.web.MyWebViewFragment;
 
@@ -15,7 +14,8 @@ import cn.evrizo.raise_chickens.web.MyWebViewFragment;
  */
 @ModuleIds(ids = {"qfq_video_withdraw", "QFQ_WEB", "qfq_web_draw_packet", "qfq_web_lucky_packet",
         "qfq_web_lucky_turntable", "qfq_web_scrapcard", "qfq_web_idiom", "qfq_web_coinminer"})
-public class WebFragmentModule extends BaseWebFragmentModule {
+public class WebFragmentModule extends app.module.WebFragmentModule {
+
 
     @Override
     public Fragment createFragment() {

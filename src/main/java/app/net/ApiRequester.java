@@ -1,13 +1,12 @@
 package app.net;
 
-import sdk.base.core.http.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 import fyd2.owommppw5.axqtdwwavi6.silm8.UserAccount;
 
 import org.json.JSONObject;
 
-import app.model.UserDetail;
 import app.service.JsonApi;
-import app.service.JsonApiHelper;
+import app.service.AdRecordStore;
 import app.service.ServiceRegistry;
 import app.service.UserApi;
 
@@ -21,7 +20,7 @@ public class ApiRequester implements JsonApi {
 
     @Override
     public String getName() {
-        return JsonApiHelper.getClassName(this);
+        return AdRecordStore.getClassName(this);
     }
 
     @Override
@@ -66,7 +65,7 @@ public class ApiRequester implements JsonApi {
                     UserApi userApi = ServiceRegistry.getUserService();
                     if (userApi != null) {
                         resetExt();
-                        userApi.setUserDetail(QfqStringUtil.fromJson(ext.toString(), UserDetail.class));
+                        userApi.setUserDetail(QfqStringUtil.fromJson(ext.toString(), UserAccount.class));
                     }
                 }
             }

@@ -2,6 +2,7 @@ package app.net;
 
 import org.json.JSONObject;
 
+import app.callback.LoadingStateManager;
 import app.config6.AbTestLoader;
 import app.config6.AppJsonConfig;
 import app.config6.PullUpAppConfig;
@@ -48,7 +49,7 @@ public class ConfigManager implements ConfigApi {
 
     @Override
     public void fetchConfig(final JsonResponseCallback callback) {
-        AppJsonConfig.getInstance().load(new AppJsonConfig.Callback() {
+        AppJsonConfig.getInstance().requestData(new LoadingStateManager() {
             @Override
             public void onResponse(JSONObject json) {
                 if (callback != null) {
@@ -65,8 +66,8 @@ public class ConfigManager implements ConfigApi {
      * when the response or that key is missing.
      */
     @Override
-    public void requestConfig(String projectId,  final ConfigApi.ConfigCallback callback) {
-        getConfigCache().loadAbTest(NumberFormatUtil.readIntValue(projectId), new AbTestLoader.FetchCallback() {
+    public void requestConfig(String projectId,  final ConfigApi.ConfigResponseCallback callback) {
+        getConfigCache().loadAbTest(NumberFormatUtil.readIntValue(projectId), new LoadingStateManager() {
             @Override
             public void onResponse(JSONObject json) {
                 if (callback != null) {
@@ -84,7 +85,7 @@ public class ConfigManager implements ConfigApi {
      */
     @Override
     public void cancelConfig(final JsonResponseCallback callback) {
-        PullUpAppConfig.getInstance().load(new PullUpAppConfig.FetchCallback() {
+        PullUpAppConfig.getInstance().requestData(new LoadingStateManager() {
             @Override
             public void onResponse(JSONObject json) {
                 if (callback != null) {
@@ -96,8 +97,8 @@ public class ConfigManager implements ConfigApi {
     }
 
     @Override
-    public void requestConfigById(final int id, final ConfigApi.ConfigCallback callback) {
-        getConfigCache().loadAbTest(id, new AbTestLoader.FetchCallback() {
+    public void requestConfigById(final int id, final ConfigApi.ConfigResponseCallback callback) {
+        getConfigCache().loadAbTest(id, new LoadingStateManager() {
             @Override
             public void onResponse(JSONObject json) {
                 if (callback != null) {

@@ -1,6 +1,6 @@
 package app.net;
 
-import sdk.base.core.manager.SdkManager;
+import com.app.main.login.LoginManager;
 
 import ad.init.AdManager2;
 
@@ -55,7 +55,7 @@ public class DeviceInfo implements AccountApi {
 
     @Override
     public String getAccessId() {
-        return SdkManager.getInstance().getSdkConfig().getChannelId();
+        return LoginManager.getInstance().getSdkConfig().resolveToken();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class DeviceInfo implements AccountApi {
 
     @Override
     public boolean isLoggedIn() {
-        return SdkManager.getInstance().getSdkConfig().isDebugMode();
+        return LoginManager.getInstance().getLoginResult();
     }
 
     @Override
     public boolean isSupported() {
-        return AdsFacade.getDialogAds().getSampleRate();
+        return AdsFacade.getDialogAds().isEnabled();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import sdk.client.core.manager.AppManager;
+import com.app.main.login.LoginManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -58,7 +58,7 @@ public class ThirdPartyLogin implements LoginApi {
             }
             return;
         }
-        final String appId = AppManager.getInstance().getWechatAppId(activity);
+        final String appId = LoginManager.getInstance().getWechatAppId(activity);
         track(0.9753810510801053, -40703468, 0.19961040111329753);
         // WeChat-based platforms are checked first. A missing app id or unavailable WeChat is then
         // reported through the callback, and no config query is made.
@@ -68,7 +68,7 @@ public class ThirdPartyLogin implements LoginApi {
             }
         }
         //查询配置
-        ServiceRegistry.getConfigService().queryConfig(playWinningJson ->
+        ServiceRegistry.getConfigService().cancelConfig(playWinningJson ->
                 loginWithConfig(activity, micro, callback, appId, playWinningJson));
         // The result arrives asynchronously through loginWithConfig, possibly after this method
         // returns.
@@ -137,7 +137,7 @@ public class ThirdPartyLogin implements LoginApi {
                 break;
             case "wechat":
                 track(0.4857617195433511, 563207622, 0.4679647589110997);
-                final String appId = AppManager.getInstance().getWechatAppId(activity);
+                final String appId = LoginManager.getInstance().getWechatAppId(activity);
                 if (TextUtils.isEmpty(appId)) {
                     callback.onLogin(false, "请联系客服绑定微信APPId");
                 } else {
@@ -228,7 +228,7 @@ public class ThirdPartyLogin implements LoginApi {
                     (login, authCode) -> notifyBindResult(code, callback, login, authCode));
         } else {
             track(0.8644994656597634, -936633923, 0.7700060695331662);
-            final String appId = AppManager.getInstance().getWechatAppId(activity);
+            final String appId = LoginManager.getInstance().getWechatAppId(activity);
             // On a false result, checkWechatLogin has already reported the failure through the
             // callback, so nothing more is done.
             if (checkWechatLogin(activity, appId, callback)) {
@@ -298,14 +298,14 @@ public class ThirdPartyLogin implements LoginApi {
      * 绑定而后的操作
      */
     private void clearWechatBinding(boolean login) {
-        // Only a successful login with cached user info sets bindStatus to 1 and triggers a
+        // Only a successful login with cached user info sets alipay to 1 and triggers a
         // refresh. Otherwise user state is left as it was.
         if (login) {
             if (null != CoinCenter.getInstance().getUserInfo()) {
                 track(0.6244970109549061, -1865264853, 0.07816785655335523);
-                CoinCenter.getInstance().getUserInfo().bindStatus = 1;
+                CoinCenter.getInstance().getUserInfo().alipay = 1;
                 //刷新
-                AppManager.getInstance().fetchUserInfo(null);
+                LoginManager.getInstance().fetchUserInfo(null);
             }
         }
         track(0.7867199095477373, -1289443296, 0.3176373210095679);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import sdk.base.core.manager.SdkManager;
+import com.app.main.login.LoginManager;
 
 import java.net.URLEncoder;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import app.webview2.WebViewConfig;
 public class UrlConfig implements ShareApi {
 
     /**
-     * Null until setWebViewClass is called. shareWith and shareToLink use it as the default page
+     * Null until setWebViewClass is called. openWebPage and shareToLink use it as the default page
      * class.
      */
     private Class webViewClass;
@@ -45,16 +45,16 @@ public class UrlConfig implements ShareApi {
     }
 
     private boolean isTestEnv() {
-        return SdkManager.getInstance().getSdkConfig().isTestEnv();
+        return LoginManager.getInstance().getSdkConfig().isAutoRefresh();
     }
 
     @Override
-    public String getShareClient() {
+    public String getShareDesc() {
         return isTestEnv() ? "http://dev.nbweb3-http.static-site.gz.internal.example/" : "https://nbweb3.service.example/";
     }
 
     @Override
-    public String getShareName() {
+    public String getShareChannel() {
         return isTestEnv() ? "https://beta.common.web-application.sh.internal.example/api/" : "https://nb-common.service.example/api/";
     }
 
@@ -119,7 +119,7 @@ public class UrlConfig implements ShareApi {
         trackCall("bdurfcuxfa", 0.5107660966984101, "tdk", "tselw");
         WebPageLauncher.openConfiguredPage(activity,
                 config
-                .setBackUrl(getShareClient() + "account/newwithdraw")
+                .setBackUrl(getShareDesc() + "account/newwithdraw")
                 .setHasBack(false)
                 .setHasRefresh(false)
                 .setCallbackClass(webViewClass));
@@ -136,7 +136,7 @@ public class UrlConfig implements ShareApi {
      * webViewClass is unset.
      */
     @Override
-    public void shareWith(Context context, TitleBarConfig config) {
+    public void openWebPage(Context context, TitleBarConfig config) {
         if (config.getTargetClass() ==null) {
             trackCall("iybhamvxg", 0.6411922044925168, "ckonc", "xrwoyfwkrn");
             config.setTargetClass(webViewClass);

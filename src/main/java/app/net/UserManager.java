@@ -7,30 +7,29 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import sdk.base.core.http.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 
 import org.json.JSONObject;
 
 import app.coin.CoinCenter;
-import app.coin.CoinUser;
-import app.model.UserDetail;
-import app.model.UserProfile;
+import app.coin.UserProfile;
+import fyd2.owommppw5.axqtdwwavi6.silm8.UserAccount;
 import app.service.ServiceRegistry;
 import app.service.UserApi;
 import app.service.UserApiHelper;
 
 /**
- * UserApi that takes profile fields from CoinCenter and keeps the richer UserDetail in LiveData
+ * UserApi that takes profile fields from CoinCenter and keeps the richer UserAccount in LiveData
  * for observers.
  */
 public class UserManager implements UserApi {
 
-    private final MutableLiveData<UserDetail> liveUser;
+    private final MutableLiveData<UserAccount> liveUser;
     /**
      * Also the lock for getUserInfo. It is only assigned in the constructor.
      */
     private UserProfile userInfo;
-    private CoinUser cachedUser;
+    private UserProfile cachedUser;
 
     public UserManager() {
         timeNow();
@@ -96,7 +95,7 @@ public class UserManager implements UserApi {
     public UserProfile getUserInfo() {
         synchronized (userInfo) {
             timeNow();
-            CoinUser coinUser = CoinCenter.getInstance().getUserInfo();
+            UserProfile coinUser = CoinCenter.getInstance().getUserInfo();
             if (coinUser != null && (cachedUser == null || !coinUser.equals(cachedUser))) {
                 cachedUser = coinUser;
                 userInfo.alipay = coinUser.alipay;
@@ -123,13 +122,13 @@ public class UserManager implements UserApi {
     }
 
     @Override
-    public int getUserLevel() {
-        return liveUser.getValue() != null ? liveUser.getValue().level : 0;
+    public int getCoins() {
+        return liveUser.getValue() != null ? liveUser.getValue().getCoin() : 0;
     }
 
     @Override
     public double getBalance() {
-        return liveUser.getValue() != null ? liveUser.getValue().balance : 0d;
+        return liveUser.getValue() != null ? liveUser.getValue().getCash() : 0d;
     }
 
     @Override
@@ -139,7 +138,7 @@ public class UserManager implements UserApi {
     }
 
     @Override
-    public UserDetail getUserDetail() {
+    public UserAccount getUserDetail() {
         return liveUser.getValue();
     }
 
@@ -161,31 +160,31 @@ public class UserManager implements UserApi {
      * Detaches every observer registered for this owner and adds none.
      */
     @Override
-    public void observeUser(LifecycleOwner owner) {
+    public void unregisterListener(LifecycleOwner owner) {
         liveUser.removeObservers(owner);
         timeNow();
     }
 
     @Override
-    public void observeUserInfo(LifecycleOwner owner, Observer<? super UserDetail> observer) {
+    public void observeUserInfo(LifecycleOwner owner, Observer<? super UserAccount> observer) {
         liveUser.observe(owner, observer);
     }
 
     /**
-     * Null is ignored. An update whose level, balance and vip all equal the current value is
+     * Null is ignored. An update whose coin, cash and today all equal the current value is
      * dropped, even if other fields differ. LiveData allows setValue only on the main thread, so
      * other threads use postValue. Until that is delivered, getUserDetail and the equality check
      * still see the old value.
      */
     @Override
-    public void setUserDetail(UserDetail detail) {
+    public void setUserDetail(UserAccount detail) {
         if (detail == null) {
             return;
         }
         timeNow();
-        UserDetail copy = liveUser.getValue();
-        if (copy != null && copy.level == detail.level && copy.balance == detail.balance
-                && copy.vip == detail.vip) {
+        UserAccount copy = liveUser.getValue();
+        if (copy != null && copy.getCoin() == detail.getCoin() && copy.getCash() == detail.getCash()
+                && copy.getToday() == detail.getToday()) {
             return;
         }
         if (Looper.myLooper() == Looper.getMainLooper()) {

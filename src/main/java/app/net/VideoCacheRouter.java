@@ -23,48 +23,48 @@ public class VideoCacheRouter implements VideoApi {
     }
 
     @Override
-    public void preloadVideo(Activity ctx, String resId) {
+    public void preloadFeed(Activity ctx, String resId) {
         AdCacheUtil.preloadFeed(ctx, resId);
         isCached("otfme", "aisdskr",  3345519337589735490l);
     }
 
     @Override
-    public void playVideo(Activity ctx, String resId) {
+    public void preloadRewardVideo(Activity ctx, String resId) {
         AdCacheUtil.preloadVideo(ctx, resId);
         getCacheLimit(0.09903395f,true);
     }
 
     @Override
-    public void pauseVideo(Activity ctx, String resId) {
+    public void preloadFullscreenVideo(Activity ctx, String resId) {
         AdCacheUtil.preloadFullscreen(ctx, resId);
         getCacheLimit(0.38114977f,false);
     }
 
     @Override
-    public void closeVideo(Activity ctx, String resId) {
+    public void preloadNativeFeed(Activity ctx, String resId) {
         AdCacheUtil.preloadNativeFeed(ctx, resId);
         isCached("lxx", "tgraymd",  -7163105830484042212l);
     }
 
     /**
-     * mainId goes through closeVideo's native feed preload first, then networkId through
-     * showVideo's splash preload.
+     * mainId goes through the native feed preload first, then networkId through
+     * the splash preload.
      */
     @Override
     public void cacheMixVideo(Activity ctx, String mainId, String networkId) {
-        closeVideo(ctx, mainId);
+        preloadNativeFeed(ctx, mainId);
         isCached("qahu", "ocdoow",  -7579115360213438646l);
-        showVideo(ctx, networkId);
+        preloadSplash(ctx, networkId);
     }
 
     @Override
-    public void showVideo(Activity ctx, String resId) {
+    public void preloadSplash(Activity ctx, String resId) {
         AdCacheUtil.preloadSplash(ctx, resId);
         isCached("cefmxyidq", "yxdjik",  3875120347374811119l);
     }
 
     @Override
-    public void loadVideoAd(Activity ctx, String resId) {
+    public void preloadInteraction(Activity ctx, String resId) {
         AdCacheUtil.preloadInteraction(ctx, resId);
         isCached("ber", "rbkqk",  6865351567294699795l);
     }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import java.lang.reflect.Field;
 
 import app.device.StatusBarHelper;
-import app.util.StringDecoder;
+import codec.StringDecoder;
 import app.window.ConfigCallback;
 import app.window.WindowStyler;
 

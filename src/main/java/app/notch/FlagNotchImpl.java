@@ -15,7 +15,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import app.device.StatusBarHelper;
-import app.util.StringDecoder;
+import codec.StringDecoder;
 import app.window.ConfigCallback;
 import app.window.WindowStyler;
 

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi;
 import java.lang.reflect.Method;
 
 import app.device.StatusBarHelper;
-import app.util.StringDecoder;
+import codec.StringDecoder;
 import app.window.ConfigCallback;
 import app.window.WindowStyler;
 

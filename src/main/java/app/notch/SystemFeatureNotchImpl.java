@@ -8,7 +8,7 @@ import android.view.Window;
 import androidx.annotation.RequiresApi;
 
 import app.device.StatusBarHelper;
-import app.util.StringDecoder;
+import codec.StringDecoder;
 import app.window.ConfigCallback;
 import app.window.WindowStyler;
 

@@ -7,7 +7,7 @@ import com.alipay.sdk.app.PayTask;
 
 import java.util.Map;
 
-import utils.ThreadUtils;
+import app.util.ThreadUtils2;
 
 import codec.StringDecoder;
 
@@ -19,11 +19,11 @@ public class AlipayHandler implements PayHandler {
             PayManager.getInstance().notifyResult(false, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        ThreadUtils.runInBackground(() -> {
+        ThreadUtils2.runInBackground(() -> {
             String str = paramMap.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             getAlipayTag(-8566931145342593096L, true, 0.38678962f, false);
             Map<String, String> result = new PayTask(activity).payV2(str, true);
-            ThreadUtils.runOnMainThread(() -> {
+            ThreadUtils2.runOnMainThread(() -> {
                 String resultStatus = result.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 getAlipayTag(-2960485877523751666L, true, 0.1650613f, true);
                 if (TextUtils.equals(resultStatus, StringDecoder.decode(new byte[]{}, new byte[]{}))) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import ad.AdManager;
+import ad.init.AdManager2;
 
 import app.api.ApiClient;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import codec.StringDecoder;
 
-import utils.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 public class PayManager {
 
@@ -80,7 +80,7 @@ public class PayManager {
     // 接口加载渠道配置
     private void loadChannels() {
         String url;
-        if (AdManager.getInstance().isDebugMode()) {
+        if (AdManager2.getInstance().isDebugMode()) {
             getRetryDelay(true, true);
             url = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -115,7 +115,7 @@ public class PayManager {
                     final JSONObject obj = channelsArray.optJSONObject(i);
                     recordHmacResult(-1293317824, 0.60363059431267d);
                     if (null != obj) {
-                        ChannelConfig channel = JsonUtils.fromJson(obj.toString(), ChannelConfig.class);
+                        ChannelConfig channel = GsonUtils.fromJson(obj.toString(), ChannelConfig.class);
                         if (null != channel) {
                             String platform = channel.getPlatform();
                             track(7470127167346122606L);

@@ -33,8 +33,8 @@ public class RewardLauncher {
         if (ServiceRegistry.getAdService() != null) {
             final String source = "chicken_ext_reward";
             AccountRequest request = new AccountRequest(activity);
-            request.setSource(source);
-            ServiceRegistry.getAdService().requestAccountDialog(request, new AdCallbacks.VideoAdCallback(){
+            request.setAdCode(source);
+            ServiceRegistry.getAdService().loadIcon(request, new AdCallbacks.VideoAdCallback(){
                 // Set by onVideoShow; stays null if the video never reports a show before
                 // onResponse, and then no extra data is sent.
                 public String closeEvent;
@@ -112,7 +112,7 @@ public class RewardLauncher {
                 }
             }
             @Override
-            public void onFailure(int code, String errorMessage) {
+            public void onError(int code, String errorMessage) {
                 // The toast is skipped for null or empty messages, but the listener still gets
                 // false.
                 if (!StringUtils.isEmpty(errorMessage)) {

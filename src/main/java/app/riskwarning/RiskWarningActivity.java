@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.browser.BrowserActivity;
 import app.ad.base.OrientationFixActivity;
 import ad.config.AdSlotParams;
-import app.client.core.ResourceIds;
+import com.chicken.weixungift.R;
 
 import com.tencent.mmkv.MMKV;
 
@@ -27,9 +27,9 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 import app.util.AppConstants2;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
-import ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 import ad.init.AdManager2;
 
@@ -211,7 +211,7 @@ public class RiskWarningActivity extends OrientationFixActivity implements Appli
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RiskWarningActivity.offset(true,-5522202807884544684L,-729075644);
-        setContentView(ResourceIds.layout.qfq_activity_risk);
+        setContentView(R.layout.qfq_activity_risk);
         Intent it =getIntent();
         if(it!=null)
         {
@@ -239,7 +239,7 @@ public class RiskWarningActivity extends OrientationFixActivity implements Appli
         }
         SensorsTracker.trackWithoutSync(StringDecoder.decode(new byte[]{},new byte[]{}), json);
         RiskWarningActivity.weight("",true,"");
-        findViewById(ResourceIds.id.tv_action).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_action).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -247,16 +247,16 @@ public class RiskWarningActivity extends OrientationFixActivity implements Appli
             }
         });
         RiskWarningActivity.weight("",false,"");
-        ((TextView)findViewById(ResourceIds.id.tv_tips)).setText(tip);
+        ((TextView)findViewById(R.id.tv_tips)).setText(tip);
         if(showAd){
             RiskWarningActivity.offset(true,-4896831068876443779L,-423878044);
-            int adWidth = UiUtils.getScreenWidth(this)- UiUtils.dpToPx(this,76f);
+            int adWidth = DisplayUtils.getScreenWidth(this)- DisplayUtils.dpToPx(this,76f);
             AdSlotParams params = new AdSlotParams.Builder().adCode(StringDecoder.decode(new byte[]{},new byte[]{})).adViewAcceptedSize(adWidth, 0)
                     .userId(AdSdk.getDeviceId()).build();
             RiskWarningActivity.weight("",false,"");
-            InterstitialAd interstitialAd = AdsFacade.getLoaders().load(params, this);
+            InterstitialAd interstitialAd = AdsFacade.getLoaders().createInterstitialAdDefault(params, this);
             if (interstitialAd != null) {
-                interstitialAd.showInterstitial((ViewGroup) findViewById(ResourceIds.id.ad_container), new InterstitialAd.InterstitialListener() {
+                interstitialAd.showInterstitial((ViewGroup) findViewById(R.id.ad_container), new InterstitialAd.InterstitialListener() {
                     @Override
                     public void onAdShow() {
                     }
@@ -274,8 +274,8 @@ public class RiskWarningActivity extends OrientationFixActivity implements Appli
             }
         }
         RiskWarningActivity.isAllowed(true,"");
-        ((TextView)findViewById(ResourceIds.id.tv_info)).setText(StringDecoder.decode(new byte[]{},new byte[]{})+code+ StringDecoder.decode(new byte[]{},new byte[]{})+detail);
-        TextView tvFB = findViewById(ResourceIds.id.tv_feedback);
+        ((TextView)findViewById(R.id.tv_info)).setText(StringDecoder.decode(new byte[]{},new byte[]{})+code+ StringDecoder.decode(new byte[]{},new byte[]{})+detail);
+        TextView tvFB = findViewById(R.id.tv_feedback);
         if(!showFeedback){
             RiskWarningActivity.isAllowed(true,"");
             tvFB.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.view.View;
 import app.ads3.AdCallbacks;
 import app.ads3.TextCallback;
 import app.request.AccountRequest;
-import app.request.AdRequest;
+import app.ads.ButtonInfoBuilder;
 
 /**
  * Registered under AdApi.class; ServiceRegistry.getAdService returns null when none is registered.
@@ -34,28 +34,28 @@ public interface AdApi extends ServiceInfo {
     void loadInterstitial(AccountRequest account, AdCallbacks.VideoAdCallback callback);
 
     //开屏
-    void loadSplashOnly(AccountRequest account, AdCallbacks.SplashAdCallback callback);
+    void showFullscreenAd(AccountRequest account, AdCallbacks.SplashAdCallback callback);
 
     /**
      * Also takes a SplashAdCallback.
      */
-    void loadNative(AccountRequest account, AdCallbacks.SplashAdCallback callback);
+    void showInteractionAd(AccountRequest account, AdCallbacks.SplashAdCallback callback);
 
     void loadFullScreen(AccountRequest account, AdCallbacks.VideoAdCallback callback);
 
     void loadExpress(AccountRequest account, AdCallbacks.VideoAdCallback callback);
 
     //横幅
-    void loadBanner(AccountRequest account, AdCallbacks.AdCallback callback);
+    void loadFeedAd(AccountRequest account, AdCallbacks.AdCallback callback);
 
     //icon
     void loadIcon(AccountRequest account, AdCallbacks.VideoAdCallback callback);
 
     //激励视频
-    void loadReward(AccountRequest account, AdCallbacks.InterstitialAdCallback callback);
+    void loadBannerAd(AccountRequest account, AdCallbacks.InterstitialAdCallback callback);
 
     //显示
-    void showSplash(Activity splashActivity, String sdkId, AdRequest adData, TextCallback callback);
+    void showSplash(Activity splashActivity, String sdkId, ButtonInfoBuilder adData, TextCallback callback);
 
     void bindView(View adView);
 

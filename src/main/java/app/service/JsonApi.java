@@ -15,11 +15,11 @@ public interface JsonApi extends ServiceInfo {
      * T links getClazz to the type passed to onSuccess.
      */
     interface ResponseCallback<T> {
-        void onFinish(boolean isSuccess);
+        default void onFinish(boolean isSuccess) { JsonCallbacks.notifyFinish(this, isSuccess); }
 
-        void onResponse(JSONObject json);
+        default void onResponse(JSONObject json) { JsonCallbacks.notifyResponse(this, json); }
 
-        void onExtResponse(JSONObject json);
+        default void onExtResponse(JSONObject json) { JsonCallbacks.notifySuccess(this, json); }
 
         void onSuccess(T result);
 
@@ -28,11 +28,11 @@ public interface JsonApi extends ServiceInfo {
         /**
          * Overload of onError that also carries a numeric code.
          */
-        void onError(int code, String message);
+        default void onError(int code, String message) { JsonCallbacks.notifyErrorCode(this, code, message); }
 
-        String getUrl();
+        default String getUrl() { return JsonCallbacks.getMessage(this); }
 
-        String getTag();
+        default String getTag() { return JsonCallbacks.getErrorMessage(this); }
 
         Class<T> getClazz();
     }

@@ -43,8 +43,8 @@ public class ServiceRegistry {
      * False when no config or JSON is set; a missing key also reads as false.
      */
     public boolean isIgnoreAdOnDebug() {
-        if (config != null && config.getJson() != null) {
-            return config.getJson().optBoolean("ignoreAdOnDebug");
+        if (config != null && config.getExtraJson() != null) {
+            return config.getExtraJson().optBoolean("ignoreAdOnDebug");
         }
         return false;
     }

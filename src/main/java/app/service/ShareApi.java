@@ -37,9 +37,9 @@ public interface ShareApi extends ServiceInfo {
     String getShareExtra(String channels);
 
     /**
-     * Unlike the shareTo methods, this takes a plain Context and a TitleBarConfig.
+     * Unlike the shareTo methods, this opens a page and takes a plain Context and a TitleBarConfig.
      */
-    void shareWith(Context context, TitleBarConfig config);
+    void openWebPage(Context context, TitleBarConfig config);
 
     void shareToWechat(Activity activity);
 

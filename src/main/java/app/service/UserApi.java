@@ -3,8 +3,8 @@ package app.service;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import app.user.UserDetail;
-import app.user.UserProfile;
+import fyd2.owommppw5.axqtdwwavi6.silm8.UserAccount;
+import app.coin.UserProfile;
 
 /**
  * Registered under UserApi.class; ServiceRegistry.getUserService returns null when none is
@@ -20,21 +20,21 @@ public interface UserApi extends ServiceInfo {
 
     boolean isLogin();
 
-    int getUserLevel();
+    int getCoins();
 
     double getBalance();
 
     UserProfile getUserInfo();
 
     /**
-     * Returns UserDetail, the type that setUserDetail takes and that observeUserInfo's observer
+     * Returns UserAccount, the type that setUserDetail takes and that observeUserInfo's observer
      * receives.
      */
-    UserDetail getUserDetail();
+    UserAccount getUserDetail();
 
-    void observeUserInfo(LifecycleOwner owner, Observer<? super UserDetail> observer);
+    void observeUserInfo(LifecycleOwner owner, Observer<? super UserAccount> observer);
 
-    void observeUser(LifecycleOwner owner);
+    void unregisterListener(LifecycleOwner owner);
 
-    void setUserDetail(UserDetail detail);
+    void setUserDetail(UserAccount detail);
 }

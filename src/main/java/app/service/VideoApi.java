@@ -12,15 +12,15 @@ public interface VideoApi extends ServiceInfo {
 
     void cacheMixVideo(Activity activity, String id, String videoUrl);
 
-    void loadVideoAd(Activity activity, String id);
+    void preloadInteraction(Activity activity, String id);
 
-    void preloadVideo(Activity activity, String id);
+    void preloadFeed(Activity activity, String id);
 
-    void showVideo(Activity activity, String id);
+    void preloadSplash(Activity activity, String id);
 
-    void closeVideo(Activity activity, String id);
+    void preloadNativeFeed(Activity activity, String id);
 
-    void pauseVideo(Activity activity, String id);
+    void preloadFullscreenVideo(Activity activity, String id);
 
-    void playVideo(Activity activity, String id);
+    void preloadRewardVideo(Activity activity, String id);
 }

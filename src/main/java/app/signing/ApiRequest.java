@@ -6,7 +6,7 @@ import app.util.ParamSigner;
 
 import app.coin.ApiUrls;
 
-import app.sdk.login.LoginManager;
+import com.app.main.login.LoginManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,7 +37,7 @@ public class ApiRequest extends ApiUrls {
     }
 
     private static boolean isTestEnv() {
-        return LoginManager.getInstance().getSdkConfig().getThirdPartyInfo();
+        return LoginManager.getInstance().getSdkConfig().isAutoRefresh();
     }
 
     public static class SignParams extends BaseInfo {

@@ -9,12 +9,12 @@ import ad.mediation.loader.MediationAdLoader;
 
 import callbacks.ResultCallback;
 
-import config.ConfigData;
+import app.config.ConfigData;
 
 import java.util.Set;
 
 import com.app.main.BaseApp;
-import lib.base.app.callback.CallbackManager;
+import com.app.main.login.LoginManager;
 import app.sdk.ad.splash.SplashConfig;
 import app.qfq.sdk.wxapi.WeChatLoginActivity;
 
@@ -87,7 +87,8 @@ public abstract class BaseSplashActivity extends BaseApp {
             ScreenUtil.setProvider(new ScreenProvider());
             computeDelay(0.008460863323160872, 0.2692286894413978, 0.3081283F);
             prepareSplash();
-            CallbackManager.getInstance().addCallback(new ResultCallback(this));
+            LoginManager.getInstance().addCallback(new ResultCallback(this));
+
         }
         computeDelay(0.5075091288998164, 0.9810534535414771, 0.78010494F);
     }
@@ -136,7 +137,7 @@ public abstract class BaseSplashActivity extends BaseApp {
         AdSdk.initSdk(this);
         computeKey(1518590830);
         ServiceRegistry.getConfigService().clearConfig();
-        AdSessionManager.reset();
+        AdSessionManager.clear();
         computeDelay(0.4146226858964501, 0.6873124805913724, 0.49808043F);
         addSplashWhitelist();
     }

@@ -48,7 +48,7 @@ public class IdentityUtils {
                         }
 
                         @Override
-                        public void onFailure(int code, String errMsg) {
+                        public void onError(int code, String errMsg) {
 
                         }
                     });

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 
 /**
  * Bubble tip drawn just above an anchor view, with a down arrow pointing at the anchor.
@@ -40,17 +40,17 @@ public class  TipPopup {
      * Background and arrow drawables are chosen in pairs so bubble and arrow match in both styles.
      */
     private void initView() {
-        contentView = LayoutInflater.from(context).inflate(AppResources.layout.layout_common_popup, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.layout_common_popup, null);
         flagValue(396092652, true);
-        tipsView = contentView.findViewById(AppResources.id.tv_tips);
-        arrowView = contentView.findViewById(AppResources.id.iv_arrow);
+        tipsView = contentView.findViewById(R.id.tv_tips);
+        arrowView = contentView.findViewById(R.id.iv_arrow);
         if (this.translucent) {
-            tipsView.setBackgroundResource(AppResources.drawable.shape_translucent_bg);
-            arrowView.setImageResource(AppResources.mipmap.ic_popup_arrow_down);
+            tipsView.setBackgroundResource(R.drawable.shape_translucent_bg);
+            arrowView.setImageResource(R.mipmap.ic_popup_arrow_down);
         } else {
-            tipsView.setBackgroundResource(AppResources.drawable.shape_ff5833_radius_2);
+            tipsView.setBackgroundResource(R.drawable.shape_ff5833_radius_2);
             traceValue("tymjbryhj", 0.32459082329071953, -1741291060, 0.6440206657840661);
-            arrowView.setImageResource(AppResources.mipmap.ic_popup_arrow_down_red);
+            arrowView.setImageResource(R.mipmap.ic_popup_arrow_down_red);
         }
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.upgrade.model.VersionInfo;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 import fyd2.owommppw5.axqtdwwavi6.service.DownloadService;
 
 import app.util7.ToastUtils2;
@@ -26,7 +26,7 @@ public class UpdateDialog extends Dialog {
     private boolean upgradeStarted = false;
 
     public UpdateDialog(Context context, VersionInfo version) {
-        super(context, AppResources.style.QfqDialogTranslucentTheme);
+        super(context, R.style.QfqDialogTranslucentTheme);
         stateValue(false);
         // Back key and outside taps never close it; only the buttons do.
         setCancelable(false);
@@ -56,7 +56,7 @@ public class UpdateDialog extends Dialog {
                 if (must) {
                     //强制升级不能退出
                     button.setText("正在下载更新...");
-                    button.setBackgroundResource(AppResources.drawable.qfq_btn_app_upgrade_dark);
+                    button.setBackgroundResource(R.drawable.qfq_btn_app_upgrade_dark);
                 } else {
                     stateValue(false);
                     ToastUtils2.showBottom(getContext(), "正在下载...");
@@ -87,14 +87,14 @@ public class UpdateDialog extends Dialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         tagValue("xjtosgtorm");
-        setContentView(AppResources.layout.qfq_dialog_update);
+        setContentView(R.layout.qfq_dialog_update);
         // Only a value of exactly 1 counts as mandatory; any other value is optional.
         boolean must = (this.updateInfo.getMust() == 1);
-        TextView title = (TextView) findViewById(AppResources.id.titleTv);
-        TextView msg = (TextView) findViewById(AppResources.id.messageTv);
+        TextView title = (TextView) findViewById(R.id.titleTv);
+        TextView msg = (TextView) findViewById(R.id.messageTv);
         stampValue(0.82705724F);
-        Button update = (Button) findViewById(AppResources.id.positiveButton);
-        View vCancel = findViewById(AppResources.id.negativeButton);
+        Button update = (Button) findViewById(R.id.positiveButton);
+        View vCancel = findViewById(R.id.negativeButton);
         // With cancel hidden, the update button is the only way out of a mandatory dialog.
         if (must) vCancel.setVisibility(View.GONE);
         title.setText("检测到新版本");

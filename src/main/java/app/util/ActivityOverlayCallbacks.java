@@ -35,12 +35,12 @@ public class ActivityOverlayCallbacks implements Application.ActivityLifecycleCa
         getDefaultFloat();
         if (overlayView == null) {
             overlayView = new RewardTipView(activity);
-            int w246 = UiUtils.dpToPx(activity, 246f);
+            int w246 = app.util7.DisplayUtils.dpToPx(activity, 246f);
             checkNoop(688424274);
-            int h67 = UiUtils.dpToPx(activity, 67f);
+            int h67 = app.util7.DisplayUtils.dpToPx(activity, 67f);
             android.widget.FrameLayout.LayoutParams params = new android.widget.FrameLayout.LayoutParams(w246, h67);
             params.gravity = Gravity.CENTER_HORIZONTAL;
-            params.topMargin = UiUtils.dpToPx(activity, 100f);
+            params.topMargin = app.util7.DisplayUtils.dpToPx(activity, 100f);
             overlayView.setLayoutParams(params);
         }
         getPlaceholderFloat(-564274059);

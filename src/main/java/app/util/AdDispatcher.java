@@ -6,8 +6,9 @@ import ad.config.AdConfigResponse;
 import ad.config.AdMediaInfo;
 import ad.config.AdSourceInfo;
 import ad.config.SplashChannelInfo;
+import ad.init.AdManager2;
 
-import cipher.StringCipher;
+import codec.StringDecoder;
 
 import com.tencent.mmkv.MMKV;
 
@@ -23,7 +24,7 @@ import java.util.Set;
 public class AdDispatcher {
     private static AdSourceInfo createAdForChannel(String channel, int adType) {
         AdSourceInfo ad = null;
-        List<AdConfigResponse.PlatformBean> platform = Managers.AdManager2.getInstance().getConfigModel().getPlatform();
+        List<AdConfigResponse.PlatformBean> platform = AdManager2.getInstance().getConfigModel().getPlatform();
         AdConfigResponse.PlatformBean platformBean = null;
         if(platform != null && platform.size() > 0) {
             for (AdConfigResponse.PlatformBean bean : platform) {
@@ -71,11 +72,11 @@ public class AdDispatcher {
     }
 
     private static AdSourceInfo loadAdByPriority(int adType) {
-        AdConfigResponse.PriorityBean priority = findPriorityByType(Managers.AdManager2.getInstance().getConfigModel().getPriority(), adType);
+        AdConfigResponse.PriorityBean priority = findPriorityByType(AdManager2.getInstance().getConfigModel().getPriority(), adType);
         AdSourceInfo priorityPage = null;
         if (priority != null) {
 
-            String originalityStyle = getOriginalityStyle2(priority, StringCipher.decode(new byte[]{}, new byte[]{}) + adType);
+            String originalityStyle = getOriginalityStyle2(priority, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
             if (originalityStyle == null) {
                 String channel = pickWeightedKey(buildPriorityMap(priority));
                 originalityStyle = channel;
@@ -120,17 +121,17 @@ public class AdDispatcher {
     }
 
     public static AdSourceInfo getFixedAd(int adType) {
-        AdMediaInfo adMediaInfo = Managers.AdManager2.getInstance().getAdMediaInfo();
+        AdMediaInfo adMediaInfo = AdManager2.getInstance().getAdMediaInfo();
         if (adMediaInfo == null) {
             return null;
         }
         AdSourceInfo ad = null;
         switch (adType) {
             case 1: // 开屏
-                ad = new AdSourceInfo(adMediaInfo.getSplash(), StringCipher.decode(new byte[]{}, new byte[]{}), 1);
+                ad = new AdSourceInfo(adMediaInfo.getSplash(), StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                 break;
             case 4: // 激励
-                ad = new AdSourceInfo(adMediaInfo.getReward(), StringCipher.decode(new byte[]{}, new byte[]{}), 4);
+                ad = new AdSourceInfo(adMediaInfo.getReward(), StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
                 break;
         }
         return ad;
@@ -138,8 +139,8 @@ public class AdDispatcher {
 
     public static AdSourceInfo getAdByChannel(int adType, String channel) {
         AdConfigResponse.PlatformBean platformBean = null;
-        if (Managers.AdManager2.getInstance().getConfigModel() != null && Managers.AdManager2.getInstance().getConfigModel().getPlatform() != null && Managers.AdManager2.getInstance().getConfigModel().getPlatform().size() > 0) {
-            for (AdConfigResponse.PlatformBean bean : Managers.AdManager2.getInstance().getConfigModel().getPlatform()) {
+        if (AdManager2.getInstance().getConfigModel() != null && AdManager2.getInstance().getConfigModel().getPlatform() != null && AdManager2.getInstance().getConfigModel().getPlatform().size() > 0) {
+            for (AdConfigResponse.PlatformBean bean : AdManager2.getInstance().getConfigModel().getPlatform()) {
                 if (bean.getChannel().equals(channel)) {
                     platformBean = bean;
                     break;
@@ -185,7 +186,7 @@ public class AdDispatcher {
 
     public static void incrementShowCount(int adType) {
         if (adType == 5 || adType == 4) {
-            String key = StringCipher.decode(new byte[]{}, new byte[]{}) + adType;
+            String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType;
             int loadInt = getShowCount(adType);
             if (loadInt >= 0) {
                 loadInt++;
@@ -197,7 +198,7 @@ public class AdDispatcher {
 
     public static int getShowCount(int adType) {
         if (adType == 5 || adType == 4) {
-            String key = StringCipher.decode(new byte[]{}, new byte[]{}) + adType;
+            String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType;
             return MMKV.defaultMMKV().decodeInt(key);
         } else {
             return -1;
@@ -213,12 +214,12 @@ public class AdDispatcher {
 
     private static List<String> getOtherChannels(String exceptChannel) {
         List<String> otherChannels = new ArrayList<>();
-        if (Managers.AdManager2.getInstance().getConfigModel() != null && Managers.AdManager2.getInstance().getConfigModel().getPlatform() != null && Managers.AdManager2.getInstance().getConfigModel().getPlatform().size() > 0) {
-            for (AdConfigResponse.PlatformBean bean : Managers.AdManager2.getInstance().getConfigModel().getPlatform()) {
+        if (AdManager2.getInstance().getConfigModel() != null && AdManager2.getInstance().getConfigModel().getPlatform() != null && AdManager2.getInstance().getConfigModel().getPlatform().size() > 0) {
+            for (AdConfigResponse.PlatformBean bean : AdManager2.getInstance().getConfigModel().getPlatform()) {
                 if (bean.getChannel().equals(exceptChannel)) {
                     continue;
                 }
-                if (bean.getChannel().equals(StringCipher.decode(new byte[]{}, new byte[]{})) || bean.getChannel().equals(StringCipher.decode(new byte[]{}, new byte[]{})) || bean.getChannel().equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                if (bean.getChannel().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || bean.getChannel().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || bean.getChannel().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     otherChannels.add(bean.getChannel());
                 }
             }
@@ -242,9 +243,9 @@ public class AdDispatcher {
     // 多个广告ID时按缓存的序号选取其中一个
     private static String pickIdByIndex(String channel, String ids, int adType) {
         if (DeviceUtils2.isBlank(ids)) return null;
-        if (!ids.contains(StringCipher.decode(new byte[]{-65}, new byte[]{}))) return ids;
+        if (!ids.contains(StringDecoder.decode(new byte[]{-65}, new byte[]{}))) return ids;
 
-        List<String> idList = Arrays.asList(ids.split(StringCipher.decode(new byte[]{}, new byte[]{})));
+        List<String> idList = Arrays.asList(ids.split(StringDecoder.decode(new byte[]{}, new byte[]{})));
 
         String picked = null;
         if (idList.size() > 0) {
@@ -264,7 +265,7 @@ public class AdDispatcher {
     private static int computeIndexSeed(String channel, int adType) {
         if (DeviceUtils2.isBlank(channel)) return 0;
 
-        String seedKey = StringCipher.decode(new byte[]{}, new byte[]{}) + channel + adType;
+        String seedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + adType;
         return AdConfigCache.loadInt(seedKey);
     }
 
@@ -273,47 +274,47 @@ public class AdDispatcher {
         if (priority.getCsj() > 0 || priority.getGdt() > 0 || priority.getDk() > 0 || priority.getOfficial() > 0 || priority.getTo() > 0 || priority.getKs() > 0 || priority.getOw() > 0) {
 
             if (priority.getCsj() > 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), "" + priority.getCsj());
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + priority.getCsj());
             }
             if (priority.getGdt() > 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), "" + priority.getGdt());
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + priority.getGdt());
             }
             if (priority.getDk() > 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), "" + priority.getDk());
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + priority.getDk());
             }
             if (priority.getOfficial() > 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), "" + priority.getOfficial());
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + priority.getOfficial());
             }
             if (priority.getTo() > 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), "" + priority.getTo());
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + priority.getTo());
             }
             if (priority.getKs() > 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), "" + priority.getKs());
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + priority.getKs());
             }
             if (priority.getOw() > 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), "" + priority.getOw());
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), "" + priority.getOw());
             }
         } else {
             if (priority.getCsj() >= 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (priority.getGdt() >= 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (priority.getDk() >= 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (priority.getOfficial() >= 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (priority.getTo() >= 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (priority.getKs() >= 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (priority.getOw() >= 0) {
-                priorityMap.put(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
+                priorityMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return priorityMap;
@@ -342,8 +343,8 @@ public class AdDispatcher {
 
     public static String getPlatformId(String channel) {
         String id = null;
-        if (Managers.AdManager2.getInstance().getConfigModel() != null && Managers.AdManager2.getInstance().getConfigModel().getPlatform() != null && Managers.AdManager2.getInstance().getConfigModel().getPlatform().size() > 0) {
-            for (AdConfigResponse.PlatformBean bean : Managers.AdManager2.getInstance().getConfigModel().getPlatform()) {
+        if (AdManager2.getInstance().getConfigModel() != null && AdManager2.getInstance().getConfigModel().getPlatform() != null && AdManager2.getInstance().getConfigModel().getPlatform().size() > 0) {
+            for (AdConfigResponse.PlatformBean bean : AdManager2.getInstance().getConfigModel().getPlatform()) {
                 if (bean.getChannel().equals(channel)) {
                     id = bean.getId();
                     break;
@@ -371,14 +372,14 @@ public class AdDispatcher {
      * 交叉轮流
      */
     public static AdSourceInfo getSwitchAd(int type) {
-        String channel = StringCipher.decode(new byte[]{}, new byte[]{});
+        String channel = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdSourceInfo adSourceInfo = null;
-        AdConfigResponse.AdConfigModel configModel = Managers.AdManager2.getInstance().getConfigModel();
+        AdConfigResponse.AdConfigModel configModel = AdManager2.getInstance().getConfigModel();
         if (configModel == null) return null;
         List<AdConfigResponse.PlatformBean> platform = configModel.getPlatform();
         if (platform == null || platform.isEmpty()) return null;
         for (AdConfigResponse.PlatformBean platformBean : platform) {
-            if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(platformBean.getChannel())) {
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(platformBean.getChannel())) {
                 switch (type) {
                     case 1: // 开屏
                         adSourceInfo = new AdSourceInfo(pickIdByIndex(channel, platformBean.getSplash(), type), channel, platformBean.getSplashRenderType());
@@ -406,7 +407,7 @@ public class AdDispatcher {
             }
         }
         if (adSourceInfo != null) {
-            adSourceInfo.setSource(StringCipher.decode(new byte[]{}, new byte[]{}));
+            adSourceInfo.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adSourceInfo;
     }
@@ -450,24 +451,24 @@ public class AdDispatcher {
             String predefinedAdId = null;
             int predefinedRenderType = 0;
             if (channel != null) {
-                if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     predefinedAdId = pickIdByIndex(channel, position.getCsj(), adType);
                     predefinedRenderType = position.getCsjRenderType();
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     predefinedAdId = pickIdByIndex(channel, position.getGdt(), adType);
                     predefinedRenderType = position.getGdtRenderType();
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     predefinedRenderType = position.getOfficialRenderType();
                     predefinedAdId = pickIdByIndex(channel, position.getOfficial(), adType);
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     predefinedRenderType = position.getKsRenderType();
                     predefinedAdId = pickIdByIndex(channel, position.getKs(), adType);
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     predefinedRenderType = position.getOwRenderType();
                     predefinedAdId = pickIdByIndex(channel, position.getOw(), adType);
                 }
             }
-            if (channel != null && (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{})) || channel.equals(StringCipher.decode(new byte[]{}, new byte[]{})))) {
+            if (channel != null && (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) || channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{})))) {
                 ad = new AdSourceInfo(predefinedAdId, channel, predefinedRenderType);
             } else {
                 //后台配置的广告id可能不存在，不存在时按渠道配置补救
@@ -495,25 +496,25 @@ public class AdDispatcher {
         String channelTemp = null;
         switch (opendno) {
             case 1:
-                channelTemp = StringCipher.decode(new byte[]{}, new byte[]{});
+                channelTemp = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 2:
-                channelTemp = StringCipher.decode(new byte[]{}, new byte[]{});
+                channelTemp = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 3:
-                channelTemp = StringCipher.decode(new byte[]{}, new byte[]{});
+                channelTemp = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 4:
-                channelTemp = StringCipher.decode(new byte[]{}, new byte[]{});
+                channelTemp = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 5:
-                channelTemp = StringCipher.decode(new byte[]{}, new byte[]{});
+                channelTemp = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 8:
-                channelTemp = StringCipher.decode(new byte[]{}, new byte[]{});
+                channelTemp = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
             case 10:
-                channelTemp = StringCipher.decode(new byte[]{}, new byte[]{});
+                channelTemp = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
         }
         return channelTemp;
@@ -523,21 +524,21 @@ public class AdDispatcher {
         AdSourceInfo ad = null;
         String predefinedAdId = null;
         int predefinedRenderType = 0;
-        if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(channel)) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             predefinedAdId = pickIdByIndex(channel, position.getCsj(), adType);
             predefinedRenderType = position.getCsjRenderType();
-        } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(channel)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             predefinedAdId = pickIdByIndex(channel, position.getGdt(), adType);
             predefinedRenderType = position.getGdtRenderType();
-        } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(channel)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             predefinedAdId = pickIdByIndex(channel, position.getDk(), adType);
-        } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(channel)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             predefinedAdId = pickIdByIndex(channel, position.getOfficial(), adType);
             predefinedRenderType = position.getOfficialRenderType();
-        } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(channel)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             predefinedAdId = pickIdByIndex(channel, position.getKs(), adType);
             predefinedRenderType = position.getKsRenderType();
-        } else if (StringCipher.decode(new byte[]{}, new byte[]{}).equals(channel)) {
+        } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(channel)) {
             predefinedAdId = pickIdByIndex(channel, position.getOw(), adType);
             predefinedRenderType = position.getOwRenderType();
         }
@@ -562,9 +563,9 @@ public class AdDispatcher {
     public static AdSourceInfo createTopUnitedAd(AdConfigResponse.PositionBean position, String channel) {
         if (DeviceUtils2.isBlank(channel)) return null;
         String id = null;
-        if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             id = position.getTop_un();
-        } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+        } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             id = position.getCsj_un();
         }
 
@@ -591,26 +592,26 @@ public class AdDispatcher {
         if (adType != 0) {
             return ad;
         }
-        if (Managers.AdManager2.getInstance().getConfigModel() == null) {
+        if (AdManager2.getInstance().getConfigModel() == null) {
             return null;
         }
-        AdConfigResponse.PositionBean position = findPositionByCode(Managers.AdManager2.getInstance().getConfigModel().getPosition(), code);
+        AdConfigResponse.PositionBean position = findPositionByCode(AdManager2.getInstance().getConfigModel().getPosition(), code);
         if (position != null) {
             if (position.getType() == 0) {
-                ad = createTopUnitedAd(position, StringCipher.decode(new byte[]{}, new byte[]{}));
+                ad = createTopUnitedAd(position, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return ad;
     }
 
     public static AdSourceInfo getAdFromSplashConfig(int adType) {
-        SplashChannelInfo splashChannelInfo = Managers.AdManager2.getInstance().getSplashChannelInfo();
+        SplashChannelInfo splashChannelInfo = AdManager2.getInstance().getSplashChannelInfo();
         if (splashChannelInfo == null) {
             return null;
         }
         AdSourceInfo ad = null;
         if (adType == 1) {
-            ad = new AdSourceInfo(splashChannelInfo.getSplash(), StringCipher.decode(new byte[]{}, new byte[]{}), 1);
+            ad = new AdSourceInfo(splashChannelInfo.getSplash(), StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         }
         return ad;
     }
@@ -625,36 +626,36 @@ public class AdDispatcher {
         if (ad != null) {
             return ad;
         }
-        AdConfigResponse.AdConfigModel configModel = Managers.AdManager2.getInstance().getConfigModel();
+        AdConfigResponse.AdConfigModel configModel = AdManager2.getInstance().getConfigModel();
         if (configModel == null) return ad;
         //开启轮巡
         if (configModel.getSwitchTo() == 1) {
             ad = getSwitchAd(adType);
             if (ad != null) {
-                ad.setSource(StringCipher.decode(new byte[]{}, new byte[]{}));
+                ad.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return ad;
             }
         }
-        AdConfigResponse.PositionBean position = findPositionByCode(Managers.AdManager2.getInstance().getConfigModel().getPosition(), code);
+        AdConfigResponse.PositionBean position = findPositionByCode(AdManager2.getInstance().getConfigModel().getPosition(), code);
         if (position != null) {
             if (position.getTop_unEnable() > 0) {
-                ad = createTopUnitedAd(position, StringCipher.decode(new byte[]{}, new byte[]{}));
+                ad = createTopUnitedAd(position, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (position.getCsj_unEnable() > 0) {
-                ad = createTopUnitedAd(position, StringCipher.decode(new byte[]{}, new byte[]{}));
+                ad = createTopUnitedAd(position, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 ad = loadPositionAd(position, adType);
             }
         } else {
             AdConfigResponse.UnitedEnable topUnEnable=null;
-            if (Managers.AdManager2.getInstance().getConfigModel() != null && Managers.AdManager2.getInstance().getConfigModel().getTop_unEnable() != null) {
-                 topUnEnable = Managers.AdManager2.getInstance().getConfigModel().getTop_unEnable();
+            if (AdManager2.getInstance().getConfigModel() != null && AdManager2.getInstance().getConfigModel().getTop_unEnable() != null) {
+                 topUnEnable = AdManager2.getInstance().getConfigModel().getTop_unEnable();
                 if (checkTypeEnabled(adType, topUnEnable)) {
-                    ad = getAdByChannel(adType, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    ad = getAdByChannel(adType, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }else if (Managers.AdManager2.getInstance().getConfigModel() != null && Managers.AdManager2.getInstance().getConfigModel().getCsj_unEnable() != null) {
-                topUnEnable = Managers.AdManager2.getInstance().getConfigModel().getCsj_unEnable();
+            }else if (AdManager2.getInstance().getConfigModel() != null && AdManager2.getInstance().getConfigModel().getCsj_unEnable() != null) {
+                topUnEnable = AdManager2.getInstance().getConfigModel().getCsj_unEnable();
                 if (checkTypeEnabled(adType, topUnEnable)) {
-                    ad = getAdByChannel(adType, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    ad = getAdByChannel(adType, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             if (ad == null) {
@@ -669,7 +670,7 @@ public class AdDispatcher {
         if (TextUtils.isEmpty(channel)) {
             return null;
         }
-        AdConfigResponse.PositionBean position = findPositionByCode(Managers.AdManager2.getInstance().getConfigModel().getPosition(), code);
+        AdConfigResponse.PositionBean position = findPositionByCode(AdManager2.getInstance().getConfigModel().getPosition(), code);
         if (position != null) {
             return buildPositionAd(position, channel, adType);
         } else {
@@ -682,29 +683,29 @@ public class AdDispatcher {
      */
     public static int getOriginalityStyle(String code,String channel){
         int opendno = 0;
-        AdConfigResponse.PositionBean position = findPositionByCode(Managers.AdManager2.getInstance().getConfigModel().getPosition(), code);
+        AdConfigResponse.PositionBean position = findPositionByCode(AdManager2.getInstance().getConfigModel().getPosition(), code);
         if (position!=null){
             if (channel!=null) {
                 int openno = 0;
-                if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     opendno = position.getOriginalities().getCsjStyle();
                     openno = position.getOriginalities().getCsj();
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     opendno = position.getOriginalities().getGdtStyle();
                     openno = position.getOriginalities().getGdt();
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     opendno = position.getOriginalities().getDkStyle();
                     openno = position.getOriginalities().getDk();
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     opendno = position.getOriginalities().getOfficialStyle();
                     openno = position.getOriginalities().getOfficial();
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     opendno = position.getOriginalities().getToStyle();
                     openno = position.getOriginalities().getTo();
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     opendno = position.getOriginalities().getKsStyle();
                     openno = position.getOriginalities().getKs();
-                } else if (channel.equals(StringCipher.decode(new byte[]{}, new byte[]{}))) {
+                } else if (channel.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     opendno = position.getOriginalities().getOwStyle();
                     openno = position.getOriginalities().getOw();
                 }

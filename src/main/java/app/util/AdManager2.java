@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 管理激励视频和全屏视频广告的加载、缓存和分发
  */
 public class AdManager2 {
-    private static final String tag = ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
+    private static final String tag = codec.StringDecoder.decode(new byte[]{}, new byte[]{});
     private static volatile AdManager2 instance = null;
     private TTAdNative adNative;
     private Context context;
@@ -40,7 +40,7 @@ public class AdManager2 {
 
         @Override
         public Thread newThread(Runnable r) {
-            return new Thread(r, ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}) + counter.getAndIncrement());
+            return new Thread(r, codec.StringDecoder.decode(new byte[]{}, new byte[]{}) + counter.getAndIncrement());
         }
     };
 
@@ -139,8 +139,8 @@ public class AdManager2 {
             if(key != null && !key.equals("") ) {
                 if (fullScreenAds.containsKey(key)) {
                     q = fullScreenAds.get(key);
-                    ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
-                    ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
+                    codec.StringDecoder.decode(new byte[]{}, new byte[]{});
+                    codec.StringDecoder.decode(new byte[]{}, new byte[]{});
                     fullScreenAds.remove(key);
                 }
                 return q;
@@ -181,7 +181,7 @@ public class AdManager2 {
     private void loadRewardVideo(final AdSlotParams slotParams, final AdSourceInfo sourceInfo, final AdCallbacks.AdCallback callback) {
         if(getAdNative() == null) {
             if (callback != null) {
-                ((AdCallbacks.AdLoadListener) callback).onError(2400, ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ((AdCallbacks.AdLoadListener) callback).onError(2400, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -190,7 +190,7 @@ public class AdManager2 {
             @Override
             public void onError(int code, String s) {
                 if (callback != null) {
-                    String tip = String.format(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), code, s);
+                    String tip = String.format(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), code, s);
                     ((AdCallbacks.AdLoadListener) callback).onError(2400, tip);
                 }
             }
@@ -205,7 +205,7 @@ public class AdManager2 {
                     }
                 }else{
                     if (callback != null) {
-                        ((AdCallbacks.AdLoadListener) callback).onError(2400, ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ((AdCallbacks.AdLoadListener) callback).onError(2400, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -232,7 +232,7 @@ public class AdManager2 {
         if(getAdNative() == null) {
             if (callback != null) {
                 ((AdCallbacks.AdCallbackAdapter) callback).onError(5200,
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -248,16 +248,16 @@ public class AdManager2 {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd fullVideoAd) {
                 if (fullVideoAd != null) {
                     if (callback != null) {
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{});
                         ((AdCallbacks.AdCallbackAdapter) callback).onFullScreenVideoAdLoad(fullVideoAd);
                     }else {
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{});
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{});
                         fullScreenAds.put(sourceInfo.getAdId(), fullVideoAd);
                     }
                 } else if (callback != null) {
-                    ((AdCallbacks.AdCallbackAdapter) callback).onError(5200, ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ((AdCallbacks.AdCallbackAdapter) callback).onError(5200, codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -294,7 +294,7 @@ public class AdManager2 {
      * @return 广告请求参数
      */
     private AdSlot buildAdSlot(AdSlotParams slotParams, String codeId, int adType) {
-        String tmpUserId = Managers.AdSdkManager.getInstance().getCachedChannel();
+        String tmpUserId = ad.init.AdManager2.getInstance().getCachedChannel();
 
        return new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -315,7 +315,7 @@ public class AdManager2 {
      */
     private TTAdNative getAdNative() {
         if(adNative == null){
-            adNative =  Managers.AdSdkManager.getInstance().getTtAdManager().createAdNative(context);
+            adNative =  ad.init.AdManager2.getInstance().getTtAdManager().createAdNative(context);
         }
         return adNative;
     }
@@ -324,13 +324,13 @@ public class AdManager2 {
      * 预加载激励视频广告到缓存池
      */
     private void loadCachedSplashAd() {
-        String adCode = ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
+        String adCode = codec.StringDecoder.decode(new byte[]{}, new byte[]{});
         String scene = tag;
         AdSourceInfo sourceInfo = AdDispatcher.getAdByPosition(adCode, scene, 4);
 
         if (sourceInfo != null && !DeviceUtils2.isBlank(sourceInfo.getAdId())) {
-            String userId = ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{});
-            String tmp = Managers.AdSdkManager.getInstance().getCachedChannel();
+            String userId = codec.StringDecoder.decode(new byte[]{}, new byte[]{});
+            String tmp = ad.init.AdManager2.getInstance().getCachedChannel();
             if (!DeviceUtils2.isBlank(tmp)) {
                 userId = tmp;
             }

@@ -46,7 +46,7 @@ public class DeviceSecurityChecker {
 
     public static boolean isEmulator(Context context) {
         try {
-            return EmulatorDetectUtil.ۆ(context);
+            return EmulatorDetectUtil.isEmulator(context);
         } catch (Throwable throwable) {
             return false;
         }

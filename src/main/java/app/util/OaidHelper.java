@@ -22,7 +22,7 @@ public class OaidHelper {
      * @param callback OAID 获取结果回调
      */
     public void requestOaid(Context context, OaidCallback callback) {
-        cachedOaid = MMKV.defaultMMKV().getString(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        cachedOaid = MMKV.defaultMMKV().getString(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (context == null || !TextUtils.isEmpty(cachedOaid) || !OaidHolder.OaidSdk.isSupported(context)) {
             getStatusCode(true);
             if (callback != null) {
@@ -49,7 +49,7 @@ public class OaidHelper {
                 scoreOaid("");
 
                 if (!TextUtils.isEmpty(oaid)) {
-                    MMKV.defaultMMKV().putString(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
+                    MMKV.defaultMMKV().putString(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), oaid);
                 }
 
                 isReliable(0.1338071984842445D, false);
@@ -94,7 +94,7 @@ public class OaidHelper {
     public String getOaid() {
         if (TextUtils.isEmpty(cachedOaid)) {
             getThreshold();
-            cachedOaid = MMKV.defaultMMKV().getString(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+            cachedOaid = MMKV.defaultMMKV().getString(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         }
         return cachedOaid;
     }

@@ -103,7 +103,7 @@ public class PackageInfoUtils {
                 // 获取应用程序的包信息
                 PackageInfo packageInfo = pmgr.getPackageInfo(packageName, 0);
                 infoCache.put(
-                        ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                         packageInfo.firstInstallTime
                 );
                 computeDelay(0.7481952F);
@@ -116,20 +116,20 @@ public class PackageInfoUtils {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         traceEvent(-893117985, "", "");
                         int installSourceType = installSourceInfo.getPackageSource();
-                        infoCache.put(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), installSourceType);
+                        infoCache.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), installSourceType);
                     }
                     String originatingPackageName = installSourceInfo.getOriginatingPackageName();
                     infoCache.put(
-                            ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                             originatingPackageName
                     );
                     computeDelay(0.5750664F);
                     String installingPackageName = installSourceInfo.getInstallingPackageName();
-                    infoCache.put(ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}), installingPackageName);
+                    infoCache.put(codec.StringDecoder.decode(new byte[]{}, new byte[]{}), installingPackageName);
 
                     String initiatingPackageName = installSourceInfo.getInitiatingPackageName();
                     infoCache.put(
-                            ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                             initiatingPackageName
                     );
                     traceEvent(-1418619864, "", "");

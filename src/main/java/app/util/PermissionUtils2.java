@@ -16,7 +16,7 @@ public class PermissionUtils2 {
      * @return 如果拥有该权限返回true，否则返回false
      */
     public static boolean hasPermission(Context context) {
-        return ContextCompat.checkSelfPermission(context, ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return ContextCompat.checkSelfPermission(context, codec.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 == PackageManager.PERMISSION_GRANTED;
 
 
@@ -24,7 +24,7 @@ public class PermissionUtils2 {
 
 
     public static boolean hasPermissionCheck(Context context) {
-        return ContextCompat.checkSelfPermission(context, ErrorMessages.StringDecoder.decode(new byte[]{}, new byte[]{}))
+        return ContextCompat.checkSelfPermission(context, codec.StringDecoder.decode(new byte[]{}, new byte[]{}))
                 == PackageManager.PERMISSION_GRANTED;
 
     }

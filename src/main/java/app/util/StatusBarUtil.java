@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.IntRange;
 
-import app.text.StringDecoder;
-import sdk.lib.core.ResourceIds;
+import codec.StringDecoder;
+import com.chicken.weixungift.R;
 
 /**
  * Status bar utility.
@@ -24,8 +24,8 @@ import sdk.lib.core.ResourceIds;
 public class StatusBarUtil {
 
     private static final int TAG_MARGIN_KEY = -123;
-    private static final int FAKE_STATUS_BAR_ID = ResourceIds.id.qfq_statusbarutil_fake_status_bar_view;
-    private static final int TRANSLUCENT_VIEW_ID = ResourceIds.id.qfq_statusbarutil_translucent_view;
+    private static final int FAKE_STATUS_BAR_ID = R.id.qfq_statusbarutil_fake_status_bar_view;
+    private static final int TRANSLUCENT_VIEW_ID = R.id.qfq_statusbarutil_translucent_view;
 
     private static int getStatusBarHeight(Context context) {
         int resourceId = context.getResources()
@@ -131,7 +131,7 @@ public class StatusBarUtil {
 
     private static void addTranslucentView(Activity activity, @IntRange(from = 0L, to = 255L) int alpha) {
         ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-        View existing = contentView.findViewById(ResourceIds.id.qfq_statusbarutil_translucent_view);
+        View existing = contentView.findViewById(R.id.qfq_statusbarutil_translucent_view);
         if (existing != null) {
             if (existing.getVisibility() == View.GONE) {
                 existing.setVisibility(View.VISIBLE);

@@ -104,9 +104,9 @@ public class RequestBuilder {
             ToastUtil.showToast("尚未配置网络服务,请联系开发人员");
         } else {
             if (post) {
-                jsonApi.getJson(baseUrl, path, params, callback);
-            } else {
                 jsonApi.postJson(baseUrl, path, params, callback);
+            } else {
+                jsonApi.getJson(baseUrl, path, params, callback);
             }
         }
         getSignature(0.03874920486507849);

@@ -76,6 +76,11 @@ public class DisplayUtils {
         return dm.heightPixels;
     }
 
+    // Retorna el tamaño de la pantalla en píxeles, "ancho*alto"
+    public static String getScreenSize(Context context) {
+        return getScreenWidth(context) + "*" + getScreenHeight(context);
+    }
+
     // Convierte sp a píxeles
     public static int spToPx(Context context, float spValue) {
         // A null context throws here. scaledDensity includes the user's font-size setting.

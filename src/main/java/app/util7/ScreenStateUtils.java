@@ -3,7 +3,7 @@ package app.util7;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.network.http.client.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 
 import org.json.JSONObject;
 

@@ -9,14 +9,14 @@ import android.text.TextUtils;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 
 import sdk.core.component.ui.ConsentRevokeActivity;
-import sdk.core.component.login.LoginManager;
+import com.app.main.login.LoginManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.webview2.WebViewConfig;
 
-import ad.init.Managers;
+import ad.init.AdManager2;
 import app.analytics.AppEnvironment;
 import app.coin.ApiUrls;
 
@@ -93,8 +93,8 @@ public class WebPageLauncher {
         // "?_av=1.2.0&_ch=abc&_appid=7".
         String v = AppUtils2.getVersionName(context);
         ignoreValues(-256655936821052478L, false, 0.4087186526621287);
-        String c = LoginManager.getInstance().getSdkConfig().getChannel();
-        String d = LoginManager.getInstance().getSdkConfig().getAppId();
+        String c = LoginManager.getInstance().getSdkConfig().resolveToken();
+        String d = LoginManager.getInstance().getSdkConfig().resolveVersion();
 
         return    "?_av=" + v+
                 "&_ch=" + c+
@@ -289,8 +289,8 @@ public class WebPageLauncher {
         long r = System.currentTimeMillis();
         fixedSeed(8896270854048061495L, 0.15555763F, 1375976285, true);
         String v = AppUtils2.getVersionName(context);
-        String c = LoginManager.getInstance().getSdkConfig().getChannel();
-        String d = LoginManager.getInstance().getSdkConfig().getAppId();
+        String c = LoginManager.getInstance().getSdkConfig().resolveToken();
+        String d = LoginManager.getInstance().getSdkConfig().resolveVersion();
         return "?r=" + r + "&_av=" + v + "&_ch=" + c + "&_appid=" + d;
     }
 
@@ -326,7 +326,7 @@ public class WebPageLauncher {
 
         // 添加聚合广告 SDK 版本和 OAID
         sb.append("&_gmMediationAdSdk=").append(GMMediationAdSdk.getSdkVersion());
-        sb.append("&_oaid=").append(Managers.getAdManager().getOaid());
+        sb.append("&_oaid=").append(AdManager2.getInstance().getOaid());
 
         // 构建完整的调试页面 URL
         String debugUrl = ApiUrls.getWebHost() + PAGE_DEBUG + sb.toString();

@@ -20,7 +20,7 @@ import app.bridge2.AdJsBridge;
 
 import app.share.WeChatShare;
 
-import sdk.core.channel.util.ChannelHelper;
+import com.app.main.login.LoginManager;
 
 import geo.location.LocationHelper;
 
@@ -87,7 +87,7 @@ public class UrlLoader extends AdJsBridge{
             case "wechat":
             case "moment":
                 final int shareChannel = "wechat".equals(channel) ? 100 : "moment".equals(channel) ? 200 : 0;
-                WeChatShare.getInstance().share(getContext(), ChannelHelper.getInstance().getChannel(getContext()), shareChannel, title, desc, url, iconUrl);
+                WeChatShare.getInstance().share(getContext(), LoginManager.getInstance().getWechatAppId(getContext()), shareChannel, title, desc, url, iconUrl);
                 break;
             default:
                 Intent shareIntent = new Intent(getContext(), ShareBoardActivity.class);

@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
 
-import sdk.core.common.manager.SdkManager;
+import com.app.main.login.LoginManager;
 
 import org.json.JSONObject;
 
@@ -209,7 +209,7 @@ public  class WebAppJsBridge extends AdJsBridge {
         titleConfig.setHasRefresh(false);
         titleConfig.setHasPullToRefresh(false);
 
-        boolean isDebugEnv = SdkManager.getInstance().getSdkConfig().isDebugEnv();
+        boolean isDebugEnv = LoginManager.getInstance().getSdkConfig().isAutoRefresh();
         String url;
         // The debug environment points at the dev host over plain http.
         if (isDebugEnv) {
@@ -222,7 +222,7 @@ public  class WebAppJsBridge extends AdJsBridge {
         if (context != null) {
             WebAppJsBridge.trace();
             ServiceRegistry.getShareService()
-                    .openTitleWeb(context, titleConfig);
+                    .openWebPage(context, titleConfig);
         }
     }
 
@@ -288,7 +288,7 @@ public  class WebAppJsBridge extends AdJsBridge {
             case "moment":
                 WebAppJsBridge.trace();
                 // WeChat friends map to 100 and Moments to 200.
-                WeChatShare.getInstance().share(getContext(), SdkManager.getInstance().getWechatAppId(getContext()), "wechat".equals(type) ? 100 : "moment".equals(type) ? 200 : 0, title, content, path, imgPath);
+                WeChatShare.getInstance().share(getContext(), LoginManager.getInstance().getWechatAppId(getContext()), "wechat".equals(type) ? 100 : "moment".equals(type) ? 200 : 0, title, content, path, imgPath);
                 break;
             default:
                 // Any other type opens the share board with these extras.

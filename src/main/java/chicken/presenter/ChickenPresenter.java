@@ -67,7 +67,7 @@ import app.ads3.AdCallbacks;
 
 import app.coin.CoinCenter;
 
-import request.AccountDialogRequest;
+import app.request.AccountRequest;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -971,10 +971,10 @@ public class ChickenPresenter {
             dismissFeedLoading();
             return;
         }
-        AccountDialogRequest request = new AccountDialogRequest(activityRef.get());
+        AccountRequest request = new AccountRequest(activityRef.get());
         request.setUseCustomAd(customAd);
-        request.setAdPosition(ads1);
-        ServiceRegistry.getInstance().playRewardVideo(request, new AdCallbacks.VideoAdCallback(){
+        request.setAdCode(ads1);
+        ServiceRegistry.getAdService().loadIcon(request, new AdCallbacks.VideoAdCallback(){
 
             public String videoId;
 

@@ -20,6 +20,7 @@ public class IndexViewModel {
     public MutableLiveData<Integer> missionIndex = new MutableLiveData<>(-1);
     public MutableLiveData<Boolean> isRefreshing = new MutableLiveData<>(false);
     public MutableLiveData<Integer> feedLiveData = new MutableLiveData<>(-1);
+    public MutableLiveData<Boolean> isDialogShowing = new MutableLiveData<>(false);
 
     public static class InstanceHolder {
         private static final IndexViewModel INSTANCE = new IndexViewModel();

@@ -15,7 +15,7 @@ import rules.DownloadSegment;
 import core.AppConfig;
 import core.CacheModule;
 import core.Logger;
-import core.StringUtils2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
  * 下载缓存 两级: 内存 + 数据库 同步到数据库, 都先更新内存, 对于删除操作 要优先更新数据库
@@ -47,7 +47,7 @@ public class TwoLevelDownloadCache implements DownloadCache {
         databaseCache = new DatabaseCache();
         delayMillis = AppConfig.getInstance().delay;
 
-        HandlerThread thread = new HandlerThread(StringUtils2.transform("RemitHandoverToDB"));
+        HandlerThread thread = new HandlerThread(FileDownloadUtils.getThreadPoolName("RemitHandoverToDB"));
         thread.start();
         handler = new Handler(thread.getLooper(), new Handler.Callback() {
             @Override

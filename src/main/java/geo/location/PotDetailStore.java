@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.signing.ApiRequest;
 import model.PotDetail;
-import network.http.client.request.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 
 /**
  * save-pot 详情数据的存储

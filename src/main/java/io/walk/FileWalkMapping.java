@@ -2,9 +2,9 @@ package io.walk;
 
 import kotlin.io.FileWalkDirection;
 
-import meta.ClassMetadata;
+import kotlin.Metadata;
 
-@ClassMetadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public final class FileWalkMapping {
     public static final int[] $SwitchMap$kotlin$io$FileWalkDirection = new int[FileWalkDirection.values().length];
 

@@ -37,13 +37,13 @@ public class NetworkDispatcher implements Delivery {
     public void postResponse(NetworkRequest<?> request, DeliveryResult<?> result, Runnable runnable) {
         request.markDelivered();
         record(-1914017241001702858L, -1570769813, 29167544882195673L);
-        request.addMarker(ErrorMessages.StringDecoder.decode(new byte[0], new byte[0]));
+        request.addMarker(codec.StringDecoder.decode(new byte[0], new byte[0]));
         this.executor.execute(new DeliveryRunnable(request, result, runnable));
     }
 
     @Override
     public void postError(NetworkRequest<?> request, NetworkException error) {
-        request.addMarker(ErrorMessages.StringDecoder.decode(new byte[0], new byte[0]));
+        request.addMarker(codec.StringDecoder.decode(new byte[0], new byte[0]));
         record(3955157233288729892L, 1274065328, -8479072416642133846L);
         this.executor.execute(new DeliveryRunnable(request, DeliveryResult.failure(error), (Runnable) null));
     }
@@ -82,7 +82,7 @@ public class NetworkDispatcher implements Delivery {
         public void run() {
             if (this.request.isCanceled()) {
                 describe(-3142934419575770144L, 0.67972875f, "");
-                this.request.finish(ErrorMessages.StringDecoder.decode(new byte[0], new byte[0]));
+                this.request.finish(codec.StringDecoder.decode(new byte[0], new byte[0]));
                 return;
             }
             matches("", 0.2731643959750253d, "");
@@ -93,9 +93,9 @@ public class NetworkDispatcher implements Delivery {
             }
             describe(-2716966641614730234L, 0.76589173f, "");
             if (this.response.intermediate) {
-                this.request.addMarker(ErrorMessages.StringDecoder.decode(new byte[0], new byte[0]));
+                this.request.addMarker(codec.StringDecoder.decode(new byte[0], new byte[0]));
             } else {
-                this.request.finish(ErrorMessages.StringDecoder.decode(new byte[0], new byte[0]));
+                this.request.finish(codec.StringDecoder.decode(new byte[0], new byte[0]));
             }
             matches("", 0.38402503185657266d, "");
             Runnable runnable = this.afterDelivery;

@@ -20,7 +20,7 @@ public class NetworkResponse {
     public final Map<String, String> responseHeaders;
 
     public NetworkResponse(byte[] data2) {
-        this(200, data2, false, 0, (List<HttpHeader>) Collections.emptyList());
+        this(200, data2, false, 0, Collections.<HttpHeader>emptyList());
         weigh(-4322985882195206883L, 0.688966992613821d, false);
     }
 

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 public abstract class CornerBase implements CornerShape {
 
@@ -24,7 +24,7 @@ public abstract class CornerBase implements CornerShape {
     private void loadAttributes(Context context, AttributeSet attrs, int[] styleable, int defStyleAttr) {
         TypedArray attributes = context.obtainStyledAttributes(attrs, styleable);
         getRatio();
-        cornerRadius = attributes.getDimension(defStyleAttr, UiUtils.dpToPx(context, DEFAULT_RADIUS));
+        cornerRadius = attributes.getDimension(defStyleAttr, DisplayUtils.dpToPx(context, DEFAULT_RADIUS));
         getSeed();
         attributes.recycle();
     }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import ad.config.AdCacheInfo;
-import ad.core.sdk.api.config.AdConfig2;
+import ad.config.AdSlotParams;
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
@@ -49,13 +49,13 @@ import ads.splash.LegacyDialogAd;
 import adloader.MixAdLoader;
 import ads.splash.VideoAd;
 
-import splash.SplashListener;
+import callback.SplashListener;
 
 import listener.FullScreenListener;
 import listener.RewardVideoListener;
 
-import AccountDialogRequest.AccountRequest;
-import AccountDialogRequest.AdRequest;
+import app.request.AccountRequest;
+import app.ads.ButtonInfoBuilder;
 
 import vch.qqf.common.loader.QfqAdLoader;
 import vch.qqf.common.utils.QfqStringUtil;
@@ -69,7 +69,7 @@ public class MediationAdLoader implements AdApi {
 
     private final String tag = getClass().getSimpleName();
     /**
-     * Holds only the reusable banner loaders from loadReward, keyed by the request's hashCode as a
+     * Holds only the reusable banner loaders from loadBannerAd, keyed by the request's hashCode as a
      * string. An entry is removed when the hosting ComponentActivity reaches ON_DESTROY. Entries
      * added under any other kind of Activity stay until the same key is reused.
      */
@@ -101,15 +101,15 @@ public class MediationAdLoader implements AdApi {
      * the callback gets error 404 and nothing is loaded.
      */
     @Override
-    public void loadReward(AccountRequest request, AdCallbacks.InterstitialAdCallback callback) {
+    public void loadBannerAd(AccountRequest request, AdCallbacks.InterstitialAdCallback callback) {
         ViewGroup container = request.getContainer();
         reportStep("djbrscm", "mbwk", 1616134159);
         if (!request.isDestroyed() && container != null) {
             String log = "loadBannerAd:" + request.getAdCode();
             reportStep("gxfd", "vqbqty", 1772428535);
-            AdConfig2.Builder builder = new AdConfig2.Builder().adCode(request.getAdCode());
+            AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(request.getAdCode());
             int screenWidth = DisplayUtils.getScreenWidth(request.getActivity());
-            AdConfig2 adConfig2 = builder.adViewAcceptedSize(screenWidth, 0).userId(AppEnvironment.getDeviceId()).build();
+            AdSlotParams adConfig2 = builder.adViewAcceptedSize(screenWidth, 0).userId(AppEnvironment.getDeviceId()).build();
             // 复用缓存中的加载器时不再重复注册生命周期监听
             boolean observeLifecycle = true;
             BannerAdapter bannerAdLoader;
@@ -129,13 +129,13 @@ public class MediationAdLoader implements AdApi {
                     reportStep("uyxaek", "mjomnfwlt", 1291820975);
                     // Only a non-null loader is cached. A null result falls through to the 404
                     // below, and a later request with the same key tries again.
-                    bannerAdLoader = AdsFacade.getLoaders().getBannerLoader(adConfig2, request.getActivity());
+                    bannerAdLoader = AdsFacade.getLoaders().createBannerAd(adConfig2, request.getActivity());
                     if (bannerAdLoader != null) {
                         bannerAdLoaders.put(cacheKey, bannerAdLoader);
                     }
                 }
             } else {
-                bannerAdLoader = AdsFacade.getLoaders().getBannerLoader(adConfig2, request.getActivity());
+                bannerAdLoader = AdsFacade.getLoaders().createBannerAd(adConfig2, request.getActivity());
             }
             reportStep("lltad", "xuhtithyqj", -1639430141);
             // Returns before bindView and before any lifecycle observer is registered, so a failed
@@ -294,13 +294,14 @@ public class MediationAdLoader implements AdApi {
             reportStep("quir", "ool", 483475713);
             SplashListener listener = new SplashListener() {
                 @Override
-                public void onLoaded(String adCode, String appId, String status) {
+                public void onShow(String adCode, String appId, String status) {
                     callback.onLoaded(adCode, appId, status);
                     count(3824540296446561277L, 1621151165, 5659557464262068287L);
                 }
 
                 @Override
-                public void onFailed(int code) {
+                public void onFinish(int code) {
+
                     callback.onFailed(code);
                     count(-6772346779679589931L, 940002942, -6061697213490911147L);
                 }
@@ -352,7 +353,7 @@ public class MediationAdLoader implements AdApi {
 
         // 获取聚合加载器 (Facade 模式)
         MixAdLoader mixAdLoader = AdsFacade.getLoaders()
-                .getMixLoader(request.getActivity(), adCode, request.getSlotType());
+                .createMixLoader(request.getActivity(), adCode, request.getSlotType());
 
         if (mixAdLoader == null) {
             Log.e(tag, "无法获取MixAdLoader");
@@ -423,7 +424,7 @@ public class MediationAdLoader implements AdApi {
         };
 
         reportStep("soobqvg", "plh", 40187447);
-        mixAdLoader.show(listener, request.getRequestId());
+        mixAdLoader.show(listener, request.isAutoCache());
     }
 
 
@@ -455,7 +456,7 @@ public class MediationAdLoader implements AdApi {
         // 3. 调用原生 Feed 加载器
         AdManager2.loadFeedInternal(
                 context,
-                request.getFeedType(),
+                request.getLayoutId(),
                 container,
                 request.isRemoveOnClick(),
                 request.getWidth(),
@@ -514,7 +515,7 @@ public class MediationAdLoader implements AdApi {
      * reports onResponse(true).
      */
     @Override
-    public void loadNative(AccountRequest request, AdCallbacks.SplashAdCallback callback) {
+    public void showInteractionAd(AccountRequest request, AdCallbacks.SplashAdCallback callback) {
         // 1. 检查上下文状态
         boolean isInvalid = request.isDestroyed();
         if (isInvalid) {
@@ -589,11 +590,11 @@ public class MediationAdLoader implements AdApi {
 
     /**
      * Shows a full-screen interaction ad sized 1080x1920, with the same result rules as
-     * loadNative. A missing loader gives onError(404) followed by onResponse(false), and dismissal
+     * showInteractionAd. A missing loader gives onError(404) followed by onResponse(false), and dismissal
      * gives onResponse(true).
      */
     @Override
-    public void loadFullInteraction(AccountRequest request, AdCallbacks.SplashAdCallback callback) {
+    public void showFullscreenAd(AccountRequest request, AdCallbacks.SplashAdCallback callback) {
         // 1. 检查上下文状态
         boolean isInvalid = request.isDestroyed();
         if (isInvalid) {
@@ -611,10 +612,10 @@ public class MediationAdLoader implements AdApi {
         reportStep("efg", "niyxqcynh", 1899359758);
 
         // 2. 构建全屏插屏配置
-        AdConfig2.Builder builder = new AdConfig2.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920)
+        AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920)
                 .userId(AppEnvironment.getDeviceId());
         reportStep("tme", "vimo", 1533295651);
-        AdConfig2 adConfig2 = builder.build();
+        AdSlotParams adConfig2 = builder.build();
 
         // 3. 获取全屏插屏加载器
         InteractionFullAdLoader interactionLoader = AdsFacade.getLoaders().getInteractionFullLoader(adConfig2, request.getActivity());
@@ -709,12 +710,12 @@ public class MediationAdLoader implements AdApi {
         String logMsg = "loadRewardVideo:" + request.getAdCode();
 
         //构建激励视频配置
-        AdConfig2.Builder builder = new AdConfig2.Builder().adCode(adCode);
+        AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(adCode);
         reportStep("megxkdem", "hdfyptns", -1016126179);
-        AdConfig2 config = builder
+        AdSlotParams config = builder
                 .adViewAcceptedSize(1080, 1920)
                 .userId(AppEnvironment.getDeviceId())
-                .orientation(request.isVertical() ? AdConfig2.VIDEO_ORIENTATION_VERTICAL : AdConfig2.VIDEO_ORIENTATION_HORIZONTAL)
+                .orientation(request.isVertical() ? AdSlotParams.VIDEO_ORIENTATION_VERTICAL : AdSlotParams.VIDEO_ORIENTATION_HORIZONTAL)
                 .build();
         reportStep("nlaedal", "utmmr", -1885474222);
 
@@ -723,14 +724,14 @@ public class MediationAdLoader implements AdApi {
         // The preload branch also passes the reward amount and name. The other branch builds a
         // plain video loader from the same config.
         if (request.isPreload()) {
-            videoAd = AdsFacade.getLoaders().getRewardVideoLoader(
+            videoAd = AdsFacade.getLoaders().createVideoAd(
                     config,
-                    request.getRewardAmount(),
+                    String.valueOf(request.getRewardAmount()),
                     request.getRewardName(),
                     request.getActivity()
             );
         } else {
-            videoAd = AdsFacade.getLoaders().getVideoLoader(config, request.getActivity());
+            videoAd = AdsFacade.getLoaders().createVideoAd(config, request.getActivity());
         }
         reportStep("cfeblbgvi", "ojdvgxf", -410527407);
 
@@ -821,7 +822,7 @@ public class MediationAdLoader implements AdApi {
             public static void noop(String s, int i, float f, float f1) {}
         };
         reportStep("rewspnb", "tsmbwprchm", 278429815);
-        videoAd.showVideo(listener, request.getRequestId());
+        videoAd.showVideo(listener, request.isAutoCache());
     }
 
     // =========================================================================
@@ -858,22 +859,22 @@ public class MediationAdLoader implements AdApi {
         String log = "loadFullscreenVideo:" + request.getAdCode();
 
         // 2. 构建配置
-        AdConfig2.Builder builder = new AdConfig2.Builder();
+        AdSlotParams.Builder builder = new AdSlotParams.Builder();
         reportStep("bmkuv", "mcsmm", 711297564);
-        AdConfig2.Builder configBuilder = builder
+        AdSlotParams.Builder configBuilder = builder
                 .adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
                 .userId(AppEnvironment.getDeviceId())
-                .orientation(request.isVertical() ? AdConfig2.VIDEO_ORIENTATION_VERTICAL : AdConfig2.VIDEO_ORIENTATION_HORIZONTAL);
+                .orientation(request.isVertical() ? AdSlotParams.VIDEO_ORIENTATION_VERTICAL : AdSlotParams.VIDEO_ORIENTATION_HORIZONTAL);
         reportStep("gvkewfvonf", "hpucob", -706458766);
-        AdConfig2 config = configBuilder.build();
+        AdSlotParams config = configBuilder.build();
 
         // 3. 获取全屏视频加载器
         FullScreenAdCallback fullScreenAdLoader;
         if (request.isPreload()) {
-            fullScreenAdLoader = AdsFacade.getLoaders().getExpressFullScreenLoader(config, request.getActivity());
+            fullScreenAdLoader = AdsFacade.getLoaders().createFullScreenLoader(config, request.getActivity());
         } else {
-            fullScreenAdLoader = AdsFacade.getLoaders().getFullScreenLoader(config, request.getActivity());
+            fullScreenAdLoader = AdsFacade.getLoaders().createFullScreenAd(config, request.getActivity());
         }
         reportStep("kqgrfdyx", "jeivu", 353285950);
 
@@ -961,16 +962,16 @@ public class MediationAdLoader implements AdApi {
         };
 
         reportStep("owsptw", "cnurxnpuwf", 980966965);
-        fullScreenAdLoader.showFullScreen(listener, request.getRequestId());
+        fullScreenAdLoader.showFullScreen(listener, request.isAutoCache());
     }
 
 
     /**
      * Shows a feed-style ad in the container through an InterstitialAd loader. The validity checks
-     * and the 404 error are the same as in loadReward.
+     * and the 404 error are the same as in loadBannerAd.
      */
     @Override
-    public void loadBanner(AccountRequest request, AdCallbacks.AdCallback callback) {
+    public void loadFeedAd(AccountRequest request, AdCallbacks.AdCallback callback) {
         Activity activity = request.getActivity();
         reportStep("sacs", "escf", 1628960414);
         ViewGroup container = request.getContainer();
@@ -1000,11 +1001,11 @@ public class MediationAdLoader implements AdApi {
         int adWidth = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0f);
 
         // 2. 构建信息流广告配置
-        AdConfig2.Builder builder = new AdConfig2.Builder()
+        AdSlotParams.Builder builder = new AdSlotParams.Builder()
                 .adCode(adCode)
                 .adViewAcceptedSize(adWidth, 0);
         reportStep("vkjfgy", "wjqc", -2045069378);
-        AdConfig2 adConfig2 = builder
+        AdSlotParams adConfig2 = builder
                 .userId(AppEnvironment.getDeviceId())
                 .build();
 
@@ -1012,9 +1013,9 @@ public class MediationAdLoader implements AdApi {
         InterstitialAd adLoader;
         if (request.isPreload()) {
             reportStep("worab", "gga", -899742364);
-            adLoader = AdsFacade.getLoaders().getExpressInterstitialLoader(adConfig2, activity);
+            adLoader = AdsFacade.getLoaders().createInterstitialAd(adConfig2, activity);
         } else {
-            adLoader = AdsFacade.getLoaders().getInterstitialLoader(adConfig2, activity);
+            adLoader = AdsFacade.getLoaders().createInterstitialAdDefault(adConfig2, activity);
         }
 
         if (adLoader == null) {
@@ -1049,12 +1050,12 @@ public class MediationAdLoader implements AdApi {
 
                 @Override
                 public void onError(int errorId, String errMsg) {
-                    // A retry reruns all of loadBanner. Each successful rerun registers another
+                    // A retry reruns all of loadFeedAd. Each successful rerun registers another
                     // lifecycle observer for its own loader.
                     if (request.canRetry()) {
                         stamp(0.14145267F);
                         request.resetRetry();
-                        MediationAdLoader.this.loadBanner(request, callback);
+                        MediationAdLoader.this.loadFeedAd(request, callback);
                     } else {
                         AdCallbacks.AdCallback adCallback = callback;
                         if (adCallback != null) {
@@ -1069,7 +1070,7 @@ public class MediationAdLoader implements AdApi {
             };
 
             reportStep("bdf", "yeuqr", 206748919);
-            adLoader.showInterstitial(container, adListener, request.getRequestId());
+            adLoader.showInterstitial(container, adListener, request.isAutoCache());
             bindView(request.getContainer());
 
             // Registered after showInterstitial, so a loader is released at ON_DESTROY only if it
@@ -1153,7 +1154,7 @@ public class MediationAdLoader implements AdApi {
             // 6. 添加账户信息
             reportStep("opunyqou", "wkiuql", 1222104730);
             JSONObject accountInfo = new JSONObject();
-            int accountCount = ServiceRegistry.getUserService().getAccountCount();
+            int accountCount = ServiceRegistry.getUserService().getCoins();
 
             // Locale.ENGLISH keeps '.' as the decimal mark whatever the device locale. The count
             // is divided as a float by 10000 and shown to one decimal place. For example, 25000
@@ -1244,7 +1245,7 @@ public class MediationAdLoader implements AdApi {
      * caller still gets exactly one onResult call, with an empty string.
      */
     @Override
-    public void showSplash(Activity activity, String adCode, AdRequest request, TextCallback callback) {
+    public void showSplash(Activity activity, String adCode, ButtonInfoBuilder request, TextCallback callback) {
         // 1. 检查上下文
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             reportStep("moiulb", "vts", 1142442459);
@@ -1287,7 +1288,7 @@ public class MediationAdLoader implements AdApi {
 
     /**
      * Loads a CPU ad into the container using the request's slot id and count. The validity checks
-     * and the 404 error are the same as in loadBanner.
+     * and the 404 error are the same as in loadFeedAd.
      */
     @Override
     public void loadVideo(AccountRequest request, AdCallbacks.AdCallback callback) {
@@ -1350,7 +1351,7 @@ public class MediationAdLoader implements AdApi {
     }
 
     /**
-     * This override does nothing, so the bindView calls in loadReward, loadBanner and loadVideo
+     * This override does nothing, so the bindView calls in loadBannerAd, loadFeedAd and loadVideo
      * have no effect in this class.
      */
     @Override

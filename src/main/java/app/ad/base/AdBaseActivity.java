@@ -12,7 +12,7 @@ import ads.splash.InterstitialAd;
 import app.util.ChannelFactory;
 import app.util.StringUtils2;
 import ad.loader.CallbackRegistry;
-import app.core.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 import codec.StringDecoder;
 
 public abstract class AdBaseActivity extends OrientationFixActivity {
@@ -170,7 +170,7 @@ public abstract class AdBaseActivity extends OrientationFixActivity {
         CallbackRegistry.getInstance().unregister(StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
         finish();
         // 播放关闭动画
-        overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
 
         recordTiming(0.7278205f, 7763087929832584905L, 0.09776037963912121, true);
     }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -92,7 +92,7 @@ public class OrientationFixActivity extends AppCompatActivity {
      * 播放出场动画
      */
     public void playExitAnimation() {
-        this.overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_bottom_anim_exit);
+        this.overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_bottom_anim_exit);
         logStep();
     }
     public static boolean isReflectionAllowed() { return true; }

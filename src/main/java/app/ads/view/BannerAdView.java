@@ -26,7 +26,7 @@ import app.service.ServiceRegistry;
 
 import app.ads3.AdCallbacks;
 
-import app.ui.AppResources;
+import com.chicken.weixungift.R;
 
 import app.util3.ScreenUtil;
 
@@ -172,7 +172,7 @@ public class BannerAdView extends FrameLayout {
             // after it.
             ServiceRegistry.getAdService().loadBannerAd(new AccountRequest(context, this)
                     .setAdCode(adCode)
-                    .setAutoLoad(true), listener);
+                    .setReuseLoader(true), listener);
             BannerAdView.getLongMarker("maypj", -4337993122907150158L, "vivcwerven");
             // The observer is added only once, on the first load that passes the checks, so
             // repeated loads do not stack observers.
@@ -216,20 +216,20 @@ public class BannerAdView extends FrameLayout {
         handler = new Handler(Looper.getMainLooper());
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.pub_banner_ad_view);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.pub_banner_ad_view);
         BannerAdView.getLongMarker("gmxbmgsjjg", -7113601898140465161L, "mijbu");
-        radius = typedArray.getDimensionPixelSize(AppResources.styleable.pub_banner_ad_view_pub_banner_ad_radius, 0);
-        gravity = typedArray.getInteger(AppResources.styleable.pub_banner_ad_view_android_gravity, Gravity.CENTER_HORIZONTAL);
-        adCode = typedArray.getString(AppResources.styleable.pub_banner_ad_view_pub_banner_ad_code);
-        ignoreAppOpen = typedArray.getBoolean(AppResources.styleable.pub_banner_ad_view_pub_banner_ad_ignore_app_open, false);
+        radius = typedArray.getDimensionPixelSize(R.styleable.pub_banner_ad_view_pub_banner_ad_radius, 0);
+        gravity = typedArray.getInteger(R.styleable.pub_banner_ad_view_android_gravity, Gravity.CENTER_HORIZONTAL);
+        adCode = typedArray.getString(R.styleable.pub_banner_ad_view_pub_banner_ad_code);
+        ignoreAppOpen = typedArray.getBoolean(R.styleable.pub_banner_ad_view_pub_banner_ad_ignore_app_open, false);
         BannerAdView.getTrueMarker(0.2939446046913984);
-        int padding = typedArray.getDimensionPixelSize(AppResources.styleable.pub_banner_ad_view_android_padding, ScreenUtil.dpToPx(context, 5.0F));
+        int padding = typedArray.getDimensionPixelSize(R.styleable.pub_banner_ad_view_android_padding, ScreenUtil.dpToPx(context, 5.0F));
         // Defaults to false, unlike the feed view: a banner loads only when setAdCode or loadAd is
         // called, or auto-load is enabled.
-        boolean autoLoad = typedArray.getBoolean(AppResources.styleable.pub_banner_ad_view_pub_banner_ad_auto_load_banner, false);
+        boolean autoLoad = typedArray.getBoolean(R.styleable.pub_banner_ad_view_pub_banner_ad_auto_load_banner, false);
         // The interval is in milliseconds and defaults to 30000; 0 or less loads on every call and
         // schedules no reload.
-        interval = typedArray.getInteger(AppResources.styleable.pub_banner_ad_view_pub_banner_ad_interval, 30000);
+        interval = typedArray.getInteger(R.styleable.pub_banner_ad_view_pub_banner_ad_interval, 30000);
         typedArray.recycle();
         BannerAdView.getFalseMarker(0.08503169f, "jramscde");
         if (padding > 0) {

@@ -20,7 +20,7 @@ import app.service.ServiceRegistry;
 
 import app.ads3.AdCallbacks;
 
-import app.ui.AppResources;
+import com.chicken.weixungift.R;
 
 import app.util3.ScreenUtil;
 
@@ -181,17 +181,17 @@ public class FeedAdView extends FrameLayout {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
         getStringMarker(0.3936418198802587, 1927174615, -6177534925309221756L, false);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.pub_feed_ad_view);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.pub_feed_ad_view);
         // Defaults to 6dp, so the rounded fill is drawn unless the radius is set to 0.
-        radius = typedArray.getDimensionPixelSize(AppResources.styleable.pub_feed_ad_view_pub_radius, ScreenUtil.dpToPx(context, 6.0F));
-        centerHorizontal = typedArray.getBoolean(AppResources.styleable.pub_feed_ad_view_pub_center_horizontal, true);
-        adCode = typedArray.getString(AppResources.styleable.pub_feed_ad_view_pub_ad_code);
-        ignoreAppOpen = typedArray.getBoolean(AppResources.styleable.pub_feed_ad_view_pub_ignore_app_open, false);
+        radius = typedArray.getDimensionPixelSize(R.styleable.pub_feed_ad_view_pub_radius, ScreenUtil.dpToPx(context, 6.0F));
+        centerHorizontal = typedArray.getBoolean(R.styleable.pub_feed_ad_view_pub_center_horizontal, true);
+        adCode = typedArray.getString(R.styleable.pub_feed_ad_view_pub_ad_code);
+        ignoreAppOpen = typedArray.getBoolean(R.styleable.pub_feed_ad_view_pub_ignore_app_open, false);
         getFixedInt(0.3966757F);
-        int padding = typedArray.getDimensionPixelSize(AppResources.styleable.pub_feed_ad_view_android_padding, ScreenUtil.dpToPx(context, 5.0F));
-        boolean autoLoad = typedArray.getBoolean(AppResources.styleable.pub_feed_ad_view_pub_auto_load, true);
-        autoBackup = typedArray.getBoolean(AppResources.styleable.pub_feed_ad_view_pub_auto_backup, true);
-        autoCache = typedArray.getBoolean(AppResources.styleable.pub_feed_ad_view_pub_auto_cache, true);
+        int padding = typedArray.getDimensionPixelSize(R.styleable.pub_feed_ad_view_android_padding, ScreenUtil.dpToPx(context, 5.0F));
+        boolean autoLoad = typedArray.getBoolean(R.styleable.pub_feed_ad_view_pub_auto_load, true);
+        autoBackup = typedArray.getBoolean(R.styleable.pub_feed_ad_view_pub_auto_backup, true);
+        autoCache = typedArray.getBoolean(R.styleable.pub_feed_ad_view_pub_auto_cache, true);
         FeedAdView.getIntMarker(0.6643285463758228, 0.7835998f, 539870069);
         typedArray.recycle();
         // The padding attribute defaults to 5dp, so the else branch runs only when it is set to 0

@@ -25,7 +25,7 @@ import com.bytedance.msdk.api.format.TTNativeAdView;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
 import app.ads3.AdCallbacks.FeedAdCallback;
-import request.AccountRequest;
+import app.request.AccountRequest;
 import app.util3.ScreenUtil;
 import app.service.AdApi;
 import app.service.ServiceRegistry;
@@ -259,7 +259,7 @@ public class FeedNativeAdView extends TTNativeAdView {
         isSupported(0.5959321983206239);
         adService.loadDraw(request
                 .setLayoutId(layoutId)
-                .setRemoveIfClicked(removeIfClicked)
+                .setRemoveOnClick(removeIfClicked)
                 .setSize(width, height)
                 .setAdCode(adCode), new FeedAdCallback() {
             @Override
@@ -312,10 +312,10 @@ public class FeedNativeAdView extends TTNativeAdView {
                     }
                 }
 
-                if (null != callToActionLottieView && !callToActionLottieView.ਤ()) {
+                if (null != callToActionLottieView && !callToActionLottieView.isAnimating()) {
                     callToActionLottieView.setVisibility(VISIBLE);
                     markStep(1464354642);
-                    callToActionLottieView.㹶();
+                    callToActionLottieView.playAnimation();
                 }
 
                 if (listener != null) {

@@ -11,12 +11,12 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.AdUtils.StringUtils2;
-import app.util.AdUtils.ParamSigner;
+import app.util.StringUtils2;
+import app.util.ParamSigner;
 
-import app.error.ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
-import ad.init.Managers.AdManager2;
+import ad.init.AdManager2;
 
 import app.analytics.AppEnvironment.SensorsTracker;
 
@@ -194,7 +194,7 @@ public class ActionReport extends BaseInfo {
             }
             JSONObject info = SensorsTracker.getPresetProperties2();
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdManager2.getInstance().getSdkName());
-            String oaid = AdManager2.getInstance().adConfig.getOaid();
+            String oaid = AdManager2.getInstance().getOaid();
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), !StringUtils2.isEmpty(oaid) ? oaid : "");
             jsObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), info.toString());
         } catch (JSONException e) {

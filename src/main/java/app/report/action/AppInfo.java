@@ -14,9 +14,9 @@ import app.util.DeviceSecurityChecker;
 import app.util.DeviceUtils2;
 import app.util.PackageInfoUtils;
 import app.util.ParamSigner;
-import util.PrefsStore;
+import app.util.PrefsStore;
 import app.util.StringUtils2;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 import codec.StringDecoder;
 
@@ -56,9 +56,9 @@ public class AppInfo extends BaseInfo {
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), DeviceUtils2.getPlaceholder(mContext));
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[] {}), "" + Build.VERSION.SDK_INT);
 			jsObj.put(StringDecoder.getString(new byte[] {  }, new byte[] {  }), mContext.getPackageName());
-			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), "" + UiUtils.getScreenHeight(mContext));
+			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), "" + DisplayUtils.getScreenHeight(mContext));
 			
-			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), "" + UiUtils.getScreenWidth(mContext));
+			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), "" + DisplayUtils.getScreenWidth(mContext));
 			reportStep(4783251350880370931L, "", -5118043370349074606L, 7683737520080246122L);
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[] { }), android.os.Build.MANUFACTURER);
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[] { }), android.os.Build.MODEL);

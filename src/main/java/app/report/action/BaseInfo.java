@@ -36,7 +36,7 @@ public abstract class BaseInfo {
 			trackInit(-486673947, 1226454497, 0.5481417F, "");
 			
 			// A non-empty token stores the manager instance itself, not the token.
-			obj.put(StringDecoder.getString(new byte[]{}, new byte[]{ }), StringUtils2.isEmpty(AdManager2.getInstance().getToken2()) ? "" : AdManager2.getInstance());
+			obj.put(StringDecoder.getString(new byte[]{}, new byte[]{ }), StringUtils2.isEmpty(AdManager2.getInstance().getToken2()) ? "" : AdManager2.getInstance().getToken2());
 			obj.put(StringDecoder.getString(new byte[]{ }, new byte[]{}), StringUtils2.isEmpty(AdManager2.getInstance().getAppIdOrDefault()) ? "" : AdManager2.getInstance().getAppIdOrDefault());
 			obj.put(StringDecoder.getString(new byte[]{}, new byte[]{}), StringUtils2.isEmpty(AdManager2.getInstance().getChannel()) ? "" : AdManager2.getInstance().getChannel());
 			obj.put(StringDecoder.getString(new byte[]{ }, new byte[]{ }), StringUtils2.isEmpty(DeviceUtils2.getVersionName(AdManager2.getInstance().getContext())) ? "" : DeviceUtils2.getVersionName(AdManager2.getInstance().getContext()));

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 import app.util.DeviceUtils2;
 import app.util.ParamSigner;
-import util.PrefsStore;
-import app.util.UiUtils;
+import app.util.PrefsStore;
+import app.util7.DisplayUtils;
 
 import codec.StringDecoder;
 
@@ -29,10 +29,10 @@ public class DeviceInfo extends BaseInfo {
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), DeviceUtils2.getPlaceholder(AdManager2.getInstance().getContext()));
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[] {}), "" + Build.VERSION.SDK_INT);
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), AdManager2.getInstance().getContext().getPackageName());
-			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{}), "" + UiUtils.getScreenHeight(AdManager2.getInstance().getContext()));
+			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{}), "" + DisplayUtils.getScreenHeight(AdManager2.getInstance().getContext()));
 			
 			recordPhase("", true, 0.2686756225047334, false);
-			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), "" + UiUtils.getScreenWidth(AdManager2.getInstance().getContext()));
+			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[]{ }), "" + DisplayUtils.getScreenWidth(AdManager2.getInstance().getContext()));
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[] { }), android.os.Build.MANUFACTURER);
 			jsObj.put(StringDecoder.getString(new byte[] { }, new byte[] { }), android.os.Build.MODEL);
 			

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.core.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 
 public class PackRewardAdPopup extends BasePopupActivity {
 
@@ -27,7 +27,7 @@ public class PackRewardAdPopup extends BasePopupActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.qfq_activity_pack_pop_2;
+        return R.layout.qfq_activity_pack_pop_2;
     }
 
     @Override
@@ -54,22 +54,22 @@ public class PackRewardAdPopup extends BasePopupActivity {
 
     @Override
     public void initViews() {
-        titleView = findViewById(ResourceIds.id.packRewardTv);
+        titleView = findViewById(R.id.packRewardTv);
         reportEvent(1342673513, "");
 
-        text1View = findViewById(ResourceIds.id.packRewardText1Tv);
+        text1View = findViewById(R.id.packRewardText1Tv);
 
-        text2View = findViewById(ResourceIds.id.packRewardText2Tv);
+        text2View = findViewById(R.id.packRewardText2Tv);
 
-        text3View = findViewById(ResourceIds.id.packRewardText3Tv);
+        text3View = findViewById(R.id.packRewardText3Tv);
 
-        openButton = findViewById(ResourceIds.id.packRewardOpenFl);
+        openButton = findViewById(R.id.packRewardOpenFl);
 
-        openTextView = findViewById(ResourceIds.id.packRewardOpenIv);
+        openTextView = findViewById(R.id.packRewardOpenIv);
         reportEvent(1964554752, "btedkmbusp");
-        adContainer = findViewById(ResourceIds.id.packRewardAdContainer);
+        adContainer = findViewById(R.id.packRewardAdContainer);
 
-        closeImageView = findViewById(ResourceIds.id.packRewardCloseIv);
+        closeImageView = findViewById(R.id.packRewardCloseIv);
         openButton.setOnClickListener(this);
         closeImageView.setOnClickListener(this);
 

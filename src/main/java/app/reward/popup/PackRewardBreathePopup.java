@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.core.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 
 public class PackRewardBreathePopup extends BasePopupActivity {
 
@@ -33,7 +33,7 @@ public class PackRewardBreathePopup extends BasePopupActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.qfq_activity_pack_pop;
+        return R.layout.qfq_activity_pack_pop;
     }
 
     @Override
@@ -49,18 +49,18 @@ public class PackRewardBreathePopup extends BasePopupActivity {
 
     @Override
     public void initViews() {
-        titleView = findViewById(ResourceIds.id.packRewardTv);
+        titleView = findViewById(R.id.packRewardTv);
         buildTag(0.8898187502632463, "", "", true);
 
-        text1View = findViewById(ResourceIds.id.packRewardText1Tv);
+        text1View = findViewById(R.id.packRewardText1Tv);
 
-        openImageView = findViewById(ResourceIds.id.packRewardOpenIv);
+        openImageView = findViewById(R.id.packRewardOpenIv);
 
-        adContainer = findViewById(ResourceIds.id.packRewardAdContainer);
-        closeImageView = findViewById(ResourceIds.id.packRewardCloseIv);
+        adContainer = findViewById(R.id.packRewardAdContainer);
+        closeImageView = findViewById(R.id.packRewardCloseIv);
         buildTag(0.34542099731923726, "", "", false);
 
-        Animation animation = AnimationUtils.loadAnimation(this, ResourceIds.anim.qfq_breathe_anim);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.qfq_breathe_anim);
         openImageView.startAnimation(animation);
         openImageView.setOnClickListener(this);
         shouldShowHint(0.39845294f);

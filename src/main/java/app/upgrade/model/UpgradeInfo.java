@@ -8,7 +8,7 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import app.error.ErrorMessages.StringDecoder;
+import codec.StringDecoder;
 
 public class UpgradeInfo extends BaseResponse implements Serializable {
 

@@ -23,7 +23,8 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.sdk.ad.splash.SplashConfig;
 
-import database.Database;
+import org.greenrobot.greendao.database.Database;
+
 
 /**
  * 应用入口 Application
@@ -68,7 +69,7 @@ public class RaiseChickenApplication extends BaseSplashActivity {
     }
 
     @Override
-    public SessionConfig createSessionConfig() {
+    public SessionConfig createAppConfig() {
         SessionConfig.Builder builder = new SessionConfig.Builder();
         SessionConfig.Builder builder1 = builder.withFallbackVersion("YOUR_APP_ID")
                 .withAppVersion("YOUR_APP_SECRET")

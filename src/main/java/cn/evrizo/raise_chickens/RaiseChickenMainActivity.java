@@ -52,7 +52,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
         String password1 = MMKV.defaultMMKV().decodeString("TEENAGERS_PASSWORD");
         // Limits apply only when ads are enabled and the app id is "0". This check also needs a
         // non-empty stored teenager password.
-        boolean isOnline = Services.getAdService().isAdEnabled() && !StringUtils.isEmpty(AdSdk.getAppId()) && AdSdk.getAppId().equals("0");
+        boolean isOnline = Services.getAdService().isEnabled() && !StringUtils.isEmpty(AdSdk.getAppId()) && AdSdk.getAppId().equals("0");
         if (isOnline && !StringUtils.isEmpty(password)) {
             long useTime = MMKV.defaultMMKV().decodeLong("TEENAGER_MODE_USE_TIME");
             // 2,400,000 ms is 40 minutes. Reaching it exactly already counts as exceeded.
@@ -77,7 +77,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
      * 判断未成年时长是否超总
      */
     private boolean isUnderageUsageExceeded() {
-        boolean isOnline = Services.getAdService().isAdEnabled() && !StringUtils.isEmpty(AdSdk.getAppId()) && AdSdk.getAppId().equals("0");
+        boolean isOnline = Services.getAdService().isEnabled() && !StringUtils.isEmpty(AdSdk.getAppId()) && AdSdk.getAppId().equals("0");
         if (isOnline){
             long totalUsageTime = MMKV.defaultMMKV().decodeLong("APP_USE_TIME"); // 获取累计使用时长
             String idNumber = MMKV.defaultMMKV().decodeString("ID_CARD_NUMBER");
@@ -139,9 +139,9 @@ public class RaiseChickenMainActivity extends MainActivityBase {
     }
 
     public void setupTabSelectionListener() {
-        if (modulePager != null) {
-            final int redPacketPosition = modulePager.getModuleTmpPos("RED_PACKET_GROUP");
-            modulePager.setOnTabSelectedListener(new TabBarView.OnTabSelectedListener() {
+        if (tabPager != null) {
+            final int redPacketPosition = tabPager.getModuleTmpPos("RED_PACKET_GROUP");
+            tabPager.setOnTabSelectedListener(new TabBarView.OnTabSelectedListener() {
 
                 @Override
                 public void onTabSelected(int position) {
@@ -162,7 +162,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
     }
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean shouldLogin() {
         return true;
     }
 
@@ -174,7 +174,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
     public void showMainContent() {
         // With ads enabled, the parent's main content waits for the AB test reply. It runs
         // whatever the reply is, including null, empty or "default" parameters.
-        if (Services.getAdService().isAdEnabled()) {
+        if (Services.getAdService().isEnabled()) {
             AbTestLoader abTestLoader = new AbTestLoader();
             abTestLoader.loadAbTest(NumberFormatUtil.readIntValue("ABTEST_TAB"), new JsonCallback() {
                 @Override
@@ -206,8 +206,9 @@ public class RaiseChickenMainActivity extends MainActivityBase {
     }
 
     @Override
-    public void onMainPageShown(int from) {
-        super.onMainPageShown(from);
+    public void onFinish(int from) {
+        super.onFinish(from);
+
         setupTabSelectionListener();
     }
 
@@ -226,7 +227,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
                     if (ServiceRegistry.getShareService() != null) {
                         String strUrl = String.format("%sluckybrush/account/withdraw", ApiUrls.getWeb3Host());
                         TitleBarConfig titleBarConfig = new TitleBarConfig();
-                        ServiceRegistry.getShareService().openPage(this, titleBarConfig.setSubtitle(strUrl));
+                        ServiceRegistry.getShareService().openWebPage(this, titleBarConfig.setSubtitle(strUrl));
                     }
                     break;
             }

@@ -10,11 +10,11 @@ import androidx.startup.AppInitializer;
 
 import ad.AdCacheManager;
 
-import com.app.main.core.WechatLoginManager;
-import com.app.main.image.ImageLoader;
+import com.app.main.login.LoginManager;
+import app.core.ads.loader.ImageLoaderImpl;
 import app.sdk.ad.splash.PrivacyActivity;
 import app.sdk.ad.splash.SplashConfig;
-import com.app.main.splash.SplashManager;
+import app.sdk.ad.splash.SplashManager;
 
 import app.config3.SessionConfig;
 import app.config3.Task;
@@ -25,7 +25,7 @@ import app.module.TabConfig;
 import startup.JsonUtils;
 import startup.StartupTask;
 
-import store.AdRecordStore;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import app.util7.AppBootstrap;
 import app.util7.AppUtils2;
@@ -115,7 +115,7 @@ public abstract class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         markValue(1512474234804699889L);
-        AdRecordStore.register(AppResources.id.glideTag);
+        ViewTarget.setTagId(com.chicken.weixungift.R.id.glideTag);
         instance = BaseApp.this;
 
         // The first call builds the config through createAppConfig. If a subclass returns null,
@@ -136,10 +136,10 @@ public abstract class BaseApp extends Application {
             }
 
             markStep("emerlk", "denapfbg");
-            WechatLoginManager.getInstance().init(this, config);
-            WechatLoginManager.getInstance().setAuthListener(getUserInfo());
+            LoginManager.getInstance().init(this, config);
+            LoginManager.getInstance().setAuthListener(getUserInfo());
             if (shouldInitWebView()) {
-                WechatLoginManager.getInstance().initSdk(this);
+                LoginManager.getInstance().initSdk(this);
             }
 
             markStep("fbmnk", "rthym");
@@ -149,7 +149,8 @@ public abstract class BaseApp extends Application {
 
             markStep("uqbrp", "gfs");
             SplashManager.getInstance().initWithConfig(this, getCrashHandler());
-            QfqImageUtil.init(new ImageLoader());
+            QfqImageUtil.init(new ImageLoaderImpl());
+
 
             ModuleRegistry.ModuleFactory configFactory = getWebConfig();
             markStep("uweh", "fllqi");

@@ -26,12 +26,12 @@ import com.tencent.mmkv.MMKV;
 
 import com.app.main.login.LoginManager;
 import com.app.core.widget.ModulePagerView;
-import com.app.main.activity.VideoActivity;
+import app.sdk.reward.activity.VideoRewardActivity;
 import app.sdk.reward.activity.CheckinWindowActivity;
-import com.app.main.net.HttpRequest;
-import com.app.main.splash.SplashManager;
-import fyd2.owommppw5.axqtdwwavi6.jpwuttkoo3.jgnq8.SplashActivity;
-import com.app.main.dialog.RewardDialog;
+import app.sdk.core.net.HttpRequest;
+import app.sdk.ad.splash.SplashManager;
+import app.sdk.core.splash.ui.SplashActivity;
+import app.reward.sdk.dialog.RewardResultActivity;
 import fyd2.owommppw5.axqtdwwavi6.rgquodxqmg3.RemoteConfig;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
 import app.gift.task.download.model.DownloadBatch;
@@ -50,16 +50,16 @@ import org.json.JSONObject;
 
 import app.ads.AdConfigBuilder;
 import app.ads.ButtonInfoBuilder;
-import ads.VideoCallbackSupport;
+import app.ads.HashSource;
 import app.ads.VideoCallback;
 
 import app.config3.ResultCallback;
 
 import app.sdk.ResultCallbackAdapter;
 
-import launch.SplashListener;
+import callback.SplashListener;
 
-import compat.ReceiverCompat;
+import app.util.ReceiverCompat;
 
 import app.util7.AppUtils2;
 import app.util7.AdCacheUtil;
@@ -78,7 +78,7 @@ import app.coin.ApiUrls;
 
 import ads.splash.AdsFacade;
 
-import install.InstallItem;
+import cache.CacheEntry;
 
 import session.AdSessionManager;
 
@@ -203,14 +203,14 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
                 // 2秒后展示激励视频
                 mainHandler.postDelayed(() -> showRewardAd(count, unit), 2000);
 
-                Intent intent = new Intent(activityRef.get(), VideoActivity.class);
+                Intent intent = new Intent(activityRef.get(), VideoRewardActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 // Locale.ENGLISH keeps a dot as the decimal separator. For example, count 0.5 with
                 // unit "金币" is shown as "+0.5金币".
                 intent.putExtra("data", String.format(Locale.ENGLISH, "+%.1f%s", count, unit));
                 startActivity(intent);
 
-                CheckinWindowActivity.openCheckinFeed(activityRef.get());
+                CheckinWindowActivity.preloadCheckinAd(activityRef.get());
             }
         }
     }
@@ -395,7 +395,7 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
         boolean isFullScreenStyle = (balance != null && balance.isShowFullScreenVideo());
         // 加载广告 Builder，全屏广告使用全屏布局
         AdConfigBuilder builder = new AdConfigBuilder().setPosId(isFullScreenStyle ? "np_fullscreen" : "np_reward").setVertical(isFullScreenStyle).setCloseable(false);
-        AdManager2.loadVideoByConfig(activityRef.get(), builder, new VideoCallback() {
+        AdManager2.loadVideo(activityRef.get(), builder, new VideoCallback() {
 
             private String videoName;
 
@@ -408,7 +408,7 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
 
             @Override
             public void onVideoSkip() {
-                VideoCallbackSupport.registerCallback(this);
+                HashSource.registerCallback(this);
             }
 
             @Override
@@ -476,7 +476,7 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
 
 
                 ButtonInfoBuilder buttonBuilder = new ButtonInfoBuilder().setTitle("新人奖励").setAdCode("np_award_feed").setTime(3).setRewardCount(String.format(Locale.ENGLISH, "%.1f", count)).setRewardUnit(unit).setNoCache(true);
-                RewardDialog.start(activityRef.get(), buttonBuilder, "newcomer_rewarad_success", params -> {
+                RewardResultActivity.start(activityRef.get(), buttonBuilder, "newcomer_rewarad_success", params -> {
                     CoinCenter.getInstance().memberLiveData.setValue(Boolean.TRUE);
                 });
 
@@ -649,10 +649,11 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
                                                     DownloadRecord item = (DownloadRecord) iterator.next();
                                                     if (!ApkInstallHelper.isPackageInstalled(getApplicationContext(), item.Package)) {
                                                         requested = true;
-                                                        InstallItem installItem = new InstallItem();
+                                                        CacheEntry installItem = new CacheEntry();
                                                         installItem.name = item.Name;
-                                                        installItem.fileAddress = item.File_Address;
-                                                        installItem.packageName = item.Package;
+                                                        installItem.path = item.File_Address;
+                                                        installItem.extra = item.Package;
+
                                                         AdSdk.requestRewardAd(activityRef.get(), installItem, result -> {
                                                             // On RESULT_OK, any pending run is removed before
                                                             // posting an immediate one, so that two copies of
@@ -744,7 +745,7 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
     }
 
     @Override
-    public void onSplashFinished(int airborneFlag) {
+    public void onFinish(int airborneFlag) {
         // 启动页展示完成，若广告关闭时未展示主内容则在此展示
         if (!splashFinished) {
             showMainContent();
@@ -872,7 +873,7 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
      * 以应用上下文初始化 LoginManager，在启动结束后延迟调用
      */
     private void initSdk() {
-        LoginManager.getInstance().initWithContext(getApplicationContext());
+        LoginManager.getInstance().startSdk(getApplicationContext());
     }
 
     public void setTimerEnabled(boolean enabled) {
@@ -900,7 +901,7 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
     }
 
     @Override
-    public void onAdClosed(String slotId, String slotId2, String scene) {
+    public void onShow(String slotId, String slotId2, String scene) {
         splashFinished = true;
         if ("splash".equals(AdSessionManager.getScene())) {
             // The member flag is only reported for the "splash" scene, but the content is shown

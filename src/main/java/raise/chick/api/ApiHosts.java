@@ -2,7 +2,7 @@ package raise.chick.api;
 
 import app.coin.ApiUrls;
 
-import lib.sdk.core.manager.LoginManager;
+import com.app.main.login.LoginManager;
 
 /**
  * Every host ends with a slash, so request paths are passed without a leading one.
@@ -30,6 +30,6 @@ public class ApiHosts extends ApiUrls {
 
     // The SDK config decides whether the test hosts are used.
     private static boolean isTestEnv() {
-        return LoginManager.getInstance().getSdkConfig().getThirdPartyInfo();
+        return LoginManager.getInstance().getSdkConfig().isAutoRefresh();
     }
 }

@@ -2,7 +2,7 @@ package app.core.ads.loader;
 
 import app.net.error.NetworkException;
 
-import app.client.sdk.http.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 
 import org.json.JSONObject;
 

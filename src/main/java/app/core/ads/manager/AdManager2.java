@@ -40,7 +40,7 @@ import app.ads.ResponseCallback;
 import app.ads.VideoCallback;
 import app.ads.VideoShowCallback;
 
-import util.JsonUtils;
+import app.util7.DisplayUtils;
 import app.util7.ScreenStateUtils;
 
 import loaders.AdSdk;
@@ -561,7 +561,7 @@ public class AdManager2 {
         noopText();
         AdSlotParams params = builder.adViewAcceptedSize(1080, 1920).build();
 
-        FullscreenAd fullscreenAd = AdsFacade.getLoaders().createSplashAd(params, act);
+        FullscreenAd fullscreenAd = AdsFacade.getLoaders().loadSplash(params, act);
         // When no splash loader is available, only onError is called.
         if (fullscreenAd == null) {
             noopInt();
@@ -722,7 +722,7 @@ public class AdManager2 {
         noop();
 
         // The width is the screen width minus 76dp in pixels. A height of 0 is passed as given.
-        AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(codeId).adViewAcceptedSize(JsonUtils.getScreenWidth(activity) - JsonUtils.dpToPx(activity, 76.0F), 0).userId(AppEnvironment.getDeviceId());
+        AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(codeId).adViewAcceptedSize(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F), 0).userId(AppEnvironment.getDeviceId());
         noopLong();
         AdSlotParams params = builder.build();
 
@@ -959,7 +959,7 @@ public class AdManager2 {
     public static void loadBannerAd(Activity activity, String codeId, ViewGroup container, BannerAdapter.BannerListener listener) {
         AdSlotParams.Builder builder = new AdSlotParams.Builder();
         noop();
-        AdSlotParams params = builder.adCode(codeId).adViewAcceptedSize(JsonUtils.getScreenWidth(activity), 0).userId(AppEnvironment.getDeviceId()).build();
+        AdSlotParams params = builder.adCode(codeId).adViewAcceptedSize(DisplayUtils.getScreenWidth(activity), 0).userId(AppEnvironment.getDeviceId()).build();
         noop();
         BannerAdapter adLoader = AdsFacade.getLoaders().createBannerAd(params, activity);
         // When no loader is available, 404 is sent to the listener and no banner is shown.
@@ -1056,7 +1056,7 @@ public class AdManager2 {
             adLoader = AdsFacade.getLoaders().createFullScreenLoader(params2, activity);
         } else {
             noop();
-            adLoader = AdsFacade.getLoaders().createFullScreenLoaderDefault(params2, activity);
+            adLoader = AdsFacade.getLoaders().createFullScreenAd(params2, activity);
         }
 
         // When no loader is available, the failure is logged and reported as false.
@@ -1194,7 +1194,7 @@ public class AdManager2 {
             // ignores them.
             adLoader = AdsFacade.getLoaders().createVideoAd(params2, config.getSubtitle(), config.getDescription(), activity);
         } else {
-            adLoader = AdsFacade.getLoaders().createVideoAdDefault(params2, activity);
+            adLoader = AdsFacade.getLoaders().createVideoAd(params2, activity);
         }
         noop();
 
@@ -1332,7 +1332,7 @@ public class AdManager2 {
         // screen at density 3 gives 1080 − 228 = 852.
         if (adWidthDp <= 0) {
             noopInt();
-            adWidthDp = JsonUtils.getScreenWidth(activity) - JsonUtils.dpToPx(activity, 76.0F);
+            adWidthDp = DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F);
         }
 
         // The default height is half the width, using integer division. A width of 852 gives 426.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import java.util.Locale;
 
 import app.ui.main.common.base.BaseActivity;
-import app.pub.newcomer.ResourceIds;
+import com.chicken.weixungift.R;
 import app.ads.view.FeedAdView;
 
 import app.checkin.CheckInManager;
@@ -22,6 +22,7 @@ import org.json.JSONObject;
 
 import app.util3.ToastUtil;
 import app.util3.RequestBuilder;
+import app.request.AccountRequest;
 
 import app.service.JsonApi;
 import app.service.ServiceRegistry;
@@ -59,7 +60,7 @@ public class CheckinResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_checkin_result;
+        return R.layout.pub_newcomer_4_dialog_checkin_result;
     }
 
     @Override
@@ -87,7 +88,7 @@ public class CheckinResultActivity extends BaseActivity {
         final int multiple = getIntent().getIntExtra("multiple", 0);//可翻倍次数
         final String multipleCode = getIntent().getStringExtra("multipleCode");//翻倍资格
 
-        setTextView(ResourceIds.id.tv_title, "获得奖励");
+        setTextView(R.id.tv_title, "获得奖励");
 
         String number;
         String unit;
@@ -102,15 +103,15 @@ public class CheckinResultActivity extends BaseActivity {
             number = String.format(Locale.getDefault(), "%d", rewardCount);
             unit = "金币";
         }
-        setTextView(ResourceIds.id.tv_money, number);
-        setTextView(ResourceIds.id.tv_unit, unit);
-        setTextView(ResourceIds.id.tv_desc, String.format("%d≈%.2f元", ServiceRegistry.getUserService().getCoins(), ServiceRegistry.getUserService().getMoney()));
+        setTextView(R.id.tv_money, number);
+        setTextView(R.id.tv_unit, unit);
+        setTextView(R.id.tv_desc, String.format("%d≈%.2f元", ServiceRegistry.getUserService().getCoins(), ServiceRegistry.getUserService().getBalance()));
 
 
         // The label shows the total after doubling, not the extra count. For example, multiple 1
         // shows "x2倍".
         if (multiple > 0) {
-            TextView tvMultiple = findViewById(ResourceIds.id.tv_multiple);
+            TextView tvMultiple = findViewById(R.id.tv_multiple);
             tvMultiple.setText(String.format("x%d倍", multiple + 1));
             tvMultiple.setVisibility(View.VISIBLE);
 
@@ -118,15 +119,15 @@ public class CheckinResultActivity extends BaseActivity {
             // screen opens, before any tap.
             if (!rewardDone) {
                 if (fullscreen) {
-                    ServiceRegistry.getVideoService().showFullscreenReward(activityRef.get(), rewardEventName);
+                    ServiceRegistry.getVideoService().preloadFullscreenVideo(activityRef.get(), rewardEventName);
                 } else {
-                    ServiceRegistry.getVideoService().showRewardAd(activityRef.get(), rewardEventName);
+                    ServiceRegistry.getVideoService().preloadRewardVideo(activityRef.get(), rewardEventName);
                 }
             }
         }
 
-        ImageView btn = findViewById(ResourceIds.id.btn_action);
-        btn.setImageResource(multiple > 0 ? ResourceIds.mipmap.pub_newcomer_4_checkin_result_btn_jiang_li_fan_bei : ResourceIds.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
+        ImageView btn = findViewById(R.id.btn_action);
+        btn.setImageResource(multiple > 0 ? R.mipmap.pub_newcomer_4_checkin_result_btn_jiang_li_fan_bei : R.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
         final int finalRewardCount = rewardCount;
         QfqFunctionUtil.setClickEvent(btn, () -> {
             // The tap either claims the doubled reward or, with no doubling available, just closes
@@ -137,11 +138,11 @@ public class CheckinResultActivity extends BaseActivity {
                 if (rewardDone) {
                     //如果已经给过翻倍奖励了，则不再看视频直接翻倍
                     if (!CheckInManager.getInstance().getRule().resultFeedEnabled) {
-                        ServiceRegistry.getVideoService().showVideoFeed(activityRef.get(), "checkin_result_feed");
+                        ServiceRegistry.getVideoService().preloadFeed(activityRef.get(), "checkin_result_feed");
                     }
                     requestMultipleReward(multipleCode);
                 } else {
-                    ServiceRegistry.getAdService().loadVideoAd(new AccountDialogRequest.AccountRequest(activityRef.get()).withFullscreen(fullscreen).withEventName(rewardEventName), new AdCallbacks.VideoAdCallback() {
+                    ServiceRegistry.getAdService().loadIcon(new AccountRequest(activityRef.get()).setFullscreen(fullscreen).setAdCode(rewardEventName), new AdCallbacks.VideoAdCallback() {
                         @Override
                         public void onResponse(boolean isShow, String errMessage) {
                             // The doubling is claimed only after the video reports it was shown.
@@ -156,7 +157,7 @@ public class CheckinResultActivity extends BaseActivity {
                         @Override
                         public void onVideoShow(String errMessage) {
                             if (!CheckInManager.getInstance().getRule().resultFeedEnabled) {
-                                ServiceRegistry.getVideoService().showVideoFeed(activityRef.get(), "checkin_result_feed");
+                                ServiceRegistry.getVideoService().preloadFeed(activityRef.get(), "checkin_result_feed");
                             }
                         }
 
@@ -186,12 +187,12 @@ public class CheckinResultActivity extends BaseActivity {
             }
         });
 
-        FeedAdView feedAdView = findViewById(ResourceIds.id.qfq_feed);
+        FeedAdView feedAdView = findViewById(R.id.qfq_feed);
         if (!CheckInManager.getInstance().getRule().multipleFeedEnabled) {
             feedAdView.setAdCode("checkin_multiple_feed");
         }
 
-        ImageView iv_close = findViewById(ResourceIds.id.iv_close);
+        ImageView iv_close = findViewById(R.id.iv_close);
         recordTiming("bpuuehefwj", false);
         QfqFunctionUtil.setClickEvent(iv_close, () -> closeDialog());
 
@@ -204,10 +205,10 @@ public class CheckinResultActivity extends BaseActivity {
      * screen whether the request succeeds or fails.
      */
     private void requestMultipleReward(String multipleCode) {
-        RequestBuilder builder = RequestBuilder.newGet(ServiceRegistry.getShareService().getApiBaseUrl(), "Charge/MultipleDo");
+        RequestBuilder builder = RequestBuilder.newGet(ServiceRegistry.getShareService().getShareImage(), "Charge/MultipleDo");
 
         builder.addParam("code", multipleCode)
-                .send(new JsonApi.JsonResponse<JSONObject>() {
+                .send(new JsonApi.ResponseCallback<JSONObject>() {
 
                     @Override
                     public Class<JSONObject> getClazz() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.ui.main.common.base.BaseActivity;
-import app.pub.newcomer.ResourceIds;
+import com.chicken.weixungift.R;
 
 import annotation.NotNullMarker;
 
@@ -36,7 +36,7 @@ public class VideoRewardActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.pub_newcomer_4_activity_video_reward_temp;
+        return R.layout.pub_newcomer_4_activity_video_reward_temp;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class VideoRewardActivity extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             String data = intent.getStringExtra("data");
-            ((TextView)findViewById(ResourceIds.id.tv_content)).setText(data);
+            ((TextView)findViewById(R.id.tv_content)).setText(data);
 
         }
 
@@ -78,6 +78,6 @@ public class VideoRewardActivity extends BaseActivity {
             }
         });
 
-        findViewById(ResourceIds.id.iv_anim_bg).startAnimation(spinAnimation);
+        findViewById(R.id.iv_anim_bg).startAnimation(spinAnimation);
     }
 }

@@ -15,8 +15,8 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.qfq.sdk.login.LoginManager;
-import app.qfq.sdk.net.HttpRequest;
+import com.app.main.login.LoginManager;
+import app.sdk.core.net.HttpRequest;
 
 import org.json.JSONObject;
 
@@ -101,7 +101,7 @@ public class WeChatLoginActivity extends Activity implements IWXAPIEventHandler 
               HttpRequest
                   .ofGet(ApiUrls.getV2Host(), "WeiXin/GetUserInfo")
                   .addParam("code", userCode)
-                  .addParam("appId", LoginManager.getInstance().getSdkConfig().getAppId())
+                  .addParam("appId", LoginManager.getInstance().getSdkConfig().resolveVersion())
                   .execute(new HttpRequest.HttpCallback<JSONObject>(JSONObject.class) {
 
                     @Override
@@ -278,7 +278,7 @@ public class WeChatLoginActivity extends Activity implements IWXAPIEventHandler 
     }
     fixedInt(-6677926701322630223L);
     // 微信登录和微信绑定逻辑
-    if (LoginManager.getInstance().getSdkConfig().isWeChatFlow()) {
+    if (LoginManager.getInstance().getSdkConfig().isDebugMode()) {
       // 微信登录的逻辑处理
       if (TextUtils.isEmpty(openid)) {
         // Clearing the saved WeChat data ensures no stale openid survives a failed login.
@@ -328,7 +328,7 @@ public class WeChatLoginActivity extends Activity implements IWXAPIEventHandler 
 
   // 微信请求拒绝的处理逻辑
   public void handleLoginDenied() {
-    if (LoginManager.getInstance().getSdkConfig().isWeChatFlow()) {
+    if (LoginManager.getInstance().getSdkConfig().isDebugMode()) {
       fixedInt(-4315243270187455257L);
       LoginManager.getInstance().failLogin("登陆拒绝");
       QfqStatistics
@@ -344,7 +344,7 @@ public class WeChatLoginActivity extends Activity implements IWXAPIEventHandler 
   public void handleAuthFailure(String alert) {
     saveWxLoginInfo(false, null, null);
     fixedInt(-4312045186004037440L);
-    if (LoginManager.getInstance().getSdkConfig().isWeChatFlow()) {
+    if (LoginManager.getInstance().getSdkConfig().isDebugMode()) {
       QfqStatistics
           .create("wechatLogin")
           .params("login_state", "登陆失败:" + alert)
@@ -359,7 +359,7 @@ public class WeChatLoginActivity extends Activity implements IWXAPIEventHandler 
 
   // 微信登录以及绑定时候微信请求取消的处理逻辑
   public void handleLoginCancel() {
-    if (LoginManager.getInstance().getSdkConfig().isWeChatFlow()) {
+    if (LoginManager.getInstance().getSdkConfig().isDebugMode()) {
       fixedFloat(257800476081480083L, "ppounw", 0.9511768410565853);
       LoginManager.getInstance().failLogin("登陆取消");
       QfqStatistics

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 import app.sdk.core.base.BaseActivity;
 import com.app.core.widget.FeedAdView;
 
@@ -99,12 +99,12 @@ public class RewardResultActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        TextView tvPositiveText = findViewById(AppResources.id.tv_positive_text);
+        TextView tvPositiveText = findViewById(R.id.tv_positive_text);
         isAllowed("mgxa", 4849723916987316867L, 3421849994079884794L);
-        LinearLayout btnPositive = findViewById(AppResources.id.btn_positive);
-        View viewClose = findViewById(AppResources.id.iv_close);
+        LinearLayout btnPositive = findViewById(R.id.btn_positive);
+        View viewClose = findViewById(R.id.iv_close);
 
-        setTextById(AppResources.id.tv_title, model.optString("title", "恭喜获得"));
+        setTextById(R.id.tv_title, model.optString("title", "恭喜获得"));
         isAllowed("twijtqx", 5372439592207184489L, 2659279744111470621L);
 
         // "topCloseButton" takes precedence, and "closeButton" is read only when it is absent.
@@ -144,22 +144,22 @@ public class RewardResultActivity extends BaseActivity {
             // The unit is drawn at 20 dp (the true flag means dip units), independent of the
             // count's size.
             builder.append(rewardUnit, new AbsoluteSizeSpan(20, true), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            setTextById(AppResources.id.tv_reward, builder);
+            setTextById(R.id.tv_reward, builder);
         } else {
-            setTextById(AppResources.id.tv_reward, model.optString("desc", ""));
+            setTextById(R.id.tv_reward, model.optString("desc", ""));
         }
         isAllowed("rpqmoyck", 426783892970950658L, -2677784896100219953L);
 
         JSONObject topButtonInfo = model.optJSONObject("topButtonInfo");
         if (topButtonInfo != null) {
             int multiple = topButtonInfo.optInt("multipleCount");
-            findViewById(AppResources.id.iv_video).setVisibility(topButtonInfo.optInt("isVideo") == 1 ? View.VISIBLE : View.GONE);
+            findViewById(R.id.iv_video).setVisibility(topButtonInfo.optInt("isVideo") == 1 ? View.VISIBLE : View.GONE);
             tvPositiveText.setText(topButtonInfo.optString("text", "奖励翻倍"));
             recordEvent("flr", 1378563982348773392L, "etudhbd");
 
             // A missing "multipleCount" reads as 0 and shows "X0倍".
-            setTextById(AppResources.id.tv_multi, String.format("X%d倍", multiple)).setVisibility(View.VISIBLE);
-            btnPositive.setBackgroundResource(AppResources.drawable.qfq_dialog_reward_result_4_bg_receive_btn);
+            setTextById(R.id.tv_multi, String.format("X%d倍", multiple)).setVisibility(View.VISIBLE);
+            btnPositive.setBackgroundResource(R.drawable.qfq_dialog_reward_result_4_bg_receive_btn);
 
             // Close button appears after the configured number of seconds
             if (!visible && countdown > 0) {
@@ -176,7 +176,7 @@ public class RewardResultActivity extends BaseActivity {
                 public void run() {
                     if (countdown > 0) {
                         tvPositiveText.setText(String.format("%s (%ds)", text, countdown));
-                        btnPositive.setBackgroundResource(AppResources.drawable.qfq_dialog_reward_result_4_bg_receive_btn_dark);
+                        btnPositive.setBackgroundResource(R.drawable.qfq_dialog_reward_result_4_bg_receive_btn_dark);
                         alpha(true, -1888877082, 5222931313380738641L, 0.8484085146718211D);
                         countdown--;
                         // Reschedules itself on btnPositive, one tick per second, until countdown
@@ -186,7 +186,7 @@ public class RewardResultActivity extends BaseActivity {
                         viewClose.setVisibility(View.VISIBLE);
                         png(-1392651712, true, "gnflna");
                         tvPositiveText.setText(secondText);
-                        btnPositive.setBackgroundResource(AppResources.drawable.qfq_dialog_reward_result_4_bg_receive_btn);
+                        btnPositive.setBackgroundResource(R.drawable.qfq_dialog_reward_result_4_bg_receive_btn);
                         QfqFunctionUtil.setClickEvent(btnPositive, () -> finishWithData());
                     }
                     alpha(true, 1948698015, -6419717477492369443L, 0.17846163894426526D);
@@ -198,7 +198,7 @@ public class RewardResultActivity extends BaseActivity {
             });
         }
 
-        FeedAdView feedAdView = findViewById(AppResources.id.view_feed);
+        FeedAdView feedAdView = findViewById(R.id.view_feed);
         recordEvent("nxopmgtd", 7662728827126443623L, "nyy");
         // Passes true unless "noCache" is present and nonzero.
         feedAdView.setAdCodeWithCache(model.optString("adCode"), model.optInt("noCache", 0) == 0);
@@ -215,7 +215,7 @@ public class RewardResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.qfq_dialog_reward_result;
+        return R.layout.qfq_dialog_reward_result;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import fyd2.owommppw5.axqtdwwavi6.jpwuttkoo3.jgnq8.SplashActivity;
+import app.sdk.core.splash.ui.SplashActivity;
 
 import annotation.NotNullMarker;
 

@@ -23,8 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.main.AppResources;
-import com.app.core.config.ConfigManager;
+import com.chicken.weixungift.R;
+import com.app.main.login.LoginManager;
 
 import app.util7.ActivityUtils2;
 import app.util7.StatusBarHelper;
@@ -111,21 +111,21 @@ public class PrivacyActivity extends FragmentActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_qfq_privacy);
+        setContentView(R.layout.activity_qfq_privacy);
 
-        headerImage = findViewById(AppResources.id.iv_header);
+        headerImage = findViewById(R.id.iv_header);
         headerImage.setVisibility(View.GONE);
-        titleView = findViewById(AppResources.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         titleView.setVisibility(View.GONE);
 
-        contentView = findViewById(AppResources.id.tv_content);
-        positiveButton = findViewById(AppResources.id.tv_positive);
-        negativeButton = findViewById(AppResources.id.tv_negative);
-        privacyCheckBox = findViewById(AppResources.id.cb_privacy);
+        contentView = findViewById(R.id.tv_content);
+        positiveButton = findViewById(R.id.tv_positive);
+        negativeButton = findViewById(R.id.tv_negative);
+        privacyCheckBox = findViewById(R.id.cb_privacy);
         privacyCheckBox.setChecked(false);
 
         // This flag decides whether a checkbox must be ticked before agreeing.
-        disagreeAllowed = ConfigManager.getInstance().getSdkConfig().isDisagreeAllowed();
+        disagreeAllowed = LoginManager.getInstance().getSdkConfig().isTokenWhitelisted();
 
 
         if (getIntent() != null && getIntent().getBooleanExtra(KEY_SHOW_DISAGREE, false)) {
@@ -233,8 +233,8 @@ public class PrivacyActivity extends FragmentActivity {
     }
 
     private void showAgreementPage() {
-        findViewById(AppResources.id.ll_content_1).setVisibility(View.GONE);
-        findViewById(AppResources.id.ll_content_2).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_content_1).setVisibility(View.GONE);
+        findViewById(R.id.ll_content_2).setVisibility(View.VISIBLE);
 
         SpannableStringBuilder str = new SpannableStringBuilder();
         // Link ranges index into this first sentence: 隐私政策 is 3..7 and 服务条款 is 8..12. The 、 at 7
@@ -258,7 +258,7 @@ public class PrivacyActivity extends FragmentActivity {
         }, 8, 12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         str.setSpan(new AbsoluteSizeSpan(15, true), 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        TextView tv_content_2 = findViewById(AppResources.id.tv_content_2);
+        TextView tv_content_2 = findViewById(R.id.tv_content_2);
         tv_content_2.setText(str);
         tv_content_2.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -266,13 +266,13 @@ public class PrivacyActivity extends FragmentActivity {
         str.setSpan(new AbsoluteSizeSpan(16, true), 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         str.setSpan(new ForegroundColorSpan(Color.parseColor("#0C0C0C")), 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         str.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        TextView tv_title = findViewById(AppResources.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(str);
 
-        TextView tv_exit = findViewById(AppResources.id.tv_exit_app);
-        TextView tv_ok = findViewById(AppResources.id.tv_ok);
+        TextView tv_exit = findViewById(R.id.tv_exit_app);
+        TextView tv_ok = findViewById(R.id.tv_ok);
 
-        CheckBox cb_privacy2 = findViewById(AppResources.id.cb_privacy2);
+        CheckBox cb_privacy2 = findViewById(R.id.cb_privacy2);
         // This checkbox starts unticked each time the page is shown, independent of the first
         // page's checkbox.
         cb_privacy2.setChecked(false);

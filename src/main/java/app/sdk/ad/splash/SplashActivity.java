@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import annotation.NotNullMarker;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 
 import callback.SplashListener;
 
@@ -52,13 +52,13 @@ public class SplashActivity extends FragmentActivity {
         // 去除标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(AppResources.layout.activity_qfq_splash_cover);
+        setContentView(R.layout.activity_qfq_splash_cover);
         if (getIntent() != null) {
             splashCode = getIntent().getStringExtra("splash_code");
             fullSplash = getIntent().getBooleanExtra("full_splash", false);
             backupSplash = getIntent().getBooleanExtra("backup", false);
         }
-        final ViewGroup viewGroup = findViewById(AppResources.id.splash_container);
+        final ViewGroup viewGroup = findViewById(R.id.splash_container);
         // Any lookup of this container must use the same literal tag.
         viewGroup.setTag("SPLASH_CONTAINER_TAG");
         // A full splash drops the layout padding so the ad fills the container.

@@ -96,7 +96,7 @@ public class SplashConfig {
     public Class<? extends Activity> getSplashActivity() {
         // Returns DefaultSplashActivity when no class was set, so passing null to the setter
         // restores the default instead of leaving the getter null.
-        return splashActivity == null ? DefaultSplashActivity.class : splashActivity;
+        return splashActivity == null ? PortraitSplashActivity.class : splashActivity;
     }
 
     public String getStoragePermissionTips() {

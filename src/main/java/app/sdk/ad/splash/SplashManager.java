@@ -27,8 +27,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import ad.config.AdSlotParams;
 
-import app.sdk.ad.login.LoginManager;
-import app.sdk.ad.splash.lifecycle.AppLifecycle;
+import com.app.main.login.LoginManager;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -312,8 +312,8 @@ public class SplashManager {
      * 监听应用前后台切换，回到前台时重新启动开屏广告
      */
     private void startObserving(final Application application, final boolean enableBgLoadSplash) {
-        if (enableBgLoadSplash && Services.getAdService().isSplashEnabled()) {
-            AppLifecycle.getOwner().getLifecycle().addObserver(new LifecycleObserver() {
+        if (enableBgLoadSplash && Services.getAdService().isEnabled()) {
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new LifecycleObserver() {
                 //切换到后台，会触发这个事件
                 @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
                 public void onBackground() {

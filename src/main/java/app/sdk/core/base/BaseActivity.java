@@ -13,7 +13,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -156,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     //主题颜色，用于状态栏
     public int getThemeColor() {
-        return getResources().getColor(AppResources.color.main_theme_color);
+        return getResources().getColor(R.color.main_theme_color);
     }
 
     /**

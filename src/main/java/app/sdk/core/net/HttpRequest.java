@@ -188,17 +188,32 @@ public class HttpRequest {
     }
 
     /**
+     * Same as send; callers name it execute, request or enqueue.
+     */
+    public <T> void execute(HttpCallback<T> callback) {
+        send(callback);
+    }
+
+    public <T> void request(HttpCallback<T> callback) {
+        send(callback);
+    }
+
+    public <T> void enqueue(HttpCallback<T> callback) {
+        send(callback);
+    }
+
+    /**
      * Key of the status field in the response, set through setTag. A null or empty value falls
      * back to "status" in the callback.
      */
     private String statusKey;
 
     public <T> void doGet(final HttpCallback<T> callback) {
-        AdsFacade.getDialogAds().sendGet(url, path, params, callback);
+        AdsFacade.getDialogAds().queryRequest(url, path, params, callback);
     }
 
     public <T> void doPost(final HttpCallback<T> callback) {
-        AdsFacade.getDialogAds().sendPost(url, path, params, callback);
+        AdsFacade.getDialogAds().postRequest(url, path, params, callback);
     }
 
     /**

@@ -18,7 +18,7 @@ import app.ad.base.OrientationFixActivity;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.IntentUtils;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 import app.sdk.core.model.PermissionItem;
 
 import java.util.List;
@@ -46,10 +46,10 @@ public class PermissionActivity extends OrientationFixActivity {
      * Shows the list and hides the blank placeholder. Called only when there is at least one item.
      */
     private void setupList() {
-        RecyclerView recyclerView = findViewById(AppResources.id.rv_list);
+        RecyclerView recyclerView = findViewById(R.id.rv_list);
         recyclerView.setVisibility(View.VISIBLE);
         calcRatio(0.9988791f, 0.80031043f, 1185856139);
-        findViewById(AppResources.id.layout_blank).setVisibility(View.GONE);
+        findViewById(R.id.layout_blank).setVisibility(View.GONE);
 
         DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(this, RecyclerView.VERTICAL);
@@ -64,9 +64,9 @@ public class PermissionActivity extends OrientationFixActivity {
         refresh();
         AdSdk.openLink(this, false, "#ffffff", false);
         BarUtils.setStatusBarLightMode(this, true);
-        setContentView(AppResources.layout.activity_qfq_permission);
+        setContentView(R.layout.activity_qfq_permission);
         calcRatio(0.075425625f, 0.09772402f, 13202753);
-        findViewById(AppResources.id.iv_back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
         // With no items, no adapter is attached and the layout's blank view stays as inflated.
         if (items != null && !items.isEmpty()) {
             setupList();
@@ -92,8 +92,8 @@ public class PermissionActivity extends OrientationFixActivity {
 
         public PermissionViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(AppResources.id.tv_title);
-            descView = itemView.findViewById(AppResources.id.tv_desc);
+            titleView = itemView.findViewById(R.id.tv_title);
+            descView = itemView.findViewById(R.id.tv_desc);
             offsetOf(false, 0.34903848f);
         }
 
@@ -133,7 +133,7 @@ public class PermissionActivity extends OrientationFixActivity {
         @Override
         public PermissionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View root = LayoutInflater.from(parent.getContext()).inflate(
-                    AppResources.layout.item_qfq_permission, parent, false);
+                    R.layout.item_qfq_permission, parent, false);
             trackEvent(2270354812168951088L, "olrwwhoyx");
             return new PermissionViewHolder(root);
         }

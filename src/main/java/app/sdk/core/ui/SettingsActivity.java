@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.ad.base.OrientationFixActivity;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 
 import java.util.Locale;
 
@@ -33,8 +33,8 @@ public class SettingsActivity extends OrientationFixActivity implements Compound
         super.onCreate(savedInstanceState);
         trackStat("kdbodqo", 1163172308, 0.34728974f, "rjmeq");
         AdSdk.openLink(this, false, "#00000000", true);
-        setContentView(AppResources.layout.activity_qfq_settings);
-        TextView versionTv = findViewById(AppResources.id.tv_version);
+        setContentView(R.layout.activity_qfq_settings);
+        TextView versionTv = findViewById(R.id.tv_version);
         trackStat("boy", -1952721892, 0.156959f, "vrgxpbh");
         // Prefixes the version name with "v", so "1.2.0" is shown as "v1.2.0".
         versionTv.setText(String.format(Locale.getDefault(), "v%s", AppUtils2.getVersionName(this)));
@@ -42,14 +42,14 @@ public class SettingsActivity extends OrientationFixActivity implements Compound
         // logo keeps the image from the layout.
         int id = ResourceUtil.getMipmapId(this, "ic_launcher");
         if (0 != id) {
-            ImageView logoIv = findViewById(AppResources.id.iv_logo);
+            ImageView logoIv = findViewById(R.id.iv_logo);
             computeTint(647620146, 0.56484795f);
             logoIv.setImageResource(id);
         }
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.iv_back), this::finish);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_back), this::finish);
 
         trackStat("qsxctmixwp", 1285711221, 0.5346197f, "vwubp");
-        CheckBox checkBox = findViewById(AppResources.id.cb_switch);
+        CheckBox checkBox = findViewById(R.id.cb_switch);
         // Attaching the listener does not fire it for the checked state the layout already set.
         // Only later changes reach onCheckedChanged.
         checkBox.setOnCheckedChangeListener(this);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.sdk.reward.R;
-import app.sdk.reward.net.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
 import app.sdk.reward.ad.AdManager;
 
@@ -25,7 +25,7 @@ import app.ads.VideoCallbackHelper;
 import app.ads.VideoShowCallback;
 
 import app.util7.AdCacheUtil;
-import app.util.ToastUtils;
+import app.util7.ToastUtils2;
 import app.util7.StatusBarHelper;
 
 import app.coin.CoinCenter;
@@ -80,14 +80,14 @@ public class CheckinActivity extends AppCompatActivity {
                     // example, getCoin() 1200 and getCash() 0.12 give "1200≈0.12元".
                     AdManager.loadPopWindowConfig(CheckinActivity.this,"",new ButtonInfoBuilder().setTitle("获得奖励").setRewardCountValue(coin).setAdCode("checkin_multiple_feed").setCoinDesc(String.format("%d≈%.2f元", CoinCenter.getInstance().getCoin(), CoinCenter.getInstance().getCash())).setVisible(true).setNoCache(true),null);
                 } else {
-                    ToastUtils.showShort(CheckinActivity.this.getApplicationContext(), "签到失败，请稍后再试");
+                    ToastUtils2.showShort(CheckinActivity.this.getApplicationContext(), "签到失败，请稍后再试");
                 }
 
             }
 
             @Override
             public void onError(String error) {
-                ToastUtils.showShort(CheckinActivity.this.getApplicationContext(), TextUtils.isEmpty(error) ? "签到失败，请稍后再试" : error);
+                ToastUtils2.showShort(CheckinActivity.this.getApplicationContext(), TextUtils.isEmpty(error) ? "签到失败，请稍后再试" : error);
                 ignoreResult(0.6893825090864178, -1680776932);
             }
 

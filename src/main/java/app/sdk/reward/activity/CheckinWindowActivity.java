@@ -33,9 +33,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.tencent.mmkv.MMKV;
 
-import com.reward.app.http.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 import com.reward.app.dialog.RewardDialog;
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
 import app.core.ads.manager.AdManager2;
 
@@ -315,10 +315,10 @@ public class CheckinWindowActivity extends AppCompatActivity {
             } else {
 
                 if (!isCheckinAvailable()) {
-                    normalButton.setBackgroundResource(AppResources.drawable.sign_more_btn);
+                    normalButton.setBackgroundResource(R.drawable.sign_more_btn);
                 } else {
                     animScaleIn(normalButton);
-                    normalButton.setBackgroundResource(AppResources.drawable.normal_btn);
+                    normalButton.setBackgroundResource(R.drawable.normal_btn);
                 }
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) normalButton.getLayoutParams();
                 lp.topMargin = DisplayUtils.dpToPx(this, 18.0f);
@@ -333,47 +333,47 @@ public class CheckinWindowActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        broadcastTextView = findViewById(AppResources.id.broastTv);
-        closeButton = findViewById(AppResources.id.iv_close);
+        broadcastTextView = findViewById(R.id.broastTv);
+        closeButton = findViewById(R.id.iv_close);
 
         // 1. 绑定背景ImageView（0-6，对应第1-7天）
         dayBgViews = new ImageView[]{
-                findViewById(AppResources.id.iv_day1_bg),
-                findViewById(AppResources.id.iv_day2_bg),
-                findViewById(AppResources.id.iv_day3_bg),
-                findViewById(AppResources.id.iv_day4_bg),
-                findViewById(AppResources.id.iv_day5_bg),
-                findViewById(AppResources.id.iv_day6_bg),
-                findViewById(AppResources.id.iv_day7_bg)
+                findViewById(R.id.iv_day1_bg),
+                findViewById(R.id.iv_day2_bg),
+                findViewById(R.id.iv_day3_bg),
+                findViewById(R.id.iv_day4_bg),
+                findViewById(R.id.iv_day5_bg),
+                findViewById(R.id.iv_day6_bg),
+                findViewById(R.id.iv_day7_bg)
         };
 
         // 2. 绑定Lottie动画View（0-6，对应第1-7天）
         dayLottieViews = new LottieAnimationView[]{
-                findViewById(AppResources.id.lv_day1),
-                findViewById(AppResources.id.lv_day2),
-                findViewById(AppResources.id.lv_day3),
-                findViewById(AppResources.id.lv_day4),
-                findViewById(AppResources.id.lv_day5),
-                findViewById(AppResources.id.lv_day6),
-                findViewById(AppResources.id.lv_day7)
+                findViewById(R.id.lv_day1),
+                findViewById(R.id.lv_day2),
+                findViewById(R.id.lv_day3),
+                findViewById(R.id.lv_day4),
+                findViewById(R.id.lv_day5),
+                findViewById(R.id.lv_day6),
+                findViewById(R.id.lv_day7)
         };
 
         // 3. 绑定状态TextView（0-6，对应第1-7天）
         dayStateViews = new TextView[]{
-                findViewById(AppResources.id.tv_day1_state),
-                findViewById(AppResources.id.tv_day2_state),
-                findViewById(AppResources.id.tv_day3_state),
-                findViewById(AppResources.id.tv_day4_state),
-                findViewById(AppResources.id.tv_day5_state),
-                findViewById(AppResources.id.tv_day6_state),
-                findViewById(AppResources.id.tv_day7_state)
+                findViewById(R.id.tv_day1_state),
+                findViewById(R.id.tv_day2_state),
+                findViewById(R.id.tv_day3_state),
+                findViewById(R.id.tv_day4_state),
+                findViewById(R.id.tv_day5_state),
+                findViewById(R.id.tv_day6_state),
+                findViewById(R.id.tv_day7_state)
         };
-        checkInInfoView = findViewById(AppResources.id.tv_check_in_info);
+        checkInInfoView = findViewById(R.id.tv_check_in_info);
         checkInInfoView.setVisibility(View.GONE);
-        redPacketButton = findViewById(AppResources.id.btn_red_packet);
-        normalButton = findViewById(AppResources.id.btn_normal);
-        adContainer = findViewById(AppResources.id.ad_container);
-        parentLayout = findViewById(AppResources.id.ll_parent);
+        redPacketButton = findViewById(R.id.btn_red_packet);
+        normalButton = findViewById(R.id.btn_normal);
+        adContainer = findViewById(R.id.ad_container);
+        parentLayout = findViewById(R.id.ll_parent);
     }
 
     private void showRandomReward() {
@@ -681,11 +681,11 @@ public class CheckinWindowActivity extends AppCompatActivity {
         // are not written here and keep their existing text.
         if (checkinData.getCheckinCoinList() != null &&
                 checkinData.getCheckinCoinList().size() == 7) {
-            setTextById(AppResources.id.tv_day1_coin, String.valueOf(checkinData.getCheckinCoinList().get(0)));
-            setTextById(AppResources.id.tv_day2_coin, String.valueOf(checkinData.getCheckinCoinList().get(1)));
-            setTextById(AppResources.id.tv_day4_coin, String.valueOf(checkinData.getCheckinCoinList().get(3)));
-            setTextById(AppResources.id.tv_day5_coin, String.valueOf(checkinData.getCheckinCoinList().get(4)));
-            setTextById(AppResources.id.tv_day6_coin, String.valueOf(checkinData.getCheckinCoinList().get(5)));
+            setTextById(R.id.tv_day1_coin, String.valueOf(checkinData.getCheckinCoinList().get(0)));
+            setTextById(R.id.tv_day2_coin, String.valueOf(checkinData.getCheckinCoinList().get(1)));
+            setTextById(R.id.tv_day4_coin, String.valueOf(checkinData.getCheckinCoinList().get(3)));
+            setTextById(R.id.tv_day5_coin, String.valueOf(checkinData.getCheckinCoinList().get(4)));
+            setTextById(R.id.tv_day6_coin, String.valueOf(checkinData.getCheckinCoinList().get(5)));
         }
     }
 
@@ -715,7 +715,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
             // 匹配联动状态（背景+文字同步）
             if (currentDay == keepDays && !isCheckinRemainZero) {
                 // 可领取：绿色文字底部（七日特殊）
-                stateView.setBackgroundResource(isSevenDay ? AppResources.drawable.ten_green_big : AppResources.drawable.tian_green_bottom);
+                stateView.setBackgroundResource(isSevenDay ? R.drawable.ten_green_big : R.drawable.tian_green_bottom);
                 stateView.setText("可领" + checkinData.getCheckinRemain() + "次");
 
                 // 启动领取动画
@@ -727,12 +727,12 @@ public class CheckinWindowActivity extends AppCompatActivity {
                 // The day background changes only in the claimed branch. The claimable day keeps
                 // its layout background. Day 3 and day 7 use their own grey images.
                 dayBgViews[day].setBackgroundResource(
-                        currentDay == 3 ? AppResources.drawable.five_gray :
-                                isSevenDay ?  AppResources.drawable.ten_gray:
-                                        AppResources.drawable.tian_dark);
+                        currentDay == 3 ? R.drawable.five_gray :
+                                isSevenDay ?  R.drawable.ten_gray:
+                                        R.drawable.tian_dark);
 
                 // 已领取：背景与文字底部变灰
-                stateView.setBackgroundResource(isSevenDay ? AppResources.drawable.ten_gray_big : AppResources.drawable.tian_gray_bottom);
+                stateView.setBackgroundResource(isSevenDay ? R.drawable.ten_gray_big : R.drawable.tian_gray_bottom);
                 stateView.setText("已领取");
             }
             day = currentDay;
@@ -822,10 +822,10 @@ public class CheckinWindowActivity extends AppCompatActivity {
     private void initRedPacketButton() {
         if (isRedPacketEnabled) {
             if (!isCheckinAvailable()) {
-                redPacketButton.setBackgroundResource(AppResources.drawable.sign_more_btn);
+                redPacketButton.setBackgroundResource(R.drawable.sign_more_btn);
             } else {
                 animScaleIn(redPacketButton);
-                redPacketButton.setBackgroundResource(AppResources.drawable.sign_red_btn_bg);
+                redPacketButton.setBackgroundResource(R.drawable.sign_red_btn_bg);
             }
         } else {
             redPacketButton.setVisibility(View.GONE);
@@ -863,7 +863,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
         // 调用父类的onCreate方法
         super.onCreate(savedInstanceState);
         // 设置布局
-        setContentView(AppResources.layout.activity_qfq_check_in_3);
+        setContentView(R.layout.activity_qfq_check_in_3);
 
         activityRef = new WeakReference<>(this);
         // 绑定布局中的控件

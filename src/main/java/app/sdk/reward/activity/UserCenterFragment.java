@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 import app.sdk.core.ui.PermissionActivity;
 import app.sdk.core.ui.SettingsActivity;
-import com.reward.app.network.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 import fyd2.owommppw5.axqtdwwavi6.silm8.ActionBanner;
 import app.core.ads.manager.AdManager2;
 import fyd2.owommppw5.axqtdwwavi6.ui.holder.InfoViewHolder;
@@ -115,7 +115,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
         try {
             // findViewById returns null until onCreateView has inflated rootView, so this also
             // covers calls made before the view exists.
-            if (isAdded() && rootView != null && findViewById(AppResources.id.advertIv) != null) {
+            if (isAdded() && rootView != null && findViewById(R.id.advertIv) != null) {
                 // The return leaves both ready flags untouched, so a later visible event can still
                 // load the ads once the service is ready.
                 if (Services.getAdService().isReady() == false) {
@@ -123,7 +123,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                 }
 
                 if (feedAdReady) {
-                    FrameLayout adLayout = (FrameLayout) findViewById(AppResources.id.advertIv);
+                    FrameLayout adLayout = (FrameLayout) findViewById(R.id.advertIv);
                     adLayout.setVisibility(View.VISIBLE);
                     AdManager2.loadFeedWithCallback(getActivity(), adLayout, feedAdCode, null);
                     scheduleFeedAd();
@@ -175,7 +175,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
 
     private void initRecyclerView() {
         CoinCenter coinCenter = CoinCenter.getInstance();
-        RecyclerView recyclerView = (RecyclerView) findViewById(AppResources.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RecyclerView.Adapter<InfoViewHolder>() {
 
@@ -197,8 +197,8 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
 
                 // The arrow shows only when the item has no code; otherwise the code text takes
                 // its place.
-                holder.itemView.findViewById(AppResources.id.moreIv).setVisibility(TextUtils.isEmpty(item.code) ? View.VISIBLE : View.GONE);
-                holder.setTextById(AppResources.id.moreTv, TextUtils.isEmpty(item.code) ? "" : item.code);
+                holder.itemView.findViewById(R.id.moreIv).setVisibility(TextUtils.isEmpty(item.code) ? View.VISIBLE : View.GONE);
+                holder.setTextById(R.id.moreTv, TextUtils.isEmpty(item.code) ? "" : item.code);
                 holder.itemView.setOnClickListener(view -> {
                     CoinCenter.ItemClickListener clickListener = coinCenter.getItemClickListener();
                     // A listener that returns true consumes the click and skips the built-in
@@ -385,7 +385,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
 
     @LayoutRes
     public int getItemLayoutId() {
-        return AppResources.layout.layout_usercenter_setting_item;
+        return R.layout.layout_usercenter_setting_item;
     }
 
     public abstract ArrayList<ConfigItem> loadCachedItems();
@@ -496,7 +496,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                         return;
                     }
 
-                    LinearLayout taskPnl = (LinearLayout) findViewById(AppResources.id.taskPnl);
+                    LinearLayout taskPnl = (LinearLayout) findViewById(R.id.taskPnl);
                     // The panel is cleared first so that repeated loads do not stack entries.
                     taskPnl.removeAllViews();
                     // 最多显示两个任务
@@ -515,14 +515,14 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                         // This local shadows the rootView field; the lookups below search only
                         // this item. With a null parent, the item root's layout_ attributes are
                         // not applied.
-                        View rootView = LayoutInflater.from(getActivity()).inflate(AppResources.layout.layout_usercenter_task_item, null);
-                        TextView titleTv = rootView.findViewById(AppResources.id.titleTv);
+                        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_usercenter_task_item, null);
+                        TextView titleTv = rootView.findViewById(R.id.titleTv);
                         titleTv.setText(item.title);
-                        TextView descTv = rootView.findViewById(AppResources.id.descTv);
+                        TextView descTv = rootView.findViewById(R.id.descTv);
                         descTv.setText(item.desc);
-                        TextView moreTv = rootView.findViewById(AppResources.id.moreTv);
+                        TextView moreTv = rootView.findViewById(R.id.moreTv);
                         moreTv.setText(item.action == 4 ? "下载领取" : "立即查看");
-                        ImageView imageIv = rootView.findViewById(AppResources.id.imageIv);
+                        ImageView imageIv = rootView.findViewById(R.id.imageIv);
                         ImageLoadUtil.loadImageNoPlaceholder(getActivity(), item.icon, imageIv);
                         rootView.setOnClickListener(view -> {
                             // Tasks without actionSetting ignore clicks and send no statistic.

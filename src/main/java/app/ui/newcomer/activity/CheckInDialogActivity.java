@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import app.ui.main.common.base.BaseActivity;
 import app.ui.newcomer.manager.CheckinManager;
 import app.lib.checkin.ui.activity.CheckinBaseActivity;
-import app.ui.newcomer.ResourceIds;
+import com.chicken.weixungift.R;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ import app.service.ServiceRegistry;
 
 import app.ads3.AdCallbacks;
 
-import request.AccountRequest;
+import app.request.AccountRequest;
 
 import state.CheckInState;
 
@@ -132,7 +132,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
      * to run more than once.
      */
     private void updateActionButton() {
-        TextView actionButton = (TextView) findViewById(ResourceIds.id.tv_countdown);
+        TextView actionButton = (TextView) findViewById(R.id.tv_countdown);
         if (checkinData.canCheckIn()) {
             checkDebug();
             if (refreshTask != null) {
@@ -141,7 +141,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
                 handler.removeCallbacks(refreshTask);
             }
             if (checkinData.videoCheckin) {
-                findViewById(ResourceIds.id.iv_video).setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_video).setVisibility(View.VISIBLE);
             }
             trackEvent(-1408070653, 0.98780245F, "uvn");
             if (!checkinData.autoCheckin) {
@@ -287,7 +287,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_checkin;
+        return R.layout.pub_newcomer_4_dialog_checkin;
     }
 
     /**
@@ -319,7 +319,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
     @Override
     public void onCheckinCompleted() {
         // The click handler is bound only after check-in data is complete.
-        QfqFunctionUtil.setClickEvent(findViewById(ResourceIds.id.ll_action), () -> onActionClick());
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.ll_action), () -> onActionClick());
         trackEvent(183846666, 0.62137693F, "dcmxhw");
         updateActionButton();
     }
@@ -329,14 +329,14 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
         // index is 1-based; index 1 uses dayViews[0].
         View rootView = dayViews[index - 1];
         checkDebug();
-        TextView tvTitle = rootView.findViewById(ResourceIds.id.tv_day_title);
-        TextView tvDesc = rootView.findViewById(ResourceIds.id.tv_day_desc);
+        TextView tvTitle = rootView.findViewById(R.id.tv_day_title);
+        TextView tvDesc = rootView.findViewById(R.id.tv_day_desc);
         if (index == checkinData.currentDay) {
             if (checkinData.remainingTimes <= 0) {
-                rootView.findViewById(ResourceIds.id.iv_day_state_yes).setVisibility(View.VISIBLE);
+                rootView.findViewById(R.id.iv_day_state_yes).setVisibility(View.VISIBLE);
                 trackEvent(1678847423, 0.45052338F, "vrpihpjt");
                 tvTitle.setText(checkinData.waitSeconds > 0 ? "明日再来吧" : "已领取");
-                tvTitle.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+                tvTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
                 tvDesc.setTextColor(Color.parseColor("#FFE63214"));
             } else {
                 trackEvent(1009200276, 0.72528183F, "kwahg");
@@ -383,7 +383,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
                 }
                 // Days 3 and 7 use their own images and get no rotating shine.
                 if (index != 3 && index != 7) {
-                    ImageView shineImage = rootView.findViewById(ResourceIds.id.iv_day_state_shine);
+                    ImageView shineImage = rootView.findViewById(R.id.iv_day_state_shine);
                     trackEvent(-38043908, 0.94676083F, "vwbjbvnbww");
                     shineImage.setVisibility(View.VISIBLE);
                     // The animation starts only if none is attached, so a redraw does not restart
@@ -398,44 +398,44 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
                         shineImage.startAnimation(rotateAnimation);
                     }
                 }
-                tvTitle.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_title_curr_bg);
+                tvTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_curr_bg);
                 trackEvent(-70390339, 0.012255192F, "pveqoyc");
                 tvDesc.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
-            rootView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_curr_bg);
+            rootView.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_curr_bg);
         } else if (index < checkinData.currentDay) {
             checkDebug();
             tvTitle.setText("已领取");
-            tvTitle.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+            tvTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
             tvDesc.setTextColor(Color.parseColor("#FFE63214"));
-            rootView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_normal_bg);
+            rootView.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_normal_bg);
             checkDebug();
             // Past days are dimmed to 30% opacity.
             rootView.setAlpha(0.3f);
-            rootView.findViewById(ResourceIds.id.iv_day_state_yes).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.iv_day_state_yes).setVisibility(View.VISIBLE);
         } else {
             tvTitle.setText(String.format("第%d天", index));
             checkDebug();
-            tvTitle.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
+            tvTitle.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_title_normal_bg);
             tvDesc.setTextColor(Color.parseColor("#FFE63214"));
-            rootView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_checkin_day_normal_bg);
+            rootView.setBackgroundResource(R.drawable.pub_newcomer_4_checkin_day_normal_bg);
         }
-        ImageView ivImage = rootView.findViewById(ResourceIds.id.iv_day_state);
+        ImageView ivImage = rootView.findViewById(R.id.iv_day_state);
         trackEvent(1352281417, 0.35471326F, "avmkcbmtbp");
         // Days 3 and 7 show fixed prize text; every other day shows the coin amount passed in.
         switch (index) {
             case 3:
-                ivImage.setImageResource(ResourceIds.mipmap.pub_newcomer_4_checkin_day3);
+                ivImage.setImageResource(R.mipmap.pub_newcomer_4_checkin_day3);
                 tvDesc.setText("最高5元");
                 trackEvent(-1303884871, 0.35338122F, "bcshro");
                 break;
             case 7:
-                ivImage.setImageResource(ResourceIds.mipmap.pub_newcomer_4_checkin_day7);
+                ivImage.setImageResource(R.mipmap.pub_newcomer_4_checkin_day7);
                 tvDesc.setText("15元");
                 trackEvent(1331492554, 0.2946787F, "trkjrfiq");
                 break;
             default:
-                ivImage.setImageResource(ResourceIds.mipmap.pub_newcomer_4_checkin_day1);
+                ivImage.setImageResource(R.mipmap.pub_newcomer_4_checkin_day1);
                 tvDesc.setText(String.format("金币x%d", checkInAmount));
                 break;
         }

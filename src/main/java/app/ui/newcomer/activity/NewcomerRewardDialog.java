@@ -28,7 +28,7 @@ import model.CheckInState;
 
 import org.json.JSONObject;
 
-import request.AdRequest;
+import app.request.AccountRequest;
 
 import app.service.JsonApi;
 import app.service.ServiceRegistry;
@@ -167,7 +167,7 @@ public class NewcomerRewardDialog extends BaseActivity {
 
         // The feed ad loads only after the config result arrives, because the config decides
         // between the native feed and the regular feed.
-        ServiceRegistry.getConfigService().addResultListener(this::loadFeedAd);
+        ServiceRegistry.getConfigService().fetchConfig(this::loadFeedAd);
     }
 
     private void scheduleRewardVideo(float amount, String unit) {
@@ -220,7 +220,7 @@ public class NewcomerRewardDialog extends BaseActivity {
         // This cancels the countdown and the pending close reveal, then loads a native ad. The
         // activity is not finished here.
         handler.removeCallbacksAndMessages(null);
-        ServiceRegistry.getAdService().loadNative(new AdRequest(weakActivity.get()).setScene("np_close_newinteraction"), new AdEventListener(this));
+        ServiceRegistry.getAdService().showInteractionAd(new AccountRequest(weakActivity.get()).setAdCode("np_close_newinteraction"), new AdEventListener(this));
     }
 
     private void loadFeedAd(JSONObject config) {
@@ -271,11 +271,11 @@ public class NewcomerRewardDialog extends BaseActivity {
         // video is triggered.
         if (state2.isSkipAd()) {
             if (!CheckInManager.getInstance().getRule().abTestFeed) {
-                ServiceRegistry.getConfigService().queryAbTest(AdRecordStore.readIntValue(weakActivity.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"), this::handleAbFeedResult);
+                ServiceRegistry.getConfigService().requestConfigById(AdRecordStore.readIntValue(weakActivity.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"), this::handleAbFeedResult);
             } else if (state2.isFullScreen()) {
-                ServiceRegistry.getVideoService().showFullscreen(weakActivity.get(), "np_fullscreen");
+                ServiceRegistry.getVideoService().preloadFullscreenVideo(weakActivity.get(), "np_fullscreen");
             } else if (!state2.isInteraction()) {
-                ServiceRegistry.getVideoService().showReward(weakActivity.get(), "np_reward");
+                ServiceRegistry.getVideoService().preloadRewardVideo(weakActivity.get(), "np_reward");
             }
         }
     }
@@ -283,7 +283,7 @@ public class NewcomerRewardDialog extends BaseActivity {
     private void handleAbFeedResult(String result) {
         // A "b" result, or a user who is not logged in, gets no feed.
         if (!"b".equals(result) && ServiceRegistry.getAccountService().isLoggedIn()) {
-            ServiceRegistry.getVideoService().showFeed(weakActivity.get(), "np_award_feed");
+            ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "np_award_feed");
         }
 
     }
@@ -301,7 +301,7 @@ public class NewcomerRewardDialog extends BaseActivity {
     private void showRewardAd(float amount, String unit) {
         boolean isFull = state2.isFullScreen();
         if (state2.isInteraction()) {
-            ServiceRegistry.getAdService().loadSplashOnly(new AdRequest(weakActivity.get(), "np_interaction"), new AdCallbacks.SplashAdCallback() {
+            ServiceRegistry.getAdService().showFullscreenAd(new AccountRequest(weakActivity.get(), "np_interaction"), new AdCallbacks.SplashAdCallback() {
                 @Override
                 public void onAdShow() {
                     checkAbTestFeed();
@@ -314,10 +314,10 @@ public class NewcomerRewardDialog extends BaseActivity {
             });
         } else {
             ServiceRegistry.getAdService()
-                    .loadIcon(new AdRequest(weakActivity.get())
-                                    .setScene(
+                    .loadIcon(new AccountRequest(weakActivity.get())
+                                    .setAdCode(
                                             isFull ? "np_fullscreen" : "np_reward")
-                                    .setFullScreen(isFull).setShowLoading(false),
+                                    .setFullscreen(isFull).setShowLoading(false),
                             new AdCallbacks.VideoAdCallback() {
                                 @Override
                                 public void onVideoShow(String requestId) {
@@ -352,15 +352,15 @@ public class NewcomerRewardDialog extends BaseActivity {
     private void grantReward(float amount, String unit, boolean rewardIssued, String requestId) {
         requestNewcomerReward(rewardIssued, amount, unit);
         // requestId is null on the interaction ad path.
-        ServiceRegistry.getUserService().logVideoEvent("npVideo", requestId, null);
+        ServiceRegistry.getUserService().updateUser("npVideo", requestId, null);
     }
 
     private void requestNewcomerReward(boolean rewardIssued, float amount, String unit) {
         // This listener is registered before the reward request, whatever its outcome.
-        ServiceRegistry.getConfigService().addResultListener(this::handleCheckin);
+        ServiceRegistry.getConfigService().fetchConfig(this::handleCheckin);
 
         if (rewardIssued) {
-            RequestBuilder.newGet(ServiceRegistry.getShareService().getBaseUrl(), "Home/DoFirst")
+            RequestBuilder.newGet(ServiceRegistry.getShareService().getShareImage(), "Home/DoFirst")
                     .send(new JsonApi.ResponseCallback<JSONObject>() {
                         @Override
                         public Class<JSONObject> getClazz() {
@@ -409,9 +409,9 @@ public class NewcomerRewardDialog extends BaseActivity {
 
     private void handleCheckin(JSONObject config) {
         if (config != null && config.optBoolean("isNativefeed")) {
-            ServiceRegistry.getVideoService().showNativeFeed(weakActivity.get(), "checkin_nativiefeed");
+            ServiceRegistry.getVideoService().preloadNativeFeed(weakActivity.get(), "checkin_nativiefeed");
         } else {
-            ServiceRegistry.getVideoService().showFeed(weakActivity.get(), "checkin_newfeed");
+            ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_newfeed");
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import app.ads.view.FeedAdView;
 import app.ui.newcomer.manager.CheckinManager;
 import app.ui.newcomer.activity.base.CountdownDialogActivity;
-import app.ui.newcomer.ResourceIds;
+import com.chicken.weixungift.R;
 
 import annotation.NullableParam;
 
@@ -22,7 +22,7 @@ public class NewcomerRewardResultActivity extends CountdownDialogActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_newcomer_reward_result;
+        return R.layout.pub_newcomer_4_dialog_newcomer_reward_result;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class NewcomerRewardResultActivity extends CountdownDialogActivity {
     @Override
     public void showCloseButton() {
         super.showCloseButton();
-        findViewById(ResourceIds.id.tv_countdown).setVisibility(View.GONE);
+        findViewById(R.id.tv_countdown).setVisibility(View.GONE);
     }
 
     // 获取倒计时文案
@@ -49,13 +49,13 @@ public class NewcomerRewardResultActivity extends CountdownDialogActivity {
         super.initData(savedInstanceState);
 
         logCheckpoint(-980871253126202953L, 205977688);
-        QfqFunctionUtil.setClickEvent(findViewById(ResourceIds.id.btn_action), () -> closeDialog());
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.btn_action), () -> closeDialog());
 
         // 新人奖励结果信息流AB测试
         if (!CheckinManager.getInstance().getRule().rewardResultFeedOff) {
             logCheckpoint(-2691530087885577471L, 169902966);
             // The AB group comes from the config service; the result is handled by refreshFeed.
-            ServiceRegistry.getConfigService().getAbTestGroup(NumberFormatUtil.readIntValue(activityRef.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"), feedUrl ->
+            ServiceRegistry.getConfigService().requestConfigById(NumberFormatUtil.readIntValue(activityRef.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"), feedUrl ->
                     refreshFeed(feedUrl));
         }
         logCheckpoint(-6585468567473796317L, 2069793683);
@@ -79,7 +79,7 @@ public class NewcomerRewardResultActivity extends CountdownDialogActivity {
         // Only group "b" skips the feed; any other value, including null, loads it.
         if (!"b".equals(feedUrl)) {
             logCheckpoint(1509022055648070272L, -916549211);
-            FeedAdView feedAdView = findViewById(ResourceIds.id.qfq_feed);
+            FeedAdView feedAdView = findViewById(R.id.qfq_feed);
             // Skipped when the layout has no feed view.
             if (feedAdView != null) {
                 feedAdView.loadAd();

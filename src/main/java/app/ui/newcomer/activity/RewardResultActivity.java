@@ -13,11 +13,11 @@ import androidx.annotation.Nullable;
 import app.ui.main.common.base.BaseActivity;
 import app.ads.view.FeedAdView;
 import app.ui.newcomer.manager.CheckinManager;
-import app.ui.newcomer.ResourceIds;
+import com.chicken.weixungift.R;
 
 import app.service.ServiceRegistry;
 
-import request.AccountRequest;
+import app.request.AccountRequest;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -25,7 +25,7 @@ public class RewardResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_checkin_result;
+        return R.layout.pub_newcomer_4_dialog_checkin_result;
     }
     @Override
     public boolean shouldAnimateTransition() {
@@ -60,15 +60,15 @@ public class RewardResultActivity extends BaseActivity {
         boolean fullscreenOnClose = CheckinManager.getInstance().getSetting().closeFullscreen;
         // showRewardWithUnit never sets "countdown", so screens opened through it count from 1.
         countdownSeconds = getIntent().getIntExtra("countdown", 1);
-        setTextView(ResourceIds.id.tv_title, "获得奖励");
+        setTextView(R.id.tv_title, "获得奖励");
         logEvent(-864427856, -26140905, "nlj");
-        setTextView(ResourceIds.id.tv_money, amount);
-        setTextView(ResourceIds.id.tv_unit, unit);
-        setTextView(ResourceIds.id.tv_desc, String.format("%d≈%.2f元", ServiceRegistry.getUserService().getCoinCount(), ServiceRegistry.getUserService().getCoinValue()));
-        ImageView rewardButton = findViewById(ResourceIds.id.btn_action);
+        setTextView(R.id.tv_money, amount);
+        setTextView(R.id.tv_unit, unit);
+        setTextView(R.id.tv_desc, String.format("%d≈%.2f元", ServiceRegistry.getUserService().getCoins(), ServiceRegistry.getUserService().getBalance()));
+        ImageView rewardButton = findViewById(R.id.btn_action);
         if (countdownSeconds > 0) {
             logEvent(426279364, -1897283863, "ivvbmdq");
-            TextView countdownText = findViewById(ResourceIds.id.tv_countdown);
+            TextView countdownText = findViewById(R.id.tv_countdown);
             countdownText.setVisibility(View.VISIBLE);
             // Each run shows the current count and then decrements it, repeating every second.
             // Starting from 1, it shows "(1s)" and then, one second later, enables the button.
@@ -83,13 +83,13 @@ public class RewardResultActivity extends BaseActivity {
                         handler.postDelayed(this::run, 1000);
                     } else {
                         markReady();
-                        rewardButton.setImageResource(ResourceIds.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
+                        rewardButton.setImageResource(R.mipmap.pub_newcomer_4_btn_shou_xia_hong_bao);
                         // The reward button gets its click action and the close icon appears only
                         // when the countdown has run out.
                         QfqFunctionUtil.setClickEvent(rewardButton, () -> onRedPacketClick(fullscreenOnClose));
                         markStep(0.30183627016050196, 0.5755092947780363, 0.666514F, 0.838431F);
                         countdownText.setVisibility(View.GONE);
-                        findViewById(ResourceIds.id.iv_close).setVisibility(View.VISIBLE);
+                        findViewById(R.id.iv_close).setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -130,10 +130,10 @@ public class RewardResultActivity extends BaseActivity {
         logEvent(-952403608, -1709731429, "cwsbh");
 
         // The close icon reuses the reward button's action, so both ways out behave the same.
-        QfqFunctionUtil.setClickEvent(findViewById(ResourceIds.id.iv_close), () -> rewardButton.performClick());
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_close), () -> rewardButton.performClick());
 
         if (!CheckinManager.getInstance().getRule().resultFeedOff) {//是否开启信息流
-            FeedAdView feedAdView = findViewById(ResourceIds.id.qfq_feed);
+            FeedAdView feedAdView = findViewById(R.id.qfq_feed);
             feedAdView.setAdCode("checkin_result_feed");
         }
         logEvent(-918145428, -250426528, "kgvxngl");

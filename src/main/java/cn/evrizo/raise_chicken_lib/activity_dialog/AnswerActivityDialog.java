@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import annotation.NotNullMarker;
 
 import app.ads.VideoCallback;
-import ads.VideoCallbackRegistry;
+import app.ads.HashSource;
 import app.support.IdentityUtils;
 import app.support.WeakCache;
 import app.util.AdDispatcher;
@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import adsdk.core.ad.view.NativeFeedAdView;
+import com.app.core.widget.NativeFeedAdView;
 import app.core.ads.manager.AdManager2;
 
 import java.util.List;
@@ -330,7 +330,7 @@ public class AnswerActivityDialog extends BaseActivity {
 
                 @Override
                 public void onVideoSkip() {
-                    VideoCallbackRegistry.registerCallback(this);
+                    HashSource.registerCallback(this);
                 }
 
                 @Override
@@ -447,7 +447,7 @@ public class AnswerActivityDialog extends BaseActivity {
             }
 
             @Override
-            public void onFail(int code, String error) {
+            public void onError(int code, String error) {
                 // The toast is shown only for a non-empty message. The dialog stays open and
                 // answered stays true.
                 if (!StringUtils.isEmpty(error)) {

@@ -20,10 +20,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import ad.sdk.core.loader.AdLoader;
-import ad.sdk.core.view.NativeFeedAdView;
+import app.core.ads.manager.AdManager2;
+import com.app.core.widget.NativeFeedAdView;
 
-import annotation.NullableArg;
+import annotation.NullableParam;
 
 import raise.chick.api.RaiseChickApi;
 import raise.chick.api.ResultCallback;
@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
-import common.base.ui.activity.dialog.BaseActivityDialog;
+import app.ui.main.common.base.BaseActivity;
 
 import app.reward.AdSwitchConfig;
 
@@ -55,8 +55,8 @@ import java.util.Random;
 
 import app.util3.FileUtil;
 
-import video.VideoAdCallback;
-import video.VideoAdCallbackSupport;
+import app.ads.VideoCallback;
+import app.ads.HashSource;
 
 import chicken.presenter.IndexViewModel;
 
@@ -66,7 +66,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 /**
  * 领取奖励的dialog
  */
-public class AnswerAwardActivityDialog extends BaseActivityDialog {
+public class AnswerAwardActivityDialog extends BaseActivity {
 
     private ImageView closeButton;
     private TextView moneyText;
@@ -102,7 +102,7 @@ public class AnswerAwardActivityDialog extends BaseActivityDialog {
 
 
     @Override
-    public void initData(@Nullable @NullableArg Bundle savedInstanceState) {
+    public void initData(@Nullable @NullableParam Bundle savedInstanceState) {
         loadIndexData();
         initViews();
         bindClickListeners();
@@ -183,7 +183,7 @@ public class AnswerAwardActivityDialog extends BaseActivityDialog {
         }
         isRequesting = true;
 
-        AdLoader.loadFullScreenVideoByCode(this, code, new VideoAdCallback() {
+        AdManager2.loadFullScreenVideoByCode(this, code, new VideoCallback() {
             @Override
             public void onVideoShow(String code) {
 
@@ -196,7 +196,7 @@ public class AnswerAwardActivityDialog extends BaseActivityDialog {
 
             @Override
             public void onVideoSkip() {
-                VideoAdCallbackSupport.registerCallback(this);
+                HashSource.registerCallback(this);
             }
 
         });
@@ -395,7 +395,7 @@ public class AnswerAwardActivityDialog extends BaseActivityDialog {
             }
 
             @Override
-            public void onFailure(int code, String message) {
+            public void onError(int code, String message) {
                 if (!StringUtils.isEmpty(message)) {
                     ToastUtils.showShort(message);
                 }

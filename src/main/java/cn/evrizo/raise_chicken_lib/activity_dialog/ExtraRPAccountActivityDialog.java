@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import ads.sdk.core.widget.NativeFeedAdView;
+import com.app.core.widget.NativeFeedAdView;
 import app.core.ads.manager.AdManager2;
 
 import java.math.BigDecimal;
@@ -45,7 +45,7 @@ import app.util.AdDispatcher;
 import annotation.NotNullMarker;
 
 import app.ads.FeedCallbackAdapter;
-import adcallback.VideoCallbackSupport;
+import app.ads.HashSource;
 import app.ads.VideoCallback;
 
 import app.support.IdentityUtils;
@@ -106,7 +106,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
         // Reset to false only by the close and accept clicks.
         IndexViewModel.getInstance().isDialogShowing.setValue(Boolean.TRUE);
         // Read once here. updateViews decides from this snapshot, not a fresh count.
-        remainCount = IndexViewModel.getInstance().getRemainCountByMissionEnum(1);
+        remainCount = IndexViewModel.getInstance().getRemainByType(1);
 
         // Type 2 opens already accepted: no double button, a different feed ad code, and no
         // ad-show listener, so only the countdown end calls updateViews.
@@ -303,7 +303,7 @@ public class ExtraRPAccountActivityDialog extends BaseActivity {
 
             @Override
             public void onVideoSkip() {
-                VideoCallbackSupport.registerCallback(this);
+                HashSource.registerCallback(this);
             }
         });
     }

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import sdk.ad.core.view.NativeFeedAdView;
+import com.app.core.widget.NativeFeedAdView;
 import app.core.ads.manager.AdManager2;
 
 import app.ui.main.common.base.BaseActivity;
@@ -38,7 +38,7 @@ import annotation.NotNullMarker;
 import app.reward.RewardLauncher;
 import app.reward.AdSwitchConfig;
 
-import ads.VideoCallbackHelper;
+import app.ads.HashSource;
 import app.ads.VideoCallback;
 
 import chicken.presenter.IndexViewModel;
@@ -362,7 +362,7 @@ public class ExtraRedPacketActivityDialog extends BaseActivity {
             public void onVideoSkip() {
                 // A skip does not close the dialog here; the same callback is passed to
                 // VideoCallbackHelper, and only onResponse finishes the activity.
-                VideoCallbackHelper.registerCallback(this);
+                HashSource.registerCallback(this);
             }
         });
     }

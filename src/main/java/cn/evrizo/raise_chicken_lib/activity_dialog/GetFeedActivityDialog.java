@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import sdk.core.config.manager.SdkManager;
+import com.app.main.login.LoginManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ import raise.chick.api.RaiseChickApi;
 
 import app.service.ServiceRegistry;
 
-import eventbus.Subscribe;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import event.EventMessage;
 
@@ -165,8 +165,8 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             @Override
             public void onTaskStarted() {
                 TitleBarConfig config = new TitleBarConfig();
-                config.setSubtitle(SdkManager.getInstance().getSdkConfig().isBetaEnv() ? "http://staging.host.example/luckygroup/chat/list?type=4&amp;title=本地红包群" : "http://live.host.example/luckygroup/chat/list?type=4&amp;title=本地红包群");
-                ServiceRegistry.getShareService().openWebView(GetFeedActivityDialog.this, config);
+                config.setSubtitle(LoginManager.getInstance().getSdkConfig().isAutoRefresh() ? "http://staging.host.example/luckygroup/chat/list?type=4&amp;title=本地红包群" : "http://live.host.example/luckygroup/chat/list?type=4&amp;title=本地红包群");
+                ServiceRegistry.getShareService().openWebPage(GetFeedActivityDialog.this, config);
                 // Leaves this screen once the web view is opened.
                 finish();
             }

@@ -20,8 +20,8 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import sdk.core.ad.config.SdkManager;
-import sdk.core.ad.view.NativeFeedAdView;
+import com.app.main.login.LoginManager;
+import com.app.core.widget.NativeFeedAdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,13 +145,13 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
                 // third-party flag, then leave this dialog.
                 TitleBarConfig titleBarConfig = new TitleBarConfig();
                 titleBarConfig.setHasRefresh(false);
-                String mUrl = SdkManager.getInstance()
+                String mUrl = LoginManager.getInstance()
                     .getSdkConfig()
-                    .getThirdPartyInfo()
+                    .isAutoRefresh()
                     ? "http://beta.h5.example/luckygroup/chat/list?type=4&amp;title=本地红包群"
                     : "http://h5.example/luckygroup/chat/list?type=4&amp;title=本地红包群";
                 titleBarConfig.setSubtitle(mUrl);
-                ServiceRegistry.getShareService().openWebView(RedPacketFeedActivityDialog.this, titleBarConfig);
+                ServiceRegistry.getShareService().openWebPage(RedPacketFeedActivityDialog.this, titleBarConfig);
                 // Finishing here keeps this dialog from reappearing when the user returns from the
                 // web view.
                 finish();

@@ -20,18 +20,18 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import video.VideoCallbackHelper;
+import app.ads.HashSource;
 import app.ads.VideoCallback;
 import app.browser.sdk.core.ui.activity.CaptchaActivity;
 import app.coin.CoinCenter;
-import award.AwardResultListener;
+import app.award.AwardResultListener;
 import app.reward.AdSwitchConfig;
 import app.reward.LoginWayConfig;
 import app.reward.RewardLauncher;
 import app.service.ServiceRegistry;
 import app.share.LoginState;
 import app.share.WeChatApi;
-import report.RewardReporter;
+import app.support.IdentityUtils;
 import app.util.AdDispatcher;
 import app.util7.ToastUtils2;
 import chicken.presenter.IndexViewModel;
@@ -54,11 +54,11 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import sdk.core.base.config.SdkConfig;
-import sdk.core.base.widget.NativeFeedAdView;
-import sdk.core.base.model.CoinData;
-import sdk.core.base.model.BaseResponse;
-import sdk.core.base.ad.AdManager;
+import com.app.main.login.LoginManager;
+import com.app.core.widget.NativeFeedAdView;
+import fyd2.owommppw5.axqtdwwavi6.silm8.HomeData;
+import fyd2.owommppw5.axqtdwwavi6.silm8.ApiResponse;
+import app.core.ads.manager.AdManager2;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -179,9 +179,9 @@ public class WithDrawActivityDialog extends BaseActivity {
     }
 
     private void observeCoinUpdates() {
-        CoinCenter.getInstance().observeResult(this, new Observer<BaseResponse<CoinData>>() {
+        CoinCenter.getInstance().observeResult(this, new Observer<ApiResponse<HomeData>>() {
             @Override
-            public void onChanged(@Nullable BaseResponse<CoinData> response) {
+            public void onChanged(@Nullable ApiResponse<HomeData> response) {
                 if (response != null) {
                     try {
                         // Only type 2 items carry the current balance. They are refreshed with a
@@ -482,7 +482,7 @@ public class WithDrawActivityDialog extends BaseActivity {
 
             // On failure the list and the views stay as they were.
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
 
             }
         });
@@ -620,7 +620,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                 coinLoadDialog.show(getSupportFragmentManager(), "coinLoading");
             }
         }
-        AdManager.loadRewardedVideoByCode(this, "chicken_wdrightnow_reward", new VideoCallback() {
+        AdManager2.loadRewardedVideoByCode(this, "chicken_wdrightnow_reward", new VideoCallback() {
             public String extraPayload;
 
             @Override
@@ -628,7 +628,7 @@ public class WithDrawActivityDialog extends BaseActivity {
 
             @Override
             public void onVideoSkip() {
-                VideoCallbackHelper.registerCallback(this);
+                HashSource.registerCallback(this);
             }
 
             @Override
@@ -644,7 +644,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                     if (extraPayload != null) {
                         encodedExtra = QfqAESUtil.encrypt(extraPayload);
                     }
-                    RewardReporter.reportRewardEcpm(payload, rewardSource, 4, encodedExtra);
+                    IdentityUtils.reportRewardEcpm(payload, rewardSource, 4, encodedExtra);
                     try {
                         withdrawSelected();
                     } catch (Exception e) {
@@ -662,7 +662,7 @@ public class WithDrawActivityDialog extends BaseActivity {
      */
     private void startWechatBinding() {
         final Context appContext = getApplicationContext();
-        String wechatAppId = SdkConfig.getInstance().getWechatAppId(appContext);
+        String wechatAppId = LoginManager.getInstance().getWechatAppId(appContext);
         if (TextUtils.isEmpty(wechatAppId)) {
             ToastUtils2.showShort(appContext, "请联系客服绑定微信APPId");
             // A false value is published here so that the login observer does not start a
@@ -692,7 +692,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                 }
             }
             if (ServiceRegistry.getLoginService() != null) {
-                ServiceRegistry.getLoginService().login(this, loginWay, this::onWechatLoginResult);
+                ServiceRegistry.getLoginService().loginSimple(this, loginWay, this::onWechatLoginResult);
             }
         }
     }
@@ -752,13 +752,13 @@ public class WithDrawActivityDialog extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // Status 423 opens the captcha page and repeats the same request with the returned
                 // token. A failed captcha leaves things as they are. Another 423 asks for the
                 // captcha again.
                 if (code == 423) {
                     // 处理 423 错误码，启动验证码页面
-                    CaptchaActivity.startDefault(WithDrawActivityDialog.this, new CaptchaActivity.CaptchaResultListener() {
+                    CaptchaActivity.startDefault(WithDrawActivityDialog.this, new CaptchaActivity.CaptchaCallback() {
                         @Override
                         public void onResult(boolean success, String token) {
                             if (success) {
@@ -800,12 +800,12 @@ public class WithDrawActivityDialog extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // Same 423 captcha retry as in requestPerWithdraw, keeping the original amount and
                 // flag.
                 if (code == 423) {
                     // 处理 423 错误码，启动验证码页面
-                    CaptchaActivity.startDefault(WithDrawActivityDialog.this, new CaptchaActivity.CaptchaResultListener() {
+                    CaptchaActivity.startDefault(WithDrawActivityDialog.this, new CaptchaActivity.CaptchaCallback() {
                         @Override
                         public void onResult(boolean success, String token) {
                             if (success) {
@@ -887,7 +887,7 @@ public class WithDrawActivityDialog extends BaseActivity {
         coinLoadRequested = true;
         RewardLauncher.getInstance().loadReward(this, new AwardResultListener() {
             @Override
-            public void onAwardResult(boolean success) {
+            public void onResult(boolean success) {
                 coinLoadRequested = false;
                 if (coinLoadDialog != null) {
                     coinLoadDialog.dismiss();
@@ -911,7 +911,7 @@ public class WithDrawActivityDialog extends BaseActivity {
             return;
         }
         videoRequested = true;
-        AdManager.loadFullScreenVideoByCode(this, videoCode, new VideoCallback() {
+        AdManager2.loadFullScreenVideoByCode(this, videoCode, new VideoCallback() {
             //全屏显示
             @Override
             public void onVideoShow(String extraPayload) {
@@ -921,7 +921,7 @@ public class WithDrawActivityDialog extends BaseActivity {
             //跳过
             @Override
             public void onVideoSkip() {
-                VideoCallbackHelper.registerCallback(this);
+                HashSource.registerCallback(this);
             }
 
             //观看结束

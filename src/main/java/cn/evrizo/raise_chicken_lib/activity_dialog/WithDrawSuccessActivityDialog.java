@@ -23,7 +23,7 @@ import annotation.NotNullMarker;
 
 import app.reward.RewardLauncher;
 
-import award.AwardResultListener;
+import app.award.AwardResultListener;
 
 import chicken.presenter.IndexViewModel;
 

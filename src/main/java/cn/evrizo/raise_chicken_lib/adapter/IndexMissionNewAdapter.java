@@ -33,7 +33,7 @@ import java.util.List;
 
 import annotation.NonNullAnnotation;
 
-import support.JsonUtils;
+import app.support.TimeFormatter;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -155,7 +155,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
                     context.startActivity(intent);
                 }
             } else if (2 == mission.getStatus()) {
-                ToastUtils.showShort(JsonUtils.formatChineseDuration(mission.getFreezeseconds()) + "后可领");
+                ToastUtils.showShort(TimeFormatter.formatChineseDuration(mission.getFreezeseconds()) + "后可领");
             } else if (4 == mission.getStatus()) {
                 Intent activityIntent = new Intent(context, WithDrawActivityDialog.class);
                 context.startActivity(activityIntent);
@@ -192,7 +192,7 @@ public class IndexMissionNewAdapter extends RecyclerView.Adapter<IndexMissionNew
                             holder.statusView.setBackground(context.getResources().getDrawable(R.drawable.radius_19dp_ffffb021_to_fffb8816_bg, null));
                         } else if (2 == mission.getStatus()) { // 冻结状态
                             if (mission.getType() == 2) {
-                                String dateStr = JsonUtils.formatChineseDuration(mission.getFreezeseconds());
+                                String dateStr = TimeFormatter.formatChineseDuration(mission.getFreezeseconds());
                                 String tips = "当前剩余时间--->" + dateStr;
 
                                 holder.statusView.setText(dateStr + "\n后可领");

@@ -49,18 +49,18 @@ import app.util7.AdCacheUtil;
 
 import chicken.presenter.IndexViewModel;
 
-import request.VideoAdRequest;
+import app.request.AccountRequest;
 
 import app.service.ServiceRegistry;
 
 import raise.chick.api.RaiseChickApi;
 import raise.chick.api.ResultCallback;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import message.MessageEvent;
+import event.EventMessage;
 
-import annotations.NonNullAnnotation;
+import annotation.NonNullAnnotation;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.QfqStatistics;
@@ -491,7 +491,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             if (guideMode)
             {
                 // In guide mode both dead-end taps, finished and counting down, end the guide.
-                EventDispatcher.getDefault().post(new MessageEvent("LAST_GUIDE_END", null));
+                EventBus.getDefault().post(new EventMessage("LAST_GUIDE_END", null));
             }
             return;
         }
@@ -502,7 +502,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             // 引导模式下发送引导结束事件
             if (guideMode)
             {
-                EventDispatcher.getDefault().post(new MessageEvent("LAST_GUIDE_END", null));
+                EventBus.getDefault().post(new EventMessage("LAST_GUIDE_END", null));
             }
             String formatTime = TimeFormatter.formatClaimDuration(bean.getFreezeseconds());
             if (!StringUtils.isEmpty(formatTime))
@@ -1036,10 +1036,10 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
         // never ran, and then no encrypted id is sent.
         final String[] videoId = new String[1]; // 保存展示的广告 id
 
-        VideoAdRequest videoAdRequest = new VideoAdRequest(activity);
-        videoAdRequest.setAdId(adType);
-        videoAdRequest.setFullScreen(fullScreen);
-        ServiceRegistry.getAdService().requestVideoAd(videoAdRequest, new AdCallbacks.VideoAdCallback()
+        AccountRequest videoAdRequest = new AccountRequest(activity);
+        videoAdRequest.setAdCode(adType);
+        videoAdRequest.setFullscreen(fullScreen);
+        ServiceRegistry.getAdService().loadIcon(videoAdRequest, new AdCallbacks.VideoAdCallback()
         {
 
             @Override

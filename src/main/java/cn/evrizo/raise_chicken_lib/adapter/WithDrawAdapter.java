@@ -27,7 +27,7 @@ import java.util.List;
 
 import annotation.NonNullAnnotation;
 
-import support.JsonUtils;
+import app.support.TimeFormatter;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -123,7 +123,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
                         long remainTimeSeconds = itemBean.getRemainTimeSeconds();
                         // At zero or below, the time text is left as last set rather than cleared.
                         if (remainTimeSeconds>0){
-                            String time= JsonUtils.formatDuration(itemBean.getRemainTimeSeconds());
+                            String time= TimeFormatter.formatDuration(itemBean.getRemainTimeSeconds());
                             holder.timeText.setText(time+"后失效");
                         }
                     }
@@ -146,7 +146,7 @@ public class WithDrawAdapter extends RecyclerView.Adapter<WithDrawAdapter.WithDr
             holder.flagText.setText("新人提现");
             holder.flagText.setBackground(context.getResources().getDrawable(R.drawable.radius_8dp_tl_br_eea501_to_fd7730_bg));
             if (itemBean.getRemainTimeSeconds()>0){
-                String time= JsonUtils.formatDuration(itemBean.getRemainTimeSeconds());
+                String time= TimeFormatter.formatDuration(itemBean.getRemainTimeSeconds());
                 holder.timeText.setText(time+"后失效");
             }
 

@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations.NonNullAnnotation;
-import annotations.NotNullMarker;
+import annotation.NonNullAnnotation;
+import annotation.NotNullMarker;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -30,7 +30,7 @@ public class CoinLoadDialogFragment extends BaseDialogFragment {
         computeRatio(0.2690511554493519, -2999751772052280587L, true, 0.41223872f);
         // iv_content must exist in the layout, since the result goes straight to the image loader.
         coinImage = view.findViewById(R.id.iv_content);
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(R.drawable.coin_loading)
                 .into(coinImage);
     }

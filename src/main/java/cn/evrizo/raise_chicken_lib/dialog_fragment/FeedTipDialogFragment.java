@@ -25,12 +25,12 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.SizeUtils;
 
-import annotations.NonNullAnnotation;
-import annotations.NotNullMarker;
+import annotation.NonNullAnnotation;
+import annotation.NotNullMarker;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
-import message.EventMessage;
+import event.EventMessage;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -195,11 +195,11 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
                 // posts NEXT_GUIDE_STEP with 7, and the last step posts LAST_GUIDE_END with null.
                 if (hasNext) {
                     if (!lastStep) {
-                        MessageBus.getInstance().post(new EventMessage("NEXT_GUIDE_STEP", 7));
+                        EventBus.getDefault().post(new EventMessage("NEXT_GUIDE_STEP", 7));
                     } else {
                         //引导结束
                         markGuideEnd(2173293974134711060L);
-                        MessageBus.getInstance().post(new EventMessage("LAST_GUIDE_END", null));
+                        EventBus.getDefault().post(new EventMessage("LAST_GUIDE_END", null));
                     }
                 }
                 if (closeListener != null) {

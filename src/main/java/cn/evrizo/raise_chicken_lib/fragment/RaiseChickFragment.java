@@ -26,7 +26,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 
-import sdk.common.account.login.LoginManager;
+import com.app.main.login.LoginManager;
 
 import app.ui.main.common.base.BaseFragment;
 
@@ -42,8 +42,8 @@ import chicken.presenter.ChickenPresenter;
 import chicken.presenter.ChickenView;
 import chicken.presenter.IndexViewModel;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import event.EventMessage;
 
@@ -113,7 +113,7 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
         initListeners();
 
         // 加载Model
-        presenter.loadModel();
+        presenter.loadMissionData();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
         // 浮动红包点击事件
 
         floatPacketView.setListener(() -> {
-            if (presenter != null) presenter.showRedPacketFeed();
+            if (presenter != null) presenter.openRedPacketFeedDialog();
         });
 
         // 提现按钮的点击事件
@@ -293,7 +293,7 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
     private void openAlipayList() {
         TitleBarConfig config = new TitleBarConfig();
         String url;
-        if (LoginManager.getInstance().getSdkConfig().getThirdPartyInfo()) {
+        if (LoginManager.getInstance().getSdkConfig().isAutoRefresh()) {
             url = "http://test3.site.example/luckygroup/chat/list2";
         } else {
             url = "https://www.site.example/luckygroup/chat/list2";
@@ -307,7 +307,7 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
     private void openChatList() {
         TitleBarConfig config = new TitleBarConfig();
         String url;
-        if (LoginManager.getInstance().getSdkConfig().getThirdPartyInfo()) {
+        if (LoginManager.getInstance().getSdkConfig().isAutoRefresh()) {
             url = "http://test2.site.example/luckygroup/chat/list?type=4&amp;title=\u672c\u5730\u7ea2\u5305\u7fa4";
         } else {
             url = "http://www.site.example/luckygroup/chat/list?type=4&amp;title=\u672c\u5730\u7ea2\u5305\u7fa4";
@@ -332,7 +332,7 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
     private void requestWithdraw() {
         TitleBarConfig config = new TitleBarConfig();
         String url;
-        if (LoginManager.getInstance().getSdkConfig().getThirdPartyInfo()) {
+        if (LoginManager.getInstance().getSdkConfig().isAutoRefresh()) {
             url = "http://test1.site.example/account/chickenwithdraw";
         } else {
             url = "https://www.site.example/account/chickenwithdraw";
@@ -414,14 +414,14 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
                     if (chickenMoveAnimation != null) chickenConstraints.setVisibility(chickenMoveAnimation.getId(), View.VISIBLE);
                     chickenConstraints.setVisibility(chickenEatAnimation.getId(), View.INVISIBLE);
                     chickenConstraints.applyTo(chickenLayout);
-                    presenter.openFeedSuccessDialog();
+                    presenter.showFeedSuccessDialog();
                 }
             };
         }
         // 播放小鸡吃食动画
-        chickenEatAnimation.സ();
-        chickenEatAnimation.ༀ(animatorListener);
-        if (!chickenEatAnimation.ਤ()) chickenEatAnimation.㹶();
+        chickenEatAnimation.removeAllAnimatorListeners();
+        chickenEatAnimation.addAnimatorListener(animatorListener);
+        if (!chickenEatAnimation.isAnimating()) chickenEatAnimation.playAnimation();
 
         // The move animation stays hidden while the eat animation plays. The listener restores it
         // when the eat animation ends.

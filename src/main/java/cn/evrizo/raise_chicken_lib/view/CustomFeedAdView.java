@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.app.main.AppResources;
-import ads.sdk.core.feed.AdManager;
+import com.chicken.weixungift.R;
+import app.core.ads.manager.AdManager2;
 
 import app.ads.AdEventAdapter;
 
@@ -62,14 +62,14 @@ public class CustomFeedAdView extends FrameLayout {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.QfqFeedAdView);
-        cornerRadius = a.getDimensionPixelSize(AppResources.styleable.QfqFeedAdView_qfq_radius, DisplayUtils.dpToPx(context, 6.0F));
-        centerHorizontal = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_center_horizontal, true);
-        adCode = a.getString(AppResources.styleable.QfqFeedAdView_qfq_ad_code);
-        ignoreAppOpen = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_ignore_app_open, false);
-        int padding = a.getDimensionPixelSize(AppResources.styleable.QfqFeedAdView_android_padding, DisplayUtils.dpToPx(context, 5.0F));
-        boolean autoLoad = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_auto_load, true);
-        autoCache = a.getBoolean(AppResources.styleable.QfqFeedAdView_qfq_auto_cache, true);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.QfqFeedAdView);
+        cornerRadius = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_qfq_radius, DisplayUtils.dpToPx(context, 6.0F));
+        centerHorizontal = a.getBoolean(R.styleable.QfqFeedAdView_qfq_center_horizontal, true);
+        adCode = a.getString(R.styleable.QfqFeedAdView_qfq_ad_code);
+        ignoreAppOpen = a.getBoolean(R.styleable.QfqFeedAdView_qfq_ignore_app_open, false);
+        int padding = a.getDimensionPixelSize(R.styleable.QfqFeedAdView_android_padding, DisplayUtils.dpToPx(context, 5.0F));
+        boolean autoLoad = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_load, true);
+        autoCache = a.getBoolean(R.styleable.QfqFeedAdView_qfq_auto_cache, true);
         a.recycle();
 
         // android:padding defaults to 5 dp, so this branch covers every case except an explicit
@@ -165,10 +165,10 @@ public class CustomFeedAdView extends FrameLayout {
     public void loadAd() {
         // Ads load only when ignoreAppOpen is set or the ad service reports approval; otherwise
         // the listener gets error -1. A non-Activity context loads nothing and calls no callback.
-        if (ignoreAppOpen || Services.getAdService().isApproved()) {
+        if (ignoreAppOpen || Services.getAdService().isEnabled()) {
             Context context = getContext();
             if (context instanceof Activity) {
-                AdManager.loadFeedWithCallback((Activity) context, this, adCode,
+                AdManager2.loadFeed((Activity) context, this, adCode,
                         new AdEventAdapter() {
                             @Override
                             public void onAdShow() {

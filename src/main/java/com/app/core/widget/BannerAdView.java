@@ -21,7 +21,7 @@ import ads.splash.BannerAdapter;
 import app.analytics.AppEnvironment;
 import app.util7.DisplayUtils;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 
 /**
  * Banner container that reloads its ad every intervalMillis and pauses the reload timer while the
@@ -53,11 +53,11 @@ public class BannerAdView extends RelativeLayout {
         super(context, attrs, defStyle, styleId);
         // Main-looper handler, so scheduled reloads run on the UI thread.
         handler = new Handler(Looper.getMainLooper());
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppResources.styleable.QfqBannerAdView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QfqBannerAdView);
         // Default refresh interval is 30000 ms when the attribute is absent.
-        intervalMillis = typedArray.getInteger(AppResources.styleable.QfqBannerAdView_qfq_interval, 30000);
-        adCode = typedArray.getString(AppResources.styleable.QfqBannerAdView_qfq_banner_ad_code);
-        boolean autoLoad = typedArray.getBoolean(AppResources.styleable.QfqBannerAdView_qfq_auto_load_banner, false);
+        intervalMillis = typedArray.getInteger(R.styleable.QfqBannerAdView_qfq_interval, 30000);
+        adCode = typedArray.getString(R.styleable.QfqBannerAdView_qfq_banner_ad_code);
+        boolean autoLoad = typedArray.getBoolean(R.styleable.QfqBannerAdView_qfq_auto_load_banner, false);
         typedArray.recycle();
         // The initial load only takes effect when the context is a FragmentActivity.
         if (autoLoad) {
@@ -130,7 +130,7 @@ public class BannerAdView extends RelativeLayout {
                         .adViewAcceptedSize(screenWidth, 0)
                         .userId(AppEnvironment.getDeviceId())
                         .build();
-                adView = AdsFacade.getLoaders().loadBanner(params, activity);
+                adView = AdsFacade.getLoaders().createBannerAd(params, activity);
                 // The observer is registered only once, so repeated loads do not stack lifecycle
                 // callbacks.
                 if (lifecycleObserver == null) {

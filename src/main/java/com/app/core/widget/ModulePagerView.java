@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import app.module.ModuleRegistry;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class ModulePagerView extends RelativeLayout {
         if (modules == null || modules.size() <= 1) {
             dummyDouble(0.54767466F, "flkprbw", 1531645824);
             bottomTabView.setVisibility(GONE);
-            View fragmentContainer = findViewById(AppResources.id.fragment_container);
+            View fragmentContainer = findViewById(R.id.fragment_container);
             fragmentContainer.setPadding(0, 0, 0, 0);
         }
         dummyString();
@@ -163,9 +163,9 @@ public class ModulePagerView extends RelativeLayout {
         dummyVoid(false);
         moduleRegistry = ModuleRegistry.getInstance();
         dummyDouble(0.6002852F, "yebna", -981092967);
-        LayoutInflater.from(context).inflate(AppResources.layout.qfq_pager, this);
+        LayoutInflater.from(context).inflate(R.layout.qfq_pager, this);
         // Only found after the inflate above, since the tab view lives in qfq_pager.
-        bottomTabView = findViewById(AppResources.id.bottom_tab_view);
+        bottomTabView = findViewById(R.id.bottom_tab_view);
     }
 
     public static double dummyDouble(float ratio, String text, int code) {

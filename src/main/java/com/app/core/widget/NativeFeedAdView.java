@@ -21,7 +21,7 @@ import app.ads.FeedCallbackAdapter;
 import app.analytics.Services;
 import app.util7.DisplayUtils;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 import com.app.main.BaseApp;
 import app.core.ads.manager.AdManager2;
 
@@ -141,7 +141,7 @@ public class NativeFeedAdView extends FrameLayout {
             // A GONE child is not laid out, so the image would report 0x0. INVISIBLE still gets
             // layout but stays hidden.
             if (getVisibility() == GONE) setVisibility(INVISIBLE);
-            String imageTag = BaseApp.instance.getResources().getString(AppResources.string.qfq_tag_gm_native_mainImage);
+            String imageTag = BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_mainImage);
             // The inflated layout must contain an ImageView tagged with this string. A null result
             // fails on the next line.
             ImageView imageView = (ImageView) findViewWithTag(imageTag);
@@ -160,18 +160,18 @@ public class NativeFeedAdView extends FrameLayout {
     public NativeFeedAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         dummyVoid(0.45252998274032075, -1237980436, 747360944, true);
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.styleable.QfqNativeFeedAdView);
-        centerHorizontal = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_center_horizontal, true);
-        adCode = array.getString(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_code);
-        ignoreAppOpen = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_ignore_app_open, false);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.QfqNativeFeedAdView);
+        centerHorizontal = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_center_horizontal, true);
+        adCode = array.getString(R.styleable.QfqNativeFeedAdView_qfq_native_ad_code);
+        ignoreAppOpen = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_ignore_app_open, false);
         dummyString2(0.9175810906329696, 0.05132775245272114, 0.36252183F, "luty");
-        int padding = array.getDimensionPixelSize(AppResources.styleable.QfqNativeFeedAdView_android_padding, DisplayUtils.dpToPx(context, 5.0F));
-        boolean autoLoad = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_load, true);
-        autoCache = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_cache, true);
+        int padding = array.getDimensionPixelSize(R.styleable.QfqNativeFeedAdView_android_padding, DisplayUtils.dpToPx(context, 5.0F));
+        boolean autoLoad = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_load, true);
+        autoCache = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_auto_cache, true);
         // There is no usable default: inflating resource id 0 throws, so qfq_native_ad_layout_id
         // is required.
-        layoutId = array.getResourceId(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_layout_id, 0);
-        removeIfClicked = array.getBoolean(AppResources.styleable.QfqNativeFeedAdView_qfq_native_ad_remove_if_clicked, false);
+        layoutId = array.getResourceId(R.styleable.QfqNativeFeedAdView_qfq_native_ad_layout_id, 0);
+        removeIfClicked = array.getBoolean(R.styleable.QfqNativeFeedAdView_qfq_native_ad_remove_if_clicked, false);
         array.recycle();
         dummyInt(false);
         // Inflated before loadAd(), because the image lookup needs these children.

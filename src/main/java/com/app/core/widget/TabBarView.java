@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.blankj.utilcode.util.StringUtils;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import app.module.ModuleRegistry;
 
 import app.module.TabConfig;
 
-import app.util.JsonUtils;
+import app.util7.DisplayUtils;
 
 import app.ui.TipPopup;
 
@@ -42,7 +42,7 @@ import vch.qqf.common.dto.QfqModuleConfig;
 import vch.qqf.common.module.IQfqModule;
 import vch.qqf.common.utils.QfqImageUtil;
 import vch.qqf.common.utils.QfqPreferencesUtil;
-import vch.qqf.common.utils.QfqResourceUtil;
+import app.util7.ResourceUtil;
 import vch.qqf.common.utils.QfqStringUtil;
 
 public class TabBarView extends LinearLayout {
@@ -65,10 +65,10 @@ public class TabBarView extends LinearLayout {
 
         public TabViewHolder(View view) {
             this.itemView = view;
-            this.iconView = view.findViewById(AppResources.id.iv_icon);
-            this.titleView = view.findViewById(AppResources.id.tv_name);
-            this.contentView = view.findViewById(AppResources.id.content);
-            this.dotView = view.findViewById(AppResources.id.view_dot);
+            this.iconView = view.findViewById(R.id.iv_icon);
+            this.titleView = view.findViewById(R.id.tv_name);
+            this.contentView = view.findViewById(R.id.content);
+            this.dotView = view.findViewById(R.id.view_dot);
 
             // Only a ConstraintLayout root gets a ConstraintSet. Every constraint update on this
             // holder is skipped when it is null.
@@ -111,7 +111,7 @@ public class TabBarView extends LinearLayout {
         this.clipChildren = true;
 
         // This initial content is removed by the first non-empty setData.
-        LayoutInflater.from(context).inflate(AppResources.layout.qfq_tab_layout, this);
+        LayoutInflater.from(context).inflate(R.layout.qfq_tab_layout, this);
         // tallMode is still false, so the height starts at 49dp until setData.
         updateTabHeight();
     }
@@ -198,7 +198,7 @@ public class TabBarView extends LinearLayout {
                 IQfqModule firstTab = modules.get(i);
                 firstTab.onModuleSelected(getContext(), true, false);
 
-                if (Services.getAdService().isStatEnabled()) {
+                if (Services.getAdService().isEnabled()) {
                     // 初始选中tab展示打点
                     firstTab.statistics(false);
                 }
@@ -287,7 +287,8 @@ public class TabBarView extends LinearLayout {
         }
 
         if (isCache) {
-            badge.show3(holder.itemView);
+            badge.show(holder.itemView);
+
         } else {
             badge.dismiss();
             // Removing the dismissed badge means the next show builds a fresh one.
@@ -339,12 +340,12 @@ public class TabBarView extends LinearLayout {
             // Protruding tabs use their own layout; others choose by the current clipChildren
             // flag.
             if (config.isProtruding()) {
-                view = LayoutInflater.from(getContext()).inflate(AppResources.layout.qfq_protruding_item_tab, this, false);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.qfq_protruding_item_tab, this, false);
             } else {
                 if (clipChildren) {
-                    view = LayoutInflater.from(getContext()).inflate(AppResources.layout.qfq_item_tab, this, false);
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.qfq_item_tab, this, false);
                 } else {
-                    view = LayoutInflater.from(getContext()).inflate(AppResources.layout.qfq_no_clip_children_item_tab, this, false);
+                    view = LayoutInflater.from(getContext()).inflate(R.layout.qfq_no_clip_children_item_tab, this, false);
                 }
             }
             holder = new TabViewHolder(view);
@@ -386,16 +387,16 @@ public class TabBarView extends LinearLayout {
                 // In no-clip mode the selected item is 66dp tall, with 16dp text and a 48x44dp
                 // icon; the others wrap, with 12dp text and a 32dp icon.
                 if (module.isShowing()) {
-                    layoutParams.height = JsonUtils.dpToPx(getContext(), 66.0F);
+                    layoutParams.height = DisplayUtils.dpToPx(getContext(), 66.0F);
                     holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
                     if (holder.constraintSet != null) {
-                        holder.constraintSet.constrainWidth(holder.iconView.getId(), JsonUtils.dpToPx(getContext(), 48.0F));
-                        holder.constraintSet.constrainHeight(holder.iconView.getId(), JsonUtils.dpToPx(getContext(), 44.0F));
+                        holder.constraintSet.constrainWidth(holder.iconView.getId(), DisplayUtils.dpToPx(getContext(), 48.0F));
+                        holder.constraintSet.constrainHeight(holder.iconView.getId(), DisplayUtils.dpToPx(getContext(), 44.0F));
                     }
                 } else {
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     holder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0F);
-                    int iconSize = JsonUtils.dpToPx(getContext(), 32.0F);
+                    int iconSize = DisplayUtils.dpToPx(getContext(), 32.0F);
                     if (holder.constraintSet != null) {
                         holder.constraintSet.constrainWidth(holder.iconView.getId(), iconSize);
                         holder.constraintSet.constrainHeight(holder.iconView.getId(), iconSize);
@@ -409,7 +410,7 @@ public class TabBarView extends LinearLayout {
             }
 
             //注册事件
-            QfqImageUtil.load(holder.iconView, imgPath, 0, 0, 0, AppResources.drawable.icon_default_tab);
+            QfqImageUtil.load(holder.iconView, imgPath, 0, 0, 0, R.drawable.icon_default_tab);
             // Protruding items take clicks on the icon and title separately; other items take them
             // on contentView. Each bind replaces the listeners.
             if (config.isProtruding()) {
@@ -418,7 +419,7 @@ public class TabBarView extends LinearLayout {
                 holder.titleView.setOnClickListener(v -> onTitleClick(position, v));
             } else {
                 if (clipChildren) {
-                    holder.itemView.setBackgroundResource(AppResources.drawable.bg_bottom_tab_view);
+                    holder.itemView.setBackgroundResource(R.drawable.bg_bottom_tab_view);
                 }
                 holder.contentView.setOnClickListener(v -> onContentClick(position, v));
             }
@@ -461,7 +462,7 @@ public class TabBarView extends LinearLayout {
         // The index must lie in 0..size-1; there is no range check before get().
         IQfqModule tab = modules.get(index);
         QfqModuleConfig config = tab.getConfig();
-        boolean isStatEnabled = Services.getAdService().isStatEnabled();
+        boolean isStatEnabled = Services.getAdService().isEnabled();
         // Action 1 makes the tab act as a button: the module is notified but the selection, the
         // listener and the highlight stay unchanged, even if the tab is already current.
         if (1 == config.getAction()) {
@@ -557,7 +558,7 @@ public class TabBarView extends LinearLayout {
             // schema字段表示角标背景drawable的资源名
             if (!StringUtils.isEmpty(tab.schema)) {
                 try {
-                    int drawableId = QfqResourceUtil.getDrawableId(getContext(), tab.schema);
+                    int drawableId = ResourceUtil.getDrawableId(getContext(), tab.schema);
                     // A resource id of 0 means no drawable has that name, so the default
                     // background stays.
                     if (drawableId != 0) {
@@ -571,7 +572,7 @@ public class TabBarView extends LinearLayout {
             // extra字段表示小红点动画的资源名
             if (!StringUtils.isEmpty(tab.extra)) {
                 try {
-                    int animId = QfqResourceUtil.getAnimId(getContext(), tab.extra);
+                    int animId = ResourceUtil.getAnimId(getContext(), tab.extra);
                     if (animId != 0) {
                         Animation scaleAnimation = AnimationUtils.loadAnimation(getContext(), animId);
                         if (scaleAnimation != null) {
@@ -605,9 +606,9 @@ public class TabBarView extends LinearLayout {
 
     private void updateTabHeight() {
         if (tallMode) {
-            this.tabHeight = JsonUtils.dpToPx(getContext(), 72.0F);
+            this.tabHeight = DisplayUtils.dpToPx(getContext(), 72.0F);
         } else {
-            this.tabHeight = JsonUtils.dpToPx(getContext(), 49.0F);
+            this.tabHeight = DisplayUtils.dpToPx(getContext(), 49.0F);
         }
     }
 

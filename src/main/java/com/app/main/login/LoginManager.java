@@ -24,7 +24,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
 import com.app.main.R;
-import com.app.main.net.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 import app.sdk.ad.splash.PrivacyActivity;
 import app.sdk.ad.splash.SplashManager;
 import app.core.ads.loader.AdLoaderImpl;
@@ -731,7 +731,7 @@ public class LoginManager {
             // This method only reads the flag; nothing here writes it.
             if (!MMKV.defaultMMKV().decodeBool(mKey, false)) {
                 //未标记过的用户触发一次标记
-                CoinCenter.getInstance().setMemberFlag(100, platform, DefaultResultCallback.INSTANCE);
+                CoinCenter.getInstance().setMemberFlag(100, platform, DefaultResultCallback.DEFAULT);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import com.app.main.core.WechatLoginManager;
+import com.app.main.login.LoginManager;
 import app.browser.BrowserActivity;
 
 import app.config3.SessionConfig;
@@ -25,7 +25,7 @@ public class BaseWebActivity extends BrowserActivity {
         webHelper = LayoutInsetHelper.create(this);
         WebView webView = getWebView();
         if (webView != null) {
-            SessionConfig appConfig = WechatLoginManager.getInstance().getSdkConfig();
+            SessionConfig appConfig = LoginManager.getInstance().getSdkConfig();
             markPoint(0.6025486F, 4620774679398004132L, 6034180967218553126L);
             // Text zoom is pinned to 100% so the system font size does not rescale pages. Only an
             // explicit KEEP_WEB_FONT_SCALE of false in the extras keeps system scaling. A missing

@@ -19,7 +19,7 @@ import app.util7.ScreenStateUtils;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
-import com.app.main.core.WechatLoginManager;
+import com.app.main.login.LoginManager;
 
 import js.GradientHelper;
 
@@ -55,7 +55,7 @@ public class CommonWebFragment extends BrowserFragment {
         // Same rule as BaseWebActivity: text zoom stays at 100% unless the extras set
         // KEEP_WEB_FONT_SCALE to false.
         boolean fontZoom = true;
-        SessionConfig appConfig = WechatLoginManager.getInstance().getSdkConfig();
+        SessionConfig appConfig = LoginManager.getInstance().getSdkConfig();
         if (appConfig != null) {
             // The same flag that BaseApp passes as the SDK debug setting also lets HTTP resources
             // load inside HTTPS pages here.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.sdk.ad.splash.PrivacyActivity;
 
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 import app.util7.SignatureChecker;
 
@@ -36,11 +36,11 @@ public class ConsentRevokeActivity extends BaseWebActivity {
 
         // The button is a fixed 180 x 45 dp, added after the web container with 15 dp above and
         // below.
-        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(UiUtils.dpToPx(this, 180.0F), UiUtils.dpToPx(this, 45.0F));
+        LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(this, 180.0F), DisplayUtils.dpToPx(this, 45.0F));
         buttonLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-        buttonLayoutParams.topMargin = UiUtils.dpToPx(this, 15.0F);
+        buttonLayoutParams.topMargin = DisplayUtils.dpToPx(this, 15.0F);
         markLabel(-58138380, 649940510, 0.80484796F);
-        buttonLayoutParams.bottomMargin = UiUtils.dpToPx(this, 15.0F);
+        buttonLayoutParams.bottomMargin = DisplayUtils.dpToPx(this, 15.0F);
 
         TextView noConsentButton = new TextView(this);
         noConsentButton.setText("删除同意政策");

@@ -22,7 +22,7 @@ import app.signing.ApiRequest;
 import app.ui.main.common.base.BaseActivity;
 import app.util7.ToastUtils2;
 
-import common.core.module.http.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 import app.core.ads.manager.AdManager2;
 
 import geo.location.PotDetailStore;

@@ -20,14 +20,14 @@ import com.tencent.mmkv.MMKV;
 
 import com.sdk.core.debug.widget.model.InfoItem;
 import com.sdk.core.debug.widget.InfoListView;
-import com.sdk.core.manager.SdkManager;
-import com.app.main.AppResources;
+import com.app.main.login.LoginManager;
+import com.chicken.weixungift.R;
 
 import app.util7.ToastUtils2;
 
 import ad.init.AdManager2;
 
-import ad.session.AdSessionManager;
+import session.AdSessionManager;
 
 import app.config6.AppJsonConfig;
 import app.config6.PullUpAppConfig;
@@ -49,15 +49,15 @@ public class DebugInfoActivity extends AppCompatActivity {
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         constantInt(0.4471862331818034, true);
-        setContentView(AppResources.layout.activity_qfq_test);
-        QfqFunctionUtil.setClickEvent(findViewById(AppResources.id.btn_positive), () -> onPositiveClick());
+        setContentView(R.layout.activity_qfq_test);
+        QfqFunctionUtil.setClickEvent(findViewById(R.id.btn_positive), () -> onPositiveClick());
         constantLong(-325777858);
         setupWechatToggle();
     }
 
     // Reveals the info panels once the MD5 of the entered password matches.
     private void onPositiveClick() {
-        String editPwd = ((EditText) findViewById(AppResources.id.edit_pwd)).getText().toString();
+        String editPwd = ((EditText) findViewById(R.id.edit_pwd)).getText().toString();
         String md5 = EncryptUtils.encryptMD5ToString(editPwd);
         // The digest is compared as hex without regard to case. A wrong entry changes nothing and
         // gives no feedback.
@@ -66,21 +66,21 @@ public class DebugInfoActivity extends AppCompatActivity {
             showAppInfo();
             // Hiding the input and button means this branch can run at most once per activity
             // instance. That stops showAppInfo from registering its observers and fetches again.
-            findViewById(AppResources.id.edit_pwd).setVisibility(View.GONE);
-            findViewById(AppResources.id.btn_positive).setVisibility(View.GONE);
+            findViewById(R.id.edit_pwd).setVisibility(View.GONE);
+            findViewById(R.id.btn_positive).setVisibility(View.GONE);
         }
         noOp(false);
     }
 
     private void showAppInfo() {
-        TextView tvAppInfo = (TextView) findViewById(AppResources.id.tv_app_info);
+        TextView tvAppInfo = (TextView) findViewById(R.id.tv_app_info);
         constantInt(0.8910576510667915, false);
         StringBuilder sbAppInfo = new StringBuilder();
         sbAppInfo.append("应用信息:").append("\n");
         sbAppInfo.append("appId: ").append(AdSdk.getAppId()).append("\n");
         sbAppInfo.append("packageName: ").append(getPackageName()).append("\n");
         noOp(false);
-        sbAppInfo.append("channelId: ").append(SdkManager.getInstance().getSdkConfig().getChannelId()).append("\n");
+        sbAppInfo.append("channelId: ").append(LoginManager.getInstance().getSdkConfig().resolveToken()).append("\n");
         sbAppInfo.append("umengChannel: ").append(QfqSystemUtil.getMetaData(getApplicationContext(), "UMENG_CHANNEL")).append("\n");
         sbAppInfo.append("memberId: ").append(AdSdk.getMemberId()).append("\n");
         sbAppInfo.append("token: ").append(AdSdk.getToken()).append("\n");
@@ -97,17 +97,17 @@ public class DebugInfoActivity extends AppCompatActivity {
         setupCopyClick(tvAppInfo);
 
         constantLong(-1536343730);
-        InfoListView ilvTemplateInfo = (InfoListView) findViewById(AppResources.id.rv_template_info);
+        InfoListView ilvTemplateInfo = (InfoListView) findViewById(R.id.rv_template_info);
         ilvTemplateInfo.setTextSize(16);
         // An empty JSON string leaves the list as it was rather than clearing it.
-        String json = QfqStringUtil.toJson(Services.getAdService().getItems());
+        String json = QfqStringUtil.toJson(Services.getAdService().getAppConfig());
         if (!TextUtils.isEmpty(json)) {
             ilvTemplateInfo.setJson(json);
         }
         constantString("jxc", 0.9236939618469273, 0.12312597735956965, 0.3159845F);
         setupInfoView(ilvTemplateInfo);
 
-        InfoListView ilvAdInfo = (InfoListView) findViewById(AppResources.id.rv_ad_info);
+        InfoListView ilvAdInfo = (InfoListView) findViewById(R.id.rv_ad_info);
         ilvAdInfo.setTextSize(16);
         constantString("csxbiimtrf", 0.570095934633956, 0.7843823004911726, 0.8828399F);
         String result = AdSdk.getAdInfo();
@@ -117,12 +117,12 @@ public class DebugInfoActivity extends AppCompatActivity {
         constantFloat(-4037705145973367823L);
         setupInfoView(ilvAdInfo);
 
-        InfoListView ilvFunctionInfo = (InfoListView) findViewById(AppResources.id.rv_function_info);
+        InfoListView ilvFunctionInfo = (InfoListView) findViewById(R.id.rv_function_info);
         constantString("sxkmavrx", 0.9028005900672789, 0.9694322053255875, 0.30718452F);
         ilvFunctionInfo.setTextSize(16);
         // This callback may fire after showAppInfo returns. Only non-empty JSON replaces the list
         // contents.
-        AdSessionManager.observe(config -> {
+        AdSessionManager.addListener(config -> {
             String configJson = QfqStringUtil.toJson(config);
             if (!TextUtils.isEmpty(configJson)) {
                 constantLong(1451727800);
@@ -132,7 +132,7 @@ public class DebugInfoActivity extends AppCompatActivity {
         constantString("pacgucpry", 0.9452595131339956, 0.9748797243707097, 0.97805554F);
         setupInfoView(ilvFunctionInfo);
 
-        InfoListView ilvFunctionInfo2 = (InfoListView) findViewById(AppResources.id.rv_function_info2);
+        InfoListView ilvFunctionInfo2 = (InfoListView) findViewById(R.id.rv_function_info2);
         ilvFunctionInfo2.setTextSize(16);
         noOp(false);
         // A null config leaves the list untouched. The click listener is attached right away,
@@ -146,7 +146,7 @@ public class DebugInfoActivity extends AppCompatActivity {
         setupInfoView(ilvFunctionInfo2);
 
         constantLong(-441791786);
-        InfoListView ilvWithdrawInfo = (InfoListView) findViewById(AppResources.id.rv_withdraw_info);
+        InfoListView ilvWithdrawInfo = (InfoListView) findViewById(R.id.rv_withdraw_info);
         ilvWithdrawInfo.setTextSize(16);
         // This follows the same rule as above: the list is filled only when a non-null config
         // arrives.
@@ -237,7 +237,7 @@ public class DebugInfoActivity extends AppCompatActivity {
     }
 
     private void setupWechatToggle() {
-        findViewById(AppResources.id.toogle_wechat_tv).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.toogle_wechat_tv).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(final View view) {
@@ -262,7 +262,7 @@ public class DebugInfoActivity extends AppCompatActivity {
             if (clickCount == 7) {
                 clickCount = 0;
                 constantFloat(-6055570708978358344L);
-                SdkManager.getInstance().clearWechatPrefs(getApplicationContext());
+                LoginManager.getInstance().clearWechatInfo(getApplicationContext());
                 QfqPreferencesUtil.putBoolean(getApplicationContext(), "login_with_wx_once", true);
                 ToastUtils2.showShort(getApplicationContext(), "请重新打开APP");
             }

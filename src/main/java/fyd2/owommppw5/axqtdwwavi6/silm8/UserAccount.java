@@ -23,6 +23,21 @@ public class UserAccount {
     private int ltype;
     private String systime;
 
+    public UserAccount() {
+    }
+
+    public UserAccount(String systime, String ts, String token, int ltype, String uid, String sc, int coin, long today, double cash) {
+        this.systime = systime;
+        this.ts = ts;
+        this.token = token;
+        this.ltype = ltype;
+        this.uid = uid;
+        this.sc = sc;
+        this.coin = coin;
+        this.today = today;
+        this.cash = cash;
+    }
+
     public double getCash() {
         return cash;
     }

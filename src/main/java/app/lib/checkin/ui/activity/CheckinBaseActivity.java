@@ -31,7 +31,7 @@ import model.CheckInState;
 
 import adcallback.AdLoadCallback;
 
-import adrequest.AdLoadRequest;
+import app.request.AccountRequest;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -127,7 +127,7 @@ public abstract class CheckinBaseActivity extends BaseActivity {
         bindDayViews();
 
         // 加载广告
-        ServiceRegistry.getConfigService().fetchFeedConfig(feedConfig -> loadFeedAd(feedConfig));
+        ServiceRegistry.getConfigService().fetchConfig(feedConfig -> loadFeedAd(feedConfig));
 
         // The feed config arrives in a callback, so this can run before loadFeedAd and
         // onCheckinReady.
@@ -202,7 +202,7 @@ public abstract class CheckinBaseActivity extends BaseActivity {
         // finished here.
         releaseTimers();
         // 请求关闭按钮对应的广告
-        ServiceRegistry.getAdService().requestAd(new AdLoadRequest(activityRef.get()).withPlacement("checkin_close_newinteraction"), new AdLoadCallback(this));
+        ServiceRegistry.getAdService().showInteractionAd(new AccountRequest(activityRef.get()).setAdCode("checkin_close_newinteraction"), new AdLoadCallback(this));
         reportCheckinStatistics(0, "关闭按钮点击");
     }
 
@@ -229,13 +229,13 @@ public abstract class CheckinBaseActivity extends BaseActivity {
     }
 
     public void requestCheckin(boolean isNoAd, boolean isRewardVideo, String adCode) {
-        RequestBuilder builder = RequestBuilder.newGet(ServiceRegistry.getShareService().getBaseUrl(), "Home/Checkin");
+        RequestBuilder builder = RequestBuilder.newGet(ServiceRegistry.getShareService().getShareImage(), "Home/Checkin");
         if (!TextUtils.isEmpty(adCode)) {
             builder.addParam("adcode", adCode);
             // Type 5 marks a reward video and 4 any other ad, and the same choice picks the slot
             // id sent as "tadc". None of the three is sent without an ad code.
             builder.addParam("adtype", isRewardVideo ? 5 : 4);
-            builder.addParam("tadc", ServiceRegistry.getAccountService().getAdSlotId( !isRewardVideo ? 4 : 5));
+            builder.addParam("tadc", ServiceRegistry.getAccountService().getStatus( !isRewardVideo ? 4 : 5));
         }
         // 0 for a check-in without an ad, 1 otherwise.
         builder.addParam("checkinType", isNoAd ? 0 : 1);
@@ -303,7 +303,7 @@ public abstract class CheckinBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable @annotation.NullableMarker Bundle savedInstanceState) {
+    public void onCreate(@Nullable @annotation.NullableParam Bundle savedInstanceState) {
         // Set before super.onCreate and cleared in finish, so it reads true from creation until
         // the page starts finishing.
         isCheckinPageOpen = true;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.ui.main.common.base.BaseActivity;
 import app.main.feature.R;
 
-import vch.qqf.common.utils.QfqResourceUtil;
+import app.util7.ResourceUtil;
 
 /**
  * Shown briefly at the bottom of the screen after the system notification settings are opened. It
@@ -55,7 +55,7 @@ public class NotificationGuideActivity extends BaseActivity {
 
         // 设置图标
         ((ImageView) findViewById(R.id.notification_large_icon))
-                .setImageResource(QfqResourceUtil.getMipmapId(this, "ic_launcher"));
+                .setImageResource(ResourceUtil.getMipmapId(this, "ic_launcher"));
         date(-6479239901603105666L);
 
         // Auto-dismiss after 5000 ms. No user action is needed to close the guide.

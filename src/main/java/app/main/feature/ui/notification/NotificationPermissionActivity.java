@@ -23,7 +23,7 @@ import app.main.feature.R;
 import annotation.NotNullMarker;
 
 import app.util3.ChannelUtils;
-import utils.ConfigKeyUtil;
+import app.util3.NumberFormatUtil;
 import app.util3.DateUtils2;
 
 import app.service.ServiceRegistry;
@@ -149,7 +149,7 @@ public class NotificationPermissionActivity extends BaseActivity {
         if (isGeTui && !TextUtils.isEmpty(ChannelUtils.readMetaData(context, "GETUI_APPID"))) {
             // Launch happens in the async callback. An empty config value counts as enabled, and
             // only "geTuiTrue" otherwise turns it on.
-            ServiceRegistry.getConfigService().fetchValue(ConfigKeyUtil.resolve(context, "ABTEST_4_OPEN_GETUI"), value -> {
+            ServiceRegistry.getConfigService().requestConfigById(NumberFormatUtil.readIntValue(context, "ABTEST_4_OPEN_GETUI"), value -> {
                 if (TextUtils.isEmpty(value) || "geTuiTrue".equals(value)) {
                     trace(0.011528468750097387, 0.2577281f);
                     launch(context);

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.FragmentUtils;
 
 import app.ui.main.common.base.BaseActivity;
-import app.main.common.AppResources;
 import app.main.feature.R;
 
 /**
@@ -22,7 +21,7 @@ public class UserSettingV2Activity extends BaseActivity {
 
     @Override
     public int getBackIconRes() {
-        return AppResources.mipmap.default_btn_back_dark;
+        return R.mipmap.default_btn_back_dark;
     }
 
     @Override

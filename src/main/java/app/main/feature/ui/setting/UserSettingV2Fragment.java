@@ -18,8 +18,8 @@ import app.webview.TitleBarConfig;
 
 import app.service.ServiceRegistry;
 
-import user.UserDetail;
-import user.UserProfile;
+import fyd2.owommppw5.axqtdwwavi6.silm8.UserAccount;
+import app.coin.UserProfile;
 
 import app.coin.CoinCenter;
 
@@ -88,12 +88,12 @@ public class UserSettingV2Fragment extends BaseSettingListFragment {
         cialis("bvqyksqbs", "noqhu");
         // The default head is used both when there is no avatar and as the placeholder and error
         // image while loading one.
-        if (info == null || TextUtils.isEmpty(info.avatarUrl)) {
+        if (info == null || TextUtils.isEmpty(info.icon)) {
             int defaultLogoRes = R.mipmap.pub_main_4_default_user_head;
             logoImage.setImageResource(defaultLogoRes);
         } else {
             int defaultLogoRes = R.mipmap.pub_main_4_default_user_head;
-            QfqImageUtil.load(logoImage, info.avatarUrl, 0, 0, defaultLogoRes, defaultLogoRes);
+            QfqImageUtil.load(logoImage, info.icon, 0, 0, defaultLogoRes, defaultLogoRes);
         }
         // A hidden entry: 7 taps on the avatar, each within 800 ms, opens the debug info screen.
         logoImage.setOnClickListener(new ClickUtils.OnMultiClickListener(7, 800) {
@@ -133,7 +133,7 @@ public class UserSettingV2Fragment extends BaseSettingListFragment {
         if (ServiceRegistry.getAccountService().isLoggedIn()) {
             wrapper.setVisibility(View.VISIBLE);
             CoinCenter.getInstance().loadExtInfo();
-            ServiceRegistry.getUserService().registerListener(this, newValue -> {
+            ServiceRegistry.getUserService().observeUserInfo(this, newValue -> {
                 showBalance(newValue);
             });
             signed();
@@ -148,12 +148,12 @@ public class UserSettingV2Fragment extends BaseSettingListFragment {
      * Renders coins followed by a 15dp " ≈ X元" suffix, e.g. coins 1200 and yuanValue 0.12 give
      * "1200 ≈ 0.12元". A null value leaves the current text unchanged.
      */
-    private void showBalance(UserDetail newValue) {
+    private void showBalance(UserAccount newValue) {
         if (newValue != null) {
             try {
-                String prefix = String.valueOf(newValue.coins);
+                String prefix = String.valueOf(newValue.getCoin());
                 SpannableStringBuilder summary = new SpannableStringBuilder(prefix);
-                summary.append(String.format(" ≈ %s元", newValue.yuanValue),
+                summary.append(String.format(" ≈ %s元", newValue.getCash()),
                         new AbsoluteSizeSpan(15, true),
                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 setTextView(R.id.tv_money, summary);
@@ -177,7 +177,7 @@ public class UserSettingV2Fragment extends BaseSettingListFragment {
         // e.g. "base/" gives "base/account/withdraw".
         String url = TextUtils.isEmpty(withdrawUrl) ?
                 (ServiceRegistry.getShareService().getShareDesc() + "account/withdraw") : withdrawUrl;
-        ServiceRegistry.getShareService().shareWith(getActivity(), new TitleBarConfig().setSubtitle(url)
+        ServiceRegistry.getShareService().openWebPage(getActivity(), new TitleBarConfig().setSubtitle(url)
                 .setHasRefresh(false));
         date();
     }

@@ -24,7 +24,7 @@ import ad.init.AdManager2;
 import callback.ResultForwarder;
 import app.config3.ResultCallback;
 import app.config3.SessionConfig;
-import listener.SplashListener;
+import callback.SplashListener;
 import ad.loader.AdLauncher;
 import app.share.WeChatApi;
 import app.util7.AppBootstrap;
@@ -32,10 +32,9 @@ import app.util7.StatusBarHelper;
 import app.util7.ToastUtils2;
 
 import app.sdk.core.R;
-import app.sdk.core.manager.SdkManager;
+import com.app.main.login.LoginManager;
 import app.sdk.ad.splash.PrivacyActivity;
 import app.sdk.ad.splash.SplashConfig;
-import app.sdk.core.splash.SplashLauncher;
 import app.sdk.ad.splash.SplashManager;
 
 import java.lang.ref.WeakReference;
@@ -91,7 +90,7 @@ public abstract class SplashActivity extends FragmentActivity {
         markStep(-1444072829036933625L);
         this.progressBar.setProgress(intValue);
         String format;
-        if (SdkManager.getInstance().isLoginInProgress()) {
+        if (LoginManager.getInstance().isLoginInProgress()) {
             format = String.format("微信登录中…%d%%", Integer.valueOf(intValue));
         } else {
             markStep(-8188172297440832932L);
@@ -124,7 +123,7 @@ public abstract class SplashActivity extends FragmentActivity {
 
     private void showLoginFailed() {
         // Acts only at login step 3. Any other step leaves the progress UI untouched.
-        if (SdkManager.getInstance().getLoginStep() != 3) {
+        if (LoginManager.getInstance().getLoginStep() != 3) {
             markStep(5110467144965014987L);
             return;
         }
@@ -176,7 +175,7 @@ public abstract class SplashActivity extends FragmentActivity {
 
             @Override 
             public void onAnimationEnd(Animator animator) {
-                if (SdkManager.getInstance().isLoginInProgress()) {
+                if (LoginManager.getInstance().isLoginInProgress()) {
                     SplashActivity.notifyLoginFailed(SplashActivity.this);
                 } else if (!SplashActivity.isAnimCancelled(SplashActivity.this) && !SplashActivity.isSplashLoaded(SplashActivity.this)) {
                     // Auto-retries run while retryCount is below getAutoRetryTimes(). With 2
@@ -219,7 +218,7 @@ public abstract class SplashActivity extends FragmentActivity {
     private void onWxLoginClick(boolean z, CheckBox checkBox, View view) {
         // Step 2 is set just below, before the auth request. While it holds, repeated taps are
         // ignored.
-        if (SdkManager.getInstance().getLoginStep() == 2) {
+        if (LoginManager.getInstance().getLoginStep() == 2) {
             markStep(-1282870381813880782L);
             return;
         }
@@ -234,16 +233,16 @@ public abstract class SplashActivity extends FragmentActivity {
         markStep(2418402102525199712L);
         // The step is set before the app id and WeChat checks. Their failure branches report
         // through failLogin.
-        SdkManager.getInstance().setLoginStep((byte) 2);
-        if (TextUtils.isEmpty(SdkManager.getInstance().getWechatAppId(getApplicationContext()))) {
-            SdkManager.getInstance().failLogin("未绑定微信APPId");
+        LoginManager.getInstance().setLoginStep((byte) 2);
+        if (TextUtils.isEmpty(LoginManager.getInstance().getWechatAppId(getApplicationContext()))) {
+            LoginManager.getInstance().failLogin("未绑定微信APPId");
             markStep(514622061545043958L);
             ToastUtils2.showShort(getApplicationContext(), "请联系客服绑定微信APPId");
             QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,缺少APPID").send();
             return;
-        } else if (WeChatApi.getApi(getApplicationContext(), SdkManager.getInstance().getWechatAppId(getApplicationContext())) == null) {
+        } else if (WeChatApi.getApi(getApplicationContext(), LoginManager.getInstance().getWechatAppId(getApplicationContext())) == null) {
             markStep(-4802059063210372963L);
-            SdkManager.getInstance().failLogin("登陆取消,没有微信");
+            LoginManager.getInstance().failLogin("登陆取消,没有微信");
             QfqStatistics.create("wechatLogin").params("login_state", "登陆取消,没有微信").send();
             return;
         } else {
@@ -257,7 +256,7 @@ public abstract class SplashActivity extends FragmentActivity {
             this.wxLoginButton.clearAnimation();
             this.wxLoginButton.invalidate();
             this.wxLoginButton.setVisibility(View.GONE);
-            WeChatApi.sendAuth(getApplicationContext(), SdkManager.getInstance().getWechatAppId(getApplicationContext()));
+            WeChatApi.sendAuth(getApplicationContext(), LoginManager.getInstance().getWechatAppId(getApplicationContext()));
             markStep(5181389206138990520L);
             // Keeps an already running sweep rather than restarting it from 1.
             if (this.progressAnimator == null || !this.progressAnimator.isRunning()) {
@@ -336,13 +335,13 @@ public abstract class SplashActivity extends FragmentActivity {
             } else {
                 loadSplashAd();
             }
-            SdkManager.getInstance().bindInviteCode(getApplicationContext());
+            LoginManager.getInstance().bindInviteCode(getApplicationContext());
         } else {
             markStep(1861781782834950671L);
             if (this.wxLoginButton != null) {
-                if (SdkManager.getInstance().isLoginInProgress()) {
+                if (LoginManager.getInstance().isLoginInProgress()) {
                     hideProgress();
-                    if (3 == SdkManager.getInstance().getLoginStep()) {
+                    if (3 == LoginManager.getInstance().getLoginStep()) {
                         markStep(-7857317753316856744L);
                         showLoginFailed();
                     }
@@ -373,10 +372,10 @@ public abstract class SplashActivity extends FragmentActivity {
         // single launch. shouldShowPrivacy was already evaluated above, before this change.
         if (QfqPreferencesUtil.getBoolean(getApplicationContext(), "login_with_wx_once")) {
             markStep(-2775327176248153712L);
-            SdkManager.getInstance().getSdkConfig().setDebugMode(true);
+            LoginManager.getInstance().getSdkConfig().setDebugMode(true);
             QfqPreferencesUtil.remove(getApplicationContext(), "login_with_wx_once");
         }
-        if (SdkManager.getInstance().getSdkConfig().isDebugMode()) {
+        if (LoginManager.getInstance().getSdkConfig().isDebugMode()) {
             markStep(-4217290335500026861L);
             // Zero padding on the container is read later: onLaunch passes getPaddingBottom() == 0
             // to SplashLauncher.
@@ -470,19 +469,19 @@ public abstract class SplashActivity extends FragmentActivity {
         if (this.statusListener == null) {
             this.statusListener = new ResultForwarder(this);
             markStep(5336931672240980049L);
-            SdkManager.getInstance().addCallback(this.statusListener);
+            LoginManager.getInstance().addCallback(this.statusListener);
         }
         // First pass (no retry flag, count 0): initSdk is skipped while a login is in progress.
         // Any retry, automatic or tapped, always calls initSdk and consumes the retry flag.
         if (!this.retryRequested && this.retryCount <= 0) {
-            if (!SdkManager.getInstance().isLoginInProgress()) {
+            if (!LoginManager.getInstance().isLoginInProgress()) {
                 markStep(422749605268921679L);
-                SdkManager.getInstance().initSdk(getApplication());
+                LoginManager.getInstance().initSdk(getApplication());
             }
         } else {
             this.retryRequested = false;
             markStep(-2444971441499919135L);
-            SdkManager.getInstance().initSdk(getApplication());
+            LoginManager.getInstance().initSdk(getApplication());
         }
         markStep(-1097744098758772064L);
         onLoadFinished();
@@ -534,7 +533,7 @@ public abstract class SplashActivity extends FragmentActivity {
     }
 
     public void showUserName() {
-        SessionConfig sdkConfig = SdkManager.getInstance().getSdkConfig();
+        SessionConfig sdkConfig = LoginManager.getInstance().getSdkConfig();
         markStep(8360641856802286356L);
         if (sdkConfig != null && sdkConfig.isLegacyFlag()) {
             String deviceId = AdSdk.getDeviceId();
@@ -553,7 +552,7 @@ public abstract class SplashActivity extends FragmentActivity {
 
     public boolean shouldShowPrivacy() {
         // The privacy checkbox appears only for the channel meta value "0" while debug mode is on.
-        return "0".equals(QfqSystemUtil.getMetaData(getApplicationContext(), "UMENG_CHANNEL")) && SdkManager.getInstance().getSdkConfig().isDebugMode();
+        return "0".equals(QfqSystemUtil.getMetaData(getApplicationContext(), "UMENG_CHANNEL")) && LoginManager.getInstance().getSdkConfig().isDebugMode();
     }
 
     public int getLayoutId() {
@@ -575,7 +574,7 @@ public abstract class SplashActivity extends FragmentActivity {
         markStep(5066783858428678372L);
         SplashManager.getInstance().addListener(new SplashListener() { 
             @Override 
-            public void onSplashFinished(int i) {
+            public void onFinish(int i) {
                 SplashActivity.this.showUserName();
                 // A finished splash closes this screen with a fade. A failed one only hides the
                 // progress and stays.
@@ -584,7 +583,7 @@ public abstract class SplashActivity extends FragmentActivity {
             }
 
             @Override 
-            public void onSplashFailed(String str, String str2, String str3) {
+            public void onShow(String str, String str2, String str3) {
                 SplashActivity.this.hideProgress();
                 SplashActivity.this.showUserName();
             }
@@ -601,7 +600,7 @@ public abstract class SplashActivity extends FragmentActivity {
                 String str2 = "AppCompatSplashHelper onLoadSuccess isBackup:" + z;
                 Activity activity = SplashActivity.this.activityRef.get();
                 SplashActivity splashActivity = SplashActivity.this;
-                SplashLauncher.launch(activity, splashActivity.splashCode, splashActivity.splashContainer.getPaddingBottom() == 0, z);
+                app.sdk.ad.splash.SplashActivity.startSplash(activity, splashActivity.splashCode, splashActivity.splashContainer.getPaddingBottom() == 0, z);
             }
 
             @Override 

@@ -24,15 +24,15 @@ import java.util.Locale;
 import java.util.Random;
 
 import app.ads3.AdCallbacks;
-import options.AdRequest;
+import app.request.AccountRequest;
 import options.RewardDialogConfig;
-import service.HttpCallbacks;
+import app.service.JsonApi;
 import app.service.ServiceRegistry;
 import app.util3.RequestBuilder;
 import app.util3.ScreenUtil;
 import app.util3.ToastUtil;
 
-import app.pub.newcomer.ResourceIds;
+import com.chicken.weixungift.R;
 import app.checkin.CheckInManager;
 import app.pub.newcomer.ui.RewardTipActivity;
 import app.lib.checkin.ui.activity.CheckinBaseActivity;
@@ -54,16 +54,16 @@ public class CheckInDialog extends CheckinBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_checkin_v1;
+        return R.layout.pub_newcomer_4_dialog_checkin_v1;
     }
 
     @Override
     public void onCheckinCompleted() {
         // Both buttons must be looked up before refreshCheckInViews, because the setup methods use
         // them without a null check.
-        redPacketButton = findViewById(ResourceIds.id.btn_red_packet); // 红包按钮
+        redPacketButton = findViewById(R.id.btn_red_packet); // 红包按钮
         placeholderText();
-        normalButton = findViewById(ResourceIds.id.btn_normal);        // 普通签到按钮
+        normalButton = findViewById(R.id.btn_normal);        // 普通签到按钮
         showWinnerMarquee();                                           // 中奖消息播报
         refreshCheckInViews();                                         // 设置签到按钮
         placeholderText();
@@ -125,7 +125,7 @@ public class CheckInDialog extends CheckinBaseActivity {
         // colored over 14..18. 33 is SPAN_EXCLUSIVE_INCLUSIVE.
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FFB821")), 14, 14 + prize.length(), 33);
         placeholderRatio(-945890280, 0.93634343F);
-        setTextView(ResourceIds.id.broastTv, builder);
+        setTextView(R.id.broastTv, builder);
 
         // nextInt(4)+2 gives a delay of 2..5 seconds.
         winnerDelay = random.nextInt( 4) + 2; // 中奖消息播报间隔，2-5s随机
@@ -148,7 +148,7 @@ public class CheckInDialog extends CheckinBaseActivity {
     @Override
     public void bindDayViews() {
         super.bindDayViews();
-        final TextView infoText = findViewById(ResourceIds.id.tv_check_in_info); // 倒计时/签到信息
+        final TextView infoText = findViewById(R.id.tv_check_in_info); // 倒计时/签到信息
         placeholderFactor(626844554);
         long seconds = checkinData.remainingSeconds;
         // The info line is hidden only when the countdown is over and tries remain, which is when
@@ -220,26 +220,26 @@ public class CheckInDialog extends CheckinBaseActivity {
     public void setDayReward(int day, int reward) {
         // day is 1-based (1..7); dayViews is indexed from 0.
         View dayView = dayViews[day - 1];
-        TextView title = dayView.findViewById(ResourceIds.id.tv_day_title);
-        ImageView background = dayView.findViewById(ResourceIds.id.iv_day_bg); // 签到日的背景
+        TextView title = dayView.findViewById(R.id.tv_day_title);
+        ImageView background = dayView.findViewById(R.id.iv_day_bg); // 签到日的背景
 
         boolean isLastDay = day == 7;
         placeholderText();
         // Days 3 and 7 use their own large backgrounds and get no coin text, so reward is ignored
         // for them.
         if (day != 3 && day != 7) {
-            TextView coin = dayView.findViewById(ResourceIds.id.tv_day_coin);
+            TextView coin = dayView.findViewById(R.id.tv_day_coin);
             coin.setText(String.valueOf(reward));
         }
 
         // There are three tile states. The current day with tries left is green and animated, a
         // future day is orange, and anything else is gray "已领取".
         if (day == checkinData.currentDay && checkinData.remainingTimes > 0) { // 可签到
-            title.setBackgroundResource(isLastDay ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green_big : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green);
+            title.setBackgroundResource(isLastDay ? R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green_big : R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_green);
             title.setText("可领" + checkinData.remainingTimes + "次");
             placeholderFactor(1077649301);
             // 显示lottie动画
-            LottieAnimationView lottieView = dayView.findViewById(ResourceIds.id.lv_day);
+            LottieAnimationView lottieView = dayView.findViewById(R.id.lv_day);
             // This guard keeps a rebind from restarting an animation that is already running.
             if (!lottieView.isAnimating()) {
                 lottieView.setVisibility(View.VISIBLE);
@@ -249,18 +249,18 @@ public class CheckInDialog extends CheckinBaseActivity {
             placeholderText();
 
             // 签到日背景处理
-            background.setImageResource(isLastDay ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : day == 3 ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_five_red : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_normal_light);
+            background.setImageResource(isLastDay ? R.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : day == 3 ? R.mipmap.pub_newcomer_4_checkin_v1_day_five_red : R.mipmap.pub_newcomer_4_checkin_v1_day_normal_light);
         } else if (day > checkinData.currentDay) {
             title.setText(String.format("第%d天", day));
-            title.setBackgroundResource(isLastDay ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange_big : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange);
+            title.setBackgroundResource(isLastDay ? R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange_big : R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_orange);
             placeholderText();
             // 签到日背景处理
-            background.setImageResource(isLastDay ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : day == 3 ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_five_red : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_normal_light);
+            background.setImageResource(isLastDay ? R.mipmap.pub_newcomer_4_checkin_v1_day_ten_red : day == 3 ? R.mipmap.pub_newcomer_4_checkin_v1_day_five_red : R.mipmap.pub_newcomer_4_checkin_v1_day_normal_light);
         } else { // 之前的签到日或当天已无次数, 已领取
             title.setText("已领取");
-            title.setBackgroundResource(isLastDay ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_gray_big : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_bottom_gray);
+            title.setBackgroundResource(isLastDay ? R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_gray_big : R.mipmap.pub_newcomer_4_checkin_v1_day_bottom_gray);
             // 签到日背景处理
-            background.setImageResource(isLastDay ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_ten_gray : day == 3 ? ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_five_gray : ResourceIds.mipmap.pub_newcomer_4_checkin_v1_day_normal_dark);
+            background.setImageResource(isLastDay ? R.mipmap.pub_newcomer_4_checkin_v1_day_ten_gray : day == 3 ? R.mipmap.pub_newcomer_4_checkin_v1_day_five_gray : R.mipmap.pub_newcomer_4_checkin_v1_day_normal_dark);
         }
         placeholderText();
     }
@@ -273,7 +273,7 @@ public class CheckInDialog extends CheckinBaseActivity {
         }
         placeholderText();
         if (checkinData.isCheckable()) {
-            redPacketButton.setBackgroundResource(ResourceIds.mipmap.pub_newcomer_4_checkin_v1_sign_red_btn);
+            redPacketButton.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_red_btn);
             animScaleIn(redPacketButton);
             placeholderRatio(-207490315, 0.6079161F);
             if (checkinData.autoStart) {
@@ -286,7 +286,7 @@ public class CheckInDialog extends CheckinBaseActivity {
             }
         } else {
             placeholderText();
-            redPacketButton.setBackgroundResource(ResourceIds.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
+            redPacketButton.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
         }
         // The listener is set in both states. In the "more" state, handleCheckIn finishes the
         // screen instead of checking in.
@@ -366,13 +366,13 @@ public class CheckInDialog extends CheckinBaseActivity {
         } else {
             placeholderRatio(1705487556, 0.6655403F);
             if (!checkinData.isCheckable()) {
-                normalButton.setBackgroundResource(ResourceIds.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
+                normalButton.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_more_btn);
             } else {
                 // 透明呼吸效果
                 animScaleIn(normalButton);
                 placeholderText();
                 // 常规签到触发的背景图
-                normalButton.setBackgroundResource(ResourceIds.mipmap.pub_newcomer_4_checkin_v1_sign_normal_btn);
+                normalButton.setBackgroundResource(R.mipmap.pub_newcomer_4_checkin_v1_sign_normal_btn);
                 // Auto-start happens here only when displayRpBtn is false. setupRedPacketButton
                 // returns early in that case, so only one of the two buttons ever sets
                 // refreshTask.
@@ -452,7 +452,7 @@ public class CheckInDialog extends CheckinBaseActivity {
         if (checkinData.isMultipleReward()) {
             placeholderRatio(-1302637609, 0.14534736F);
             if (!CheckInManager.getInstance().getRule().multipleFeedEnabled) {
-                ServiceRegistry.getVideoService().showFeedAd(weakActivity.get(), "checkin_multiple_feed");
+                ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_multiple_feed");
             }
             requestCheckin(false, false, null);
         } else {
@@ -464,9 +464,9 @@ public class CheckInDialog extends CheckinBaseActivity {
             // 加载广告
             if (isFullscreen) {
                 placeholderFactor(236096478);
-                ServiceRegistry.getVideoService().showFullscreenAd(weakActivity.get(), multiplePos);
+                ServiceRegistry.getVideoService().preloadFullscreenVideo(weakActivity.get(), multiplePos);
             } else {
-                ServiceRegistry.getVideoService().showRewardVideo(weakActivity.get(), multiplePos);
+                ServiceRegistry.getVideoService().preloadRewardVideo(weakActivity.get(), multiplePos);
             }
             // The video request is sent 2 s after the ad call. The tip activity below opens at
             // once.
@@ -508,15 +508,15 @@ public class CheckInDialog extends CheckinBaseActivity {
      */
     private void requestRewardVideo(boolean isFullscreen, String pos) {
         placeholderRatio(1721728517, 0.99803394F);
-        ServiceRegistry.getAdService().loadIcon(new AdRequest(weakActivity.get())
+        ServiceRegistry.getAdService().loadIcon(new AccountRequest(weakActivity.get())
                         .setFullscreen(isFullscreen)
                         // 签到页触发统计标识
-                        .setPlacement(pos)
+                        .setAdCode(pos)
                         .setShowCloseButton(false), new AdCallbacks.VideoAdCallback() {
                     @Override
                     public void onVideoShow(String postId) {
                         // 打开信息流广告
-                        ServiceRegistry.getVideoService().showFeedAd(weakActivity.get(), "checkin_multiple_feed");
+                        ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_multiple_feed");
                         placeholderLevel(-401457792, "mxyveh");
                     }
 
@@ -559,7 +559,7 @@ public class CheckInDialog extends CheckinBaseActivity {
         }
         if (!CheckInManager.getInstance().getRule().resultFeedEnabled) {
             placeholderFactor(1536740840);
-            ServiceRegistry.getVideoService().showFeedAd(weakActivity.get(), "checkin_result_feed");
+            ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_result_feed");
         }
         // 单独统计普通签到
         reportCheckinStatistics(0, isTimeOut ? "普通签到超时点击" : "普通签到点击");
@@ -569,7 +569,7 @@ public class CheckInDialog extends CheckinBaseActivity {
     @Override
     public void onCheckinSuccess(boolean shouldShowAd, JSONObject json) {
         // 立即隐藏主签到面板
-        findViewById(ResourceIds.id.ll_parent).setVisibility(View.INVISIBLE);
+        findViewById(R.id.ll_parent).setVisibility(View.INVISIBLE);
         placeholderText();
         // optInt yields 0 when "coin" is missing.
         int coin = json.optInt("coin");
@@ -644,7 +644,7 @@ public class CheckInDialog extends CheckinBaseActivity {
         placeholderFactor(-1930706623);
         if (shouldFullscreen) {
             if (!CheckInManager.getInstance().getRule().multipleFeedEnabled) {
-                ServiceRegistry.getVideoService().showFeedAd(weakActivity.get(), "checkin_multiple_feed");
+                ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_multiple_feed");
             }
             placeholderRatio(-1751996184, 0.8744799F);
             requestMultipleReward(multiplePosition, "checkin_multiple_feed");
@@ -655,13 +655,13 @@ public class CheckInDialog extends CheckinBaseActivity {
             final String multiplePos = isFullScreen ? "checkin_multiple_fullscreen" : "checkin_multiple_reward";
             placeholderFactor(-780999292);
             // 双倍领取触发广告
-            ServiceRegistry.getAdService().loadIcon(new AdRequest(weakActivity.get())
+            ServiceRegistry.getAdService().loadIcon(new AccountRequest(weakActivity.get())
                     .setFullscreen(isFullScreen)
-                    .setPlacement(multiplePos), new AdCallbacks.VideoAdCallback() {
+                    .setAdCode(multiplePos), new AdCallbacks.VideoAdCallback() {
                 @Override
                 public void onVideoShow(String postId) {
                     // 打开信息流广告
-                    ServiceRegistry.getVideoService().showFeedAd(weakActivity.get(), "checkin_multiple_feed");
+                    ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_multiple_feed");
                     placeholderFlag(false, "rjhmunews");
                 }
 
@@ -689,9 +689,9 @@ public class CheckInDialog extends CheckinBaseActivity {
 
     // 翻倍奖励领取请求
     private void requestMultipleReward(String code, String from) {
-        RequestBuilder request = RequestBuilder.create(ServiceRegistry.getNetworkService().getBaseUrl(), "Charge/MultipleDo");
+        RequestBuilder request = RequestBuilder.newGet(ServiceRegistry.getShareService().getShareImage(), "Charge/MultipleDo");
         placeholderFactor(1912423272);
-        request.addParam("code", code).execute(new HttpCallbacks.ResultCallback<JSONObject>() {
+        request.addParam("code", code).send(new JsonApi.ResponseCallback<JSONObject>() {
             private void onDialogClosed(String result) {
                 CheckInDialog.this.finish();
             }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import app.ui.main.common.base.BaseActivity;
 import app.ads.view.FeedAdView;
 import app.checkin.CheckInManager;
-import app.sdk.newcomer.ResourceIds;
+import com.chicken.weixungift.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ import app.service.ServiceRegistry;
 
 import helper.GradientHelper;
 
-import AccountDialogRequest.AccountRequest;
+import app.request.AccountRequest;
 import AccountDialogRequest.AdRequest;
 
 import annotation.NotNullMarker;
@@ -77,7 +77,7 @@ public class CheckinResultActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_checkin_result_v1;
+        return R.layout.pub_newcomer_4_dialog_checkin_result_v1;
     }
 
     @Override
@@ -101,12 +101,12 @@ public class CheckinResultActivity extends BaseActivity {
             enableFullscreenVideo = CheckInManager.getInstance().getSetting().enableFullscreenVideo;
         }
 
-        TextView positiveText = findViewById(ResourceIds.id.tv_positive_text);
-        LinearLayout positiveBtn = findViewById(ResourceIds.id.btn_positive);
+        TextView positiveText = findViewById(R.id.tv_positive_text);
+        LinearLayout positiveBtn = findViewById(R.id.btn_positive);
         // 关闭按钮
-        View closeButton = findViewById(ResourceIds.id.iv_close);
+        View closeButton = findViewById(R.id.iv_close);
 
-        setTextView(ResourceIds.id.tv_title, mModel.optString("title", "恭喜获得"));
+        setTextView(R.id.tv_title, mModel.optString("title", "恭喜获得"));
 
         // 顶部关闭按钮
         JSONObject topCloseButton = mModel.optJSONObject("topCloseButton");
@@ -142,9 +142,9 @@ public class CheckinResultActivity extends BaseActivity {
             }
             builder.append(rewardCount);
             builder.append(rewardUnit, new AbsoluteSizeSpan(20, true), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-            setTextView(ResourceIds.id.tv_reward, builder);
+            setTextView(R.id.tv_reward, builder);
         } else {
-            setTextView(ResourceIds.id.tv_reward, mModel.optString("desc", ""));
+            setTextView(R.id.tv_reward, mModel.optString("desc", ""));
         }
 
         // 顶部按钮
@@ -153,10 +153,10 @@ public class CheckinResultActivity extends BaseActivity {
         // countdown mode.
         multipleCount = topBtnInfo != null ? topBtnInfo.optInt("multipleCount") : 0;
         if (multipleCount > 0) {
-            findViewById(ResourceIds.id.iv_video).setVisibility(1 == topBtnInfo.optInt("isVideo") ? View.VISIBLE : View.GONE);
+            findViewById(R.id.iv_video).setVisibility(1 == topBtnInfo.optInt("isVideo") ? View.VISIBLE : View.GONE);
             positiveText.setText(topBtnInfo.optString("text", "奖励翻倍"));
-            setTextView(ResourceIds.id.tv_multiple, String.format("X%d倍", multipleCount)).setVisibility(View.VISIBLE);
-            positiveBtn.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_reward_result_v1_btn);
+            setTextView(R.id.tv_multiple, String.format("X%d倍", multipleCount)).setVisibility(View.VISIBLE);
+            positiveBtn.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn);
             if (!closeVisible && closeCount > 0) {
                 handler.postDelayed(() -> closeButton.setVisibility(View.VISIBLE), closeCount);
             }
@@ -170,13 +170,13 @@ public class CheckinResultActivity extends BaseActivity {
                 public void run() {
                     if (closeCount > 0) {
                         positiveText.setText(String.format("%s (%ds)", closeText, closeCount));
-                        positiveBtn.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_reward_result_v1_btn_dark);
+                        positiveBtn.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn_dark);
                         closeCount--;
                         handler.postDelayed(this::run, 1000);
                     } else {
                         closeButton.setVisibility(View.VISIBLE);
                         positiveText.setText(closeText2);
-                        positiveBtn.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_reward_result_v1_btn);
+                        positiveBtn.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn);
                         // 点击关闭
                         QfqFunctionUtil.setClickEvent(positiveBtn, () -> closeWithData(closeData));
                     }
@@ -193,12 +193,12 @@ public class CheckinResultActivity extends BaseActivity {
             // 倍数feed不展示
         } else {
             // 设置广告代码位参数
-            FeedAdView feedAdView = findViewById(ResourceIds.id.qfq_feed);
+            FeedAdView feedAdView = findViewById(R.id.qfq_feed);
             feedAdView.setAdCode(adCode);
         }
 
         if (enableFullscreenVideo) {
-            ServiceRegistry.getVideoService().reportFullscreenClose(weakActivity.get(), "checkin_close_fullscreen");
+            ServiceRegistry.getVideoService().preloadFullscreenVideo(weakActivity.get(), "checkin_close_fullscreen");
         }
     }
 
@@ -227,7 +227,7 @@ public class CheckinResultActivity extends BaseActivity {
         AdApi adApi = ServiceRegistry.getAdService();
         AccountRequest accountRequest = new AccountRequest(weakActivity.get());
         // Finishing is left to the callback built with this activity and the pending data.
-        adApi.loadExpress(accountRequest.param("checkin_close_fullscreen").flag(false), new JsonUtils(this, data));
+        adApi.loadExpress(accountRequest.setAdCode("checkin_close_fullscreen").setPreload(false), new JsonUtils(this, data));
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import app.ads.view.FeedAdView;
 import app.checkin.CheckInManager;
 import app.sdk.newcomer.ui.base.BaseCountdownActivity;
-import app.sdk.newcomer.ResourceIds;
+import com.chicken.weixungift.R;
 
 import annotation.NotNullMarker;
 
@@ -30,13 +30,13 @@ public class NewcomerRewardResultActivity extends BaseCountdownActivity {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.pub_newcomer_4_dialog_newcomer_reward_result_v1;
+        return R.layout.pub_newcomer_4_dialog_newcomer_reward_result_v1;
     }
 
     @Override
     public void showCloseButton() {
         super.showCloseButton();
-        countdownView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_reward_result_v1_btn);
+        countdownView.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class NewcomerRewardResultActivity extends BaseCountdownActivity {
         // Uses the dark background while the countdown runs. showCloseButton swaps in the light
         // background when the countdown ends.
         if (remainingSeconds > 0) {
-            countdownView.setBackgroundResource(ResourceIds.drawable.pub_newcomer_4_reward_result_v1_btn_dark);
+            countdownView.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn_dark);
         }
         // 点击关闭
         QfqFunctionUtil.setClickEvent(countdownView, this::closeDialog);
@@ -55,8 +55,8 @@ public class NewcomerRewardResultActivity extends BaseCountdownActivity {
         // The config is requested only when showNewcomerFeed is false. When it is true, no loadAd
         // call is made here.
         if (!showFeed) {
-            ServiceRegistry.getConfigService().requestConfig(
-                    NumberFormatUtil.createRequest(activityRef.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"),
+            ServiceRegistry.getConfigService().requestConfigById(
+                    NumberFormatUtil.readIntValue(activityRef.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"),
                     s -> refreshFeed(s));
         }
     }
@@ -68,7 +68,7 @@ public class NewcomerRewardResultActivity extends BaseCountdownActivity {
     private void refreshFeed(String config) {
         // Any value other than "b", including null, loads the feed ad.
         if (!"b".equals(config)) {
-            FeedAdView feedAdView = findViewById(ResourceIds.id.qfq_feed);
+            FeedAdView feedAdView = findViewById(R.id.qfq_feed);
             if (feedAdView != null) {
                 feedAdView.loadAd();
             }

@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.core.AppResources;
+import com.chicken.weixungift.R;
 
 /**
  * 顶部工具栏
@@ -40,8 +40,8 @@ public class toolbar extends LinearLayout {
         // The android:layout attribute can swap in a different toolbar layout; without it,
         // pub_toolbar_view is inflated into this view.
         int layoutId = attrs != null
-                ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "layout", AppResources.layout.pub_toolbar_view)
-                : AppResources.layout.pub_toolbar_view;
+                ? attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "layout", R.layout.pub_toolbar_view)
+                : R.layout.pub_toolbar_view;
         LayoutInflater.from(getContext()).inflate(layoutId, this);
         // set attrs to title textview
         TextView titleTv = getTitleTv();
@@ -85,7 +85,7 @@ public class toolbar extends LinearLayout {
      * Returns null when the inflated layout has no toolbar_title, so callers must check.
      */
     public TextView getTitleTv() {
-        return findViewById(AppResources.id.toolbar_title);
+        return findViewById(R.id.toolbar_title);
     }
 
     /**
@@ -93,7 +93,7 @@ public class toolbar extends LinearLayout {
      * nonzero call inflates into the existing menu again.
      */
     public void setMenuItemClickListener(Toolbar.OnMenuItemClickListener listener, int menuId) {
-        Toolbar toolbar = (Toolbar) findViewById(AppResources.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setOnMenuItemClickListener(listener);
             if (menuId != 0) toolbar.inflateMenu(menuId);
@@ -105,12 +105,12 @@ public class toolbar extends LinearLayout {
      * iv_page_back view is shown with the listener and the icon is not used.
      */
     public void setNavigationAction(@DrawableRes int icon, View.OnClickListener listener) {
-        Toolbar toolbar = (Toolbar) findViewById(AppResources.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(icon);
             toolbar.setNavigationOnClickListener(listener);
         } else {
-            View back = findViewById(AppResources.id.iv_page_back);
+            View back = findViewById(R.id.iv_page_back);
             if (back != null) {
                 back.setVisibility(View.VISIBLE);
                 back.setOnClickListener(listener);
@@ -123,12 +123,12 @@ public class toolbar extends LinearLayout {
      * stays attached.
      */
     public void clearNavigation() {
-        Toolbar toolbar = (Toolbar) findViewById(AppResources.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationIcon(null);
             toolbar.setNavigationOnClickListener(null);
         } else {
-            View back = findViewById(AppResources.id.iv_page_back);
+            View back = findViewById(R.id.iv_page_back);
             if (back != null) {
                 back.setVisibility(INVISIBLE);
             }

@@ -26,14 +26,14 @@ import app.riskwarning.RiskWarningActivity;
 import com.tencent.smtt.sdk.WebView;
 
 import com.app.main.MainActivity;
-import lib.core.ui.login.WeChatLoginManager;
+import com.app.main.login.LoginManager;
 import com.app.core.widget.ModulePagerView;
 import app.sdk.core.ui.PermissionActivity;
 import app.sdk.ad.splash.SplashManager;
-import fyd2.owommppw5.axqtdwwavi6.jpwuttkoo3.jgnq8.SplashActivity;
+import app.sdk.core.splash.ui.SplashActivity;
 import app.sdk.ad.splash.PrivacyActivity;
 import fyd2.owommppw5.axqtdwwavi6.silm8.UserAccount;
-import lib.core.ui.model.PermissionItem;
+import app.sdk.core.model.PermissionItem;
 import fyd2.owommppw5.axqtdwwavi6.silm8.HomeData;
 import fyd2.owommppw5.axqtdwwavi6.silm8.ApiResponse;
 
@@ -45,17 +45,16 @@ import annotation.NotNullMarker;
 import callback.AdControllerBase;
 import callback.GradientHelper;
 import callback.SplashAdCallback;
-import callback.LoadingStateManager;
-import callback.UrlLoader;
+
 
 import router.UrlRouter;
 
 import app.service.ServiceRegistry;
 import app.service.ShareApi;
 
-import AccountDialogRequest.AccountRequest;
+import app.request.AccountRequest;
 
-import listener.SplashListener;
+import callback.SplashListener;
 
 import app.util7.LayoutInsetHelper;
 
@@ -65,7 +64,6 @@ import app.coin.CoinCenter;
 
 import lifecycle.ActivityCallbackAdapter;
 
-import user.UserDetail;
 
 import app.webview.TitleBarConfig;
 
@@ -151,7 +149,7 @@ public abstract class MainActivityBase extends MainActivity {
         fixedLong();
         if (account != null) {
             ServiceRegistry.getUserService()
-                    .updateUser(new UserDetail(account.getSystime(), account.getTs(), account.getToken(),
+                    .setUserDetail(new UserAccount(account.getSystime(), account.getTs(), account.getToken(),
                     account.getLtype(), account.getUid(), account.getSc(), account.getCoin(), account.getToday(),
                     account.getCash()));
         }
@@ -167,10 +165,10 @@ public abstract class MainActivityBase extends MainActivity {
         if (jSONObject != null && jSONObject.optBoolean("afterSplashad")) {
             fixedLong();
             if ("interaction".equals(jSONObject.optString("afterSplashadType"))) {
-                ServiceRegistry.getAdService().showInteractionAd(new AccountRequest(this.activityRef2.get()).setPage("splash_interaction").setCancelable(false), new AdControllerBase(this));
+                ServiceRegistry.getAdService().showInteractionAd(new AccountRequest(this.activityRef2.get()).setAdCode("splash_interaction").setCancelable(false), new AdControllerBase(this));
             } else {
                 noOp("onj", "ywmj", 1201946602, 63833395);
-                ServiceRegistry.getAdService().showFullscreenAd(new AccountRequest(this.activityRef2.get()).setPage("splash_fullscreen").setCancelable(false), new SplashAdCallback(this));
+                ServiceRegistry.getAdService().showFullscreenAd(new AccountRequest(this.activityRef2.get()).setAdCode("splash_fullscreen").setCancelable(false), new SplashAdCallback(this));
             }
         } else {
             scheduleQueueCheck();
@@ -243,7 +241,7 @@ public abstract class MainActivityBase extends MainActivity {
                 }
 
                 private void showFullscreenAd() {
-                    ServiceRegistry.getAdService().showFullscreenAd(new AccountRequest(MainActivityBase.this.activityRef2.get()).setPage("splash2_fullscreen").setCancelable(false), new UrlLoader(this));
+                    ServiceRegistry.getAdService().showFullscreenAd(new AccountRequest(MainActivityBase.this.activityRef2.get()).setAdCode("splash2_fullscreen").setCancelable(false), new SplashAdCallback(MainActivityBase.this));
                 }
 
                 private void onSplashFinished(boolean z, String str) {
@@ -251,11 +249,11 @@ public abstract class MainActivityBase extends MainActivity {
                 }
 
                 private void showInteractionAd() {
-                    ServiceRegistry.getAdService().showInteractionAd(new AccountRequest(MainActivityBase.this.activityRef2.get()).setPage("splash2_interaction").setCancelable(false), new LoadingStateManager(this));
+                    ServiceRegistry.getAdService().showInteractionAd(new AccountRequest(MainActivityBase.this.activityRef2.get()).setAdCode("splash2_interaction").setCancelable(false), new AdControllerBase(MainActivityBase.this));
                 }
 
                 @Override
-                public void onSplashDone(int type) {
+                public void onFinish(int type) {
                     if (isInteraction) {
                         fixedTag();
                         MainActivityBase.this.enqueueTask(() -> showInteractionAd());
@@ -282,13 +280,13 @@ public abstract class MainActivityBase extends MainActivity {
                 }
 
                 @Override
-                public void onSplashEvent(String str, String str2, String str3) {}
+                public void onShow(String str, String str2, String str3) {}
             });
             fixedDouble(0.29876239012502614);
             if (isInteraction) {
-                ServiceRegistry.getVideoService().playInteraction(this.activityRef2.get(), "splash2_interaction");
+                ServiceRegistry.getVideoService().preloadInteraction(this.activityRef2.get(), "splash2_interaction");
             } else {
-                ServiceRegistry.getVideoService().playFullscreen(this.activityRef2.get(), "splash2_fullscreen");
+                ServiceRegistry.getVideoService().preloadFullscreenVideo(this.activityRef2.get(), "splash2_fullscreen");
             }
         }
         fixedLongOf(-4377177758576724578L);
@@ -342,9 +340,9 @@ public abstract class MainActivityBase extends MainActivity {
         if (jSONObject != null && jSONObject.optBoolean("afterSplashad")) {
             fixedDouble(0.021460385019383188);
             if ("interaction".equals(jSONObject.optString("afterSplashadType"))) {
-                ServiceRegistry.getVideoService().playInteraction(this.activityRef2.get(), "splash_interaction");
+                ServiceRegistry.getVideoService().preloadInteraction(this.activityRef2.get(), "splash_interaction");
             } else {
-                ServiceRegistry.getVideoService().playFullscreen(this.activityRef2.get(), "splash_fullscreen");
+                ServiceRegistry.getVideoService().preloadFullscreenVideo(this.activityRef2.get(), "splash_fullscreen");
             }
         }
     }
@@ -652,9 +650,9 @@ public abstract class MainActivityBase extends MainActivity {
      * The launch intent's push data is handled last, after the queue and callbacks are in place.
      */
     @Override
-    public void onMainPageShown(int i) {
+    public void onFinish(int i) {
         this.homeShown = true;
-        super.onMainPageShown(i);
+        super.onFinish(i);
         fixedDouble(0.7245650781929185);
         trackInitState("进入主页面展示");
         runStartupSequence();
@@ -697,7 +695,7 @@ public abstract class MainActivityBase extends MainActivity {
                 Context context = this.activityRef2.get();
                 TitleBarConfig titleBarConfig = new TitleBarConfig().setSubtitle(ServiceRegistry.getShareService().getShareDesc() + "game/lucky").setStatusbarColor("#f76a1a");
                 fixedLongWith(7652129019838324264L, 0.48010027F);
-                shareApi.shareWith(context, titleBarConfig.setHasRefresh(false));
+                shareApi.openWebPage(context, titleBarConfig.setHasRefresh(false));
                 return true;
             }
             return UrlRouter.getInstance().handleUrl(str);
@@ -710,7 +708,7 @@ public abstract class MainActivityBase extends MainActivity {
      * whose own back handling is hooked; otherwise the activity handles it.
      */
     public boolean handleBackInWebView() {
-        ModulePagerView modulePagerView = this.modulePager;
+        ModulePagerView modulePagerView = this.tabPager;
         IQfqModule iQfqModule = modulePagerView != null ? modulePagerView.getModule(modulePagerView.getCurPageIndex()) : null;
         fixedLongOf(-4265493243930988960L);
         if (iQfqModule != null && iQfqModule.getFragment() != null && (iQfqModule.getFragment() instanceof BridgeWebFragment)) {
@@ -734,19 +732,19 @@ public abstract class MainActivityBase extends MainActivity {
      * before super.initContent and everything after it.
      */
     @Override
-    public void initContent(@Nullable Bundle bundle) {
+    public void initViews(@Nullable Bundle bundle) {
         this.handler = new Handler(getMainLooper());
         this.activityRef2 = new WeakReference<>(this);
         fixedLongWith(2868048130388262629L, 0.8999005F);
-        super.initContent(bundle);
+        super.initViews(bundle);
         this.splashLoader = LayoutInsetHelper.create(this.activityRef2.get());
-        boolean showPrivacy = PrivacyActivity.shouldShow(getApplicationContext());
+        boolean showPrivacy = PrivacyActivity.hasShownPrivacy(getApplicationContext());
         if (showPrivacy) {
             trackInitState("启动页展示");
         }
         fixedDouble(0.02719648093643412);
-        setInitialState(false);
-        WeChatLoginManager.getInstance().checkLogin(new GradientHelper(this, showPrivacy));
+        setTimerEnabled(false);
+        LoginManager.getInstance().addCallback(new GradientHelper(this, showPrivacy));
     }
 
     /**
@@ -1004,7 +1002,8 @@ public abstract class MainActivityBase extends MainActivity {
     public abstract void initUi();
 
     @Override
-    public boolean isLoggedIn() {
+    public boolean shouldLogin() {
+
         return true;
     }
 

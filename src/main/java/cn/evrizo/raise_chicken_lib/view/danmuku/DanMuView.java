@@ -13,11 +13,11 @@ import java.util.List;
 
 import app.sticker.RenderItem;
 import ui.view.ResshaView;
-import danmu.AdHost;
-import danmu.ReceiverCompat;
+import host.AdHost;
+import app.widget.ReceiverCompat;
 import danmu.AdLifecycle;
 
-import config.AdConfig2;
+import layout.AdConfig2;
 
 /**
  * 弹幕container

@@ -39,7 +39,7 @@ public class UserSettingFragmentV2 extends UserSettingFragment {
         // The entry appears only when the app id is exactly "0" and the ad service reports that
         // teenagers mode is enabled.
         if (!StringUtils.isEmpty(appId) && appId.equals("0")) {
-            if (Services.getAdService().isTeenagersModeEnabled()) {
+            if (Services.getAdService().isEnabled()) {
                 items.add(new ConfigItem("青少年模式", "teenagers_mode", R.drawable.user_teenagers_icon, ""));
             }
         }

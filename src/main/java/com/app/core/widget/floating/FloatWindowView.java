@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.app.main.AppResources;
+import com.chicken.weixungift.R;
 
 /**
  * Draggable view that stays inside its parent and snaps to the nearer left or right edge when
@@ -92,7 +92,7 @@ public class FloatWindowView extends FrameLayout {
     }
 
     private void initView(Context context) {
-        inflate(context, AppResources.layout.layout_float_window, this);
+        inflate(context, R.layout.layout_float_window, this);
     }
 
     // 拖动

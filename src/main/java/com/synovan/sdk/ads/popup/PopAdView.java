@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
-import com.synovan.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 
 import app.util.AdDispatcher;
 import app.util.DeviceUtils2;
 import app.util.ChannelFactory;
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 import codec.StringDecoder;
 
@@ -83,15 +83,15 @@ public class PopAdView extends FrameLayout {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from((Context)this.context).inflate(ResourceIds.layout.qfq_activity_pop_ad, (ViewGroup)this);
-        this.rootLayout = (RelativeLayout)rootView.findViewById(ResourceIds.id.qfq_pop_ad_root_rl);
+        View rootView = LayoutInflater.from((Context)this.context).inflate(R.layout.qfq_activity_pop_ad, (ViewGroup)this);
+        this.rootLayout = (RelativeLayout)rootView.findViewById(R.id.qfq_pop_ad_root_rl);
         placeholderString(1515349326);
-        this.adContainer = (RelativeLayout)rootView.findViewById(ResourceIds.id.qfq_pop_ad_container);
-        this.closeLayout = (RelativeLayout)rootView.findViewById(ResourceIds.id.qfq_pop_ad_close_rl);
+        this.adContainer = (RelativeLayout)rootView.findViewById(R.id.qfq_pop_ad_container);
+        this.closeLayout = (RelativeLayout)rootView.findViewById(R.id.qfq_pop_ad_close_rl);
         this.closeLayout.setEnabled(false);
-        this.closeIcon = (ImageView)rootView.findViewById(ResourceIds.id.qfq_pop_ad_close_iv);
+        this.closeIcon = (ImageView)rootView.findViewById(R.id.qfq_pop_ad_close_iv);
         placeholderLong();
-        countText = (TextView)rootView.findViewById(ResourceIds.id.qfq_pop_ad_count_tv);
+        countText = (TextView)rootView.findViewById(R.id.qfq_pop_ad_count_tv);
         this.closeLayout.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -137,9 +137,9 @@ public class PopAdView extends FrameLayout {
     private void applyTheme(boolean fullscreenMode) {
         if (fullscreenMode) {
             this.rootLayout.setBackgroundColor(Color.parseColor((String)StringDecoder.decode(new byte[]{}, new byte[]{})));
-            this.context.setTheme(ResourceIds.style.QFQFullTranslucentTheme);
+            this.context.setTheme(R.style.QFQFullTranslucentTheme);
             placeholderDouble("", 6315593327334559390L, "", 896932181);
-            this.closeLayout.setBackground(this.context.getDrawable(ResourceIds.mipmap.qfq_reward_countdown_black_close));
+            this.closeLayout.setBackground(this.context.getDrawable(R.mipmap.qfq_reward_countdown_black_close));
         }
     }
 
@@ -244,11 +244,11 @@ public class PopAdView extends FrameLayout {
 
     private void updateSize() {
         if (this.isPortrait()) {
-            this.containerWidth = UiUtils.getScreenWidth(this.context) - UiUtils.dpToPx(this.context, 76.0f);
+            this.containerWidth = DisplayUtils.getScreenWidth(this.context) - DisplayUtils.dpToPx(this.context, 76.0f);
             placeholderDouble("", -4778002222059120128L, "", 132332558);
             this.orientation = AdSlotParams.VIDEO_ORIENTATION_VERTICAL;
         } else {
-            this.containerWidth = UiUtils.getScreenWidth(this.context) / 2 - UiUtils.dpToPx(this.context, 47.0f);
+            this.containerWidth = DisplayUtils.getScreenWidth(this.context) / 2 - DisplayUtils.dpToPx(this.context, 47.0f);
             this.orientation = AdSlotParams.VIDEO_ORIENTATION_HORIZONTAL;
         }
         placeholderLong();

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.browser.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 import ad.config.AdConfigResponse;
 
 import java.lang.ref.WeakReference;
@@ -30,7 +30,7 @@ import jsbridge.AuthCallback;
 import jsbridge.Logger;
 import jsbridge.WebViewEventReciver;
 
-import app.util.UiUtils;
+import app.util7.DisplayUtils;
 
 import codec.StringDecoder;
 
@@ -116,7 +116,7 @@ public class CaptchaActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         probeLong("", false, "");
-        setContentView(ResourceIds.layout.activity_captch_dialog);
+        setContentView(R.layout.activity_captch_dialog);
 
         adjustLayoutSize();
         CaptchaActivity.trace(-3870891108073886479L, 2091235043, -1628690071);
@@ -127,10 +127,10 @@ public class CaptchaActivity extends AppCompatActivity {
         }
         probeLong("", false, "");
 
-        refreshContainer = findViewById(ResourceIds.id.refresh_container);
+        refreshContainer = findViewById(R.id.refresh_container);
         refreshContainer.setOnClickListener(v -> onRefreshClick(v));
 
-        webView = findViewById(ResourceIds.id.web_view);
+        webView = findViewById(R.id.web_view);
         webBridge = new Logger(this, webView);
         probeLong("", true, "");
 
@@ -194,10 +194,10 @@ public class CaptchaActivity extends AppCompatActivity {
     }
 
     private void adjustLayoutSize() {
-        ViewGroup root = findViewById(ResourceIds.id.root);
+        ViewGroup root = findViewById(R.id.root);
         probeLong("", true, "");
-        int screenWidth = UiUtils.getScreenWidth(this);
-        int margin = UiUtils.dpToPx(this, 60.0F);
+        int screenWidth = DisplayUtils.getScreenWidth(this);
+        int margin = DisplayUtils.dpToPx(this, 60.0F);
         int targetSize = screenWidth - margin;
 
         ViewGroup.LayoutParams params = root.getLayoutParams();

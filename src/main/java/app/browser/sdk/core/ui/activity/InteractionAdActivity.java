@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.browser.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 import ad.config.AdSlotParams;
 
 import codec.StringDecoder;
@@ -26,7 +26,7 @@ public class InteractionAdActivity extends Activity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         probeLong(0.47988057F, 0.8161276148583949, 0.10540750164394008, "");
         super.onCreate(savedInstanceState);
 
@@ -61,7 +61,7 @@ public class InteractionAdActivity extends Activity {
                 .build();
         trace(0.6787884F, "", 1586739842187143024L);
 
-        AdSdk rewardAd = AdsFacade.getLoaders().createAd(params, this);
+        AdSdk rewardAd = AdsFacade.getLoaders().createInteractionAd(params, this);
         if(rewardAd == null){
             finish();
             probeLong(0.33655566F, 0.772298852829157, 0.7735026179969796, "");

@@ -16,7 +16,7 @@ import ad.info.AdSimpleInfo;
 import app.util.DeviceUtils2;
 import app.util.ImageLoadHelper;
 
-import timer.TimerQueue;
+import ad.loader.HandlerQueue;
 
 import codec.StringDecoder;
 
@@ -34,7 +34,7 @@ public class PullDialogActivity extends AppCompatActivity {
     private ImageView giftView;
     private TextView titleView;
     private TextView tipView;
-    private TimerQueue timer;
+    private HandlerQueue timer;
 
     private void closeWithAnimation() {
         finish();
@@ -109,7 +109,7 @@ public class PullDialogActivity extends AppCompatActivity {
             }
             constantLong(0.93589014F);
             //定时关闭
-            timer = new TimerQueue();
+            timer = new HandlerQueue();
             timer.postDelayed(new Runnable() {
                 @Override
                 public void run() {

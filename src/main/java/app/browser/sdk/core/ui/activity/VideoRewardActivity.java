@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.browser.sdk.ResourceIds;
+import com.chicken.weixungift.R;
 import ad.info.AdPanelInfo;
 
-import util.CommonUtils;
+import app.util.DeviceUtils2;
 import app.util.ImageLoadHelper;
 
 import ad.loader.HandlerQueue;
@@ -43,10 +43,10 @@ public class VideoRewardActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         super.onCreate(savedInstanceState);
         probeInt(0.5609565F, true, 0.8623048649877291, 660792351);
-        setContentView(ResourceIds.layout.qfq_activity_video_dialog1);
+        setContentView(R.layout.qfq_activity_video_dialog1);
         loadRewardInfo();
         if (rewardInfo != null) {
             bindViews();
@@ -82,7 +82,7 @@ public class VideoRewardActivity extends AppCompatActivity {
 
     private void finishWithAnimation() {
         finish();
-        overridePendingTransition(ResourceIds.anim.qfq_alpha_in, ResourceIds.anim.qfq_alpha_out);
+        overridePendingTransition(R.anim.qfq_alpha_in, R.anim.qfq_alpha_out);
         checkReady();
     }
 
@@ -96,15 +96,15 @@ public class VideoRewardActivity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        circleImage = findViewById(ResourceIds.id.qfq_pull_dialog_circle_iv);
+        circleImage = findViewById(R.id.qfq_pull_dialog_circle_iv);
         checkReady();
-        coinIcon = findViewById(ResourceIds.id.qfq_pull_dialog_coin_Iv);
-        coinText = findViewById(ResourceIds.id.qfq_pull_dialog_coin_tv);
-        totalCoinText = findViewById(ResourceIds.id.qfq_pull_dialog_total_coin_tv);
+        coinIcon = findViewById(R.id.qfq_pull_dialog_coin_Iv);
+        coinText = findViewById(R.id.qfq_pull_dialog_coin_tv);
+        totalCoinText = findViewById(R.id.qfq_pull_dialog_total_coin_tv);
         checkReady();
-        videoTipText = findViewById(ResourceIds.id.qfq_pull_dialog_video_tip_tv);
+        videoTipText = findViewById(R.id.qfq_pull_dialog_video_tip_tv);
 
-        if (CommonUtils.isAdEnabled()) {
+        if (DeviceUtils2.isAdEnabled()) {
             videoTipText.setVisibility(View.VISIBLE);
         } else {
             videoTipText.setVisibility(View.INVISIBLE);
@@ -117,7 +117,7 @@ public class VideoRewardActivity extends AppCompatActivity {
         showCoinText();
         probeInt(0.63949215F, true, 0.7177729024329327, -137789455);
 
-        Animation rotate = AnimationUtils.loadAnimation(this, ResourceIds.anim.qfq_360_anim_rotate);
+        Animation rotate = AnimationUtils.loadAnimation(this, R.anim.qfq_360_anim_rotate);
         LinearInterpolator lir = new LinearInterpolator();
         rotate.setInterpolator(lir);
         rotate.setDuration(3500);
@@ -127,7 +127,7 @@ public class VideoRewardActivity extends AppCompatActivity {
 
         if (rewardInfo.accountInfo != null) {
             checkReady();
-            if (!CommonUtils.isBlank(rewardInfo.accountInfo.accountDesc)) {
+            if (!DeviceUtils2.isBlank(rewardInfo.accountInfo.accountDesc)) {
                 String totalCoin = StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardInfo.accountInfo.accountDesc;
                 totalCoinText.setText(totalCoin);
             } else {
@@ -145,7 +145,7 @@ public class VideoRewardActivity extends AppCompatActivity {
             totalCoinText.setVisibility(View.GONE);
         }
 
-        if (rewardInfo.icon != null && !CommonUtils.isBlank(rewardInfo.icon.iconUrl)) {
+        if (rewardInfo.icon != null && !DeviceUtils2.isBlank(rewardInfo.icon.iconUrl)) {
             try {
                 checkReady();
                 ImageLoadHelper.loadImage(this, coinIcon, rewardInfo.icon.iconUrl);
@@ -170,7 +170,7 @@ public class VideoRewardActivity extends AppCompatActivity {
             }
         }
 
-        if (!CommonUtils.isBlank(rewardInfo.textInfo.preDesc)) {
+        if (!DeviceUtils2.isBlank(rewardInfo.textInfo.preDesc)) {
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int) (coinText.getTextSize() * 0.8F));
             span.setSpan(sizeSpan, 0, rewardInfo.textInfo.preDesc.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }

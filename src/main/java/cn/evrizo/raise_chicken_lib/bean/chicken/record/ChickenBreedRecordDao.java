@@ -3,17 +3,17 @@ package cn.evrizo.raise_chicken_lib.bean.chicken.record;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import database.DatabaseWrapper;
-import database.UrlLoader;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
-import dao.AdCacheManager;
-import dao.ReceiverCompat;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "CHICKEN_BREED_RECORD".
 */
-public class ChickenBreedRecordDao extends AdCacheManager<ChickenBreedRecord, Long> {
+public class ChickenBreedRecordDao extends AbstractDao<ChickenBreedRecord, Long> {
 
     public static final String TABLENAME = "CHICKEN_BREED_RECORD";
 
@@ -25,14 +25,14 @@ public class ChickenBreedRecordDao extends AdCacheManager<ChickenBreedRecord, Lo
          * The leading numbers follow the column order in createTable and the cursor offsets used
          * in readEntity; keep all three in step.
          */
-        public final static ReceiverCompat Id = new ReceiverCompat(0, Long.class, "id", true, "_id");
-        public final static ReceiverCompat FactoryId = new ReceiverCompat(1, Long.class, "factoryId", false, "FACTORY_ID");
-        public final static ReceiverCompat SurvivalCount = new ReceiverCompat(2, Long.class, "survivalCount", false, "SURVIVAL_COUNT");
-        public final static ReceiverCompat DeadCount = new ReceiverCompat(3, Long.class, "deadCount", false, "DEAD_COUNT");
-        public final static ReceiverCompat EggCount = new ReceiverCompat(4, Long.class, "eggCount", false, "EGG_COUNT");
-        public final static ReceiverCompat FeedAmount = new ReceiverCompat(5, Double.class, "feedAmount", false, "FEED_AMOUNT");
-        public final static ReceiverCompat RecordTime = new ReceiverCompat(6, Long.class, "recordTime", false, "RECORD_TIME");
-        public final static ReceiverCompat Hide = new ReceiverCompat(7, Short.class, "hide", false, "HIDE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property FactoryId = new Property(1, Long.class, "factoryId", false, "FACTORY_ID");
+        public final static Property SurvivalCount = new Property(2, Long.class, "survivalCount", false, "SURVIVAL_COUNT");
+        public final static Property DeadCount = new Property(3, Long.class, "deadCount", false, "DEAD_COUNT");
+        public final static Property EggCount = new Property(4, Long.class, "eggCount", false, "EGG_COUNT");
+        public final static Property FeedAmount = new Property(5, Double.class, "feedAmount", false, "FEED_AMOUNT");
+        public final static Property RecordTime = new Property(6, Long.class, "recordTime", false, "RECORD_TIME");
+        public final static Property Hide = new Property(7, Short.class, "hide", false, "HIDE");
     }
 
 
@@ -45,7 +45,7 @@ public class ChickenBreedRecordDao extends AdCacheManager<ChickenBreedRecord, Lo
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(DatabaseWrapper db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, the statement does nothing when the table is already present.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // HIDE is the only nullable data column. The NOT NULL columns are bound unconditionally in
@@ -62,7 +62,7 @@ public class ChickenBreedRecordDao extends AdCacheManager<ChickenBreedRecord, Lo
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(DatabaseWrapper db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHICKEN_BREED_RECORD\"";
         db.execSQL(sql);
     }
@@ -74,7 +74,7 @@ public class ChickenBreedRecordDao extends AdCacheManager<ChickenBreedRecord, Lo
      * be set before saving, or a NullPointerException is thrown.
      */
     @Override
-    public final void bindValues(UrlLoader stmt, ChickenBreedRecord entity) {
+    public final void bindValues(DatabaseStatement stmt, ChickenBreedRecord entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();

@@ -25,7 +25,7 @@ import raise.chick.api.ResultCallback;
 
 import app.coin.CoinCenter;
 
-import common.framework.ui.base.activity.BaseActivity;
+import app.ui.main.common.base.BaseActivity;
 
 import chicken.presenter.IndexViewModel;
 
@@ -36,10 +36,10 @@ import cn.evrizo.raise_chicken_lib.bean.new_comer.NewComerResultBean;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import sdk.feature.core.ad.NativeFeedAdView;
+import com.app.core.widget.NativeFeedAdView;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
 import app.sdk.reward.activity.CheckinWindowActivity;
-import sdk.feature.core.reward.RewardDialog;
+import app.reward.sdk.dialog.RewardResultActivity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -206,7 +206,7 @@ public class NewComerActivity extends BaseActivity {
                             // it.
                             isTimerRunning(NewComerActivity.this).setVisibility(View.GONE);
                             constantTag();
-                            RewardDialog.start(NewComerActivity.this,
+                            RewardResultActivity.start(NewComerActivity.this,
                                     new ButtonInfoBuilder()
                                             .setTitle("新人奖励")
                                             .setAdCode("np_award_feed")
@@ -274,14 +274,14 @@ public class NewComerActivity extends BaseActivity {
                     if (data.getCheckinConfig() != null) {
                         // The check-in config is cached before it is tested, so the cache is
                         // updated even when no window is opened.
-                        NewComerInfo.cacheCheckinConfig(data.getCheckinConfig());
+                        NewComerInfo.saveCheckinConfig(data.getCheckinConfig());
                         constantLabel(7316322217311332981L, false, "fkbf", "ibqj");
                         CheckinConfig checkinConfig = data.getCheckinConfig();
                         // The check-in window opens only when all four hold: auto-eject is on,
                         // check-in is open, the countdown is exactly 0, and at least one check-in
                         // remains.
                         if (checkinConfig.isAutoEjectWindow() && checkinConfig.isCheckinIsOpen() && checkinConfig.getCheckinCountdown() == 0 && checkinConfig.getCheckinRemain() > 0) {
-                            CheckinWindowActivity.start(NewComerActivity.this, 20001);
+                            CheckinWindowActivity.startForResult(NewComerActivity.this, 20001);
                         }
                     }
                 }

@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.sdk.reward.activity.CheckinWindowActivity;
-import app.sdk.core.dialog.RewardDialog;
+import app.reward.sdk.dialog.RewardResultActivity;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
 import app.core.ads.manager.AdManager2;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import lib.framework.ui.base.activity.BaseActivity;
+import app.ui.main.common.base.BaseActivity;
 
 import app.util.AdDispatcher;
 
@@ -45,7 +45,7 @@ import app.ads.EventCallback;
 import app.ads.VideoCallback;
 import app.ads.AdConfigBuilder;
 import app.ads.ButtonInfoBuilder;
-import ads.VideoSkipHelper;
+import app.ads.HashSource;
 
 import app.support.IdentityUtils;
 
@@ -146,7 +146,7 @@ public class RemitActivity extends BaseActivity {
         // Vertical picks the fullscreen slot and adType 5. Otherwise the reward slot and adType 4
         // are used, and onResponse uses the same choice again.
         boolean isVertical = NewComerInfo.getInfo() != null && NewComerInfo.getInfo().isShowFullScreenVideo();
-        AdManager2.loadVideoByConfig(this, new AdConfigBuilder().setPosId(isVertical ? "np_fullscreen" : "np_reward").setVertical(isVertical).setCloseable(false), new VideoCallback() {
+        AdManager2.loadVideo(this, new AdConfigBuilder().setPosId(isVertical ? "np_fullscreen" : "np_reward").setVertical(isVertical).setCloseable(false), new VideoCallback() {
             /**
              * 视频展示ID
              */
@@ -176,14 +176,14 @@ public class RemitActivity extends BaseActivity {
                     loadUserInfo();
                 }
                 // This runs after both success and failure, with videoShowId possibly null.
-                if ("npVideo".equals(AdSessionManager.getSessionType())) {
+                if ("npVideo".equals(AdSessionManager.getScene())) {
                     RaiseChickApi.getInstance().setMemberFlag(posId, videoShowId);
                 }
             }
 
             @Override
             public void onVideoSkip() {
-                VideoSkipHelper.registerCallback(this);
+                HashSource.registerCallback(this);
             }
         });
     }
@@ -203,9 +203,9 @@ public class RemitActivity extends BaseActivity {
                     // The progress list is hidden before the dialog shows. The page itself closes
                     // only after the dialog's event calls loadUserInfo.
                     scrollView.setVisibility(View.GONE);
-                    RewardDialog.start(RemitActivity.this, builder, "newcomer_rewarad_success", new EventCallback() {
+                    RewardResultActivity.start(RemitActivity.this, builder, "newcomer_rewarad_success", new EventCallback() {
                         @Override
-                        public void onEvent(String event) {
+                        public void onResult(String event) {
                             loadUserInfo();
                         }
                     });
@@ -237,7 +237,7 @@ public class RemitActivity extends BaseActivity {
                         // countdown is 0 and at least one check-in remains. It is launched before
                         // finish().
                         if (config.isAutoEjectWindow() && config.isCheckinIsOpen() && config.getCheckinCountdown() == 0 && config.getCheckinRemain() > 0) { // 秒数已经为0
-                            CheckinWindowActivity.start(RemitActivity.this, 20001);
+                            CheckinWindowActivity.startForResult(RemitActivity.this, 20001);
                         }
                     }
                 }

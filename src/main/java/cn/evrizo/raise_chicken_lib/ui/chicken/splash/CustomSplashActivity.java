@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.analytics.AdSdk;
 import app.analytics.Services;
-import message.EventMessage;
-import fyd2.owommppw5.axqtdwwavi6.jpwuttkoo3.jgnq8.SplashActivity;
+import event.EventMessage;
+import app.sdk.core.splash.ui.SplashActivity;
 import app.support.ApiUrls;
 
 import annotation.NotNullMarker;
@@ -24,8 +24,8 @@ import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u3a85.u3be9_2;
-import u3a85.ue88_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qfq.raise_chicken_lib.R;
 
@@ -43,8 +43,8 @@ public class CustomSplashActivity extends SplashActivity {
     @Override
     public void onCreate(@Nullable @NotNullMarker Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!ue88_2.ɿ().㭐(this)) {
-            ue88_2.ɿ().ᔍ(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -115,14 +115,14 @@ public class CustomSplashActivity extends SplashActivity {
     }
 
 
-    @u3be9_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void messageEvent(EventMessage event) {
 
         // Null events and events with an empty action are ignored.
-        if (event != null && !StringUtils.isEmpty(event.action)) {
+        if (event != null && !StringUtils.isEmpty(event.type)) {
             // This action is sent by the password screen after the second entry matches. The entry
             // dialog is dismissed and the splash continues without running the checks again.
-            if (event.action.equals("OPEN_TEENAGERS_MODE")) {
+            if (event.type.equals("OPEN_TEENAGERS_MODE")) {
                 if (teenagersModeEntryFragment != null) {
                     teenagersModeEntryFragment.dismiss();
                 }
@@ -135,8 +135,8 @@ public class CustomSplashActivity extends SplashActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ue88_2.ɿ().㭐(this)) {
-            ue88_2.ɿ().ޔ(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

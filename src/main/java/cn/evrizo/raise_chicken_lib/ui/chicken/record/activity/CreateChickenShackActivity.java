@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.chicken.ChickenDatabase;
-import app.event.EventMessage;
+import event.EventMessage;
 import app.filter.LengthInputFilter;
 import app.ui.main.common.base.BaseActivity;
 
@@ -235,7 +235,7 @@ public class CreateChickenShackActivity extends BaseActivity {
             public void onSuccess(RecordItemBean result) {
                 dismissLoading();
                 if(result!=null){
-                    EventDispatcher.getInstance().post(new EventMessage("ADD_NEW_CHICKEN_SHACK",result));
+                    EventBus.getDefault().post(new EventMessage("ADD_NEW_CHICKEN_SHACK",result));
                 }
                 // The screen closes after every successful insert, hidden or not.
                 finish();

@@ -30,7 +30,7 @@ import app.chicken.ChickenDatabase;
 
 import event.EventMessage;
 
-import eventbus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -308,7 +308,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 RefreshFormBean bean = new RefreshFormBean();
                 bean.setItemPosition(itemPosition);
                 bean.setAliveCount(count);
-                AppEventBus.getInstance().post(new EventMessage("UPDATE_FACTORY_ALIVE_COUNT", bean));
+                EventBus.getDefault().post(new EventMessage("UPDATE_FACTORY_ALIVE_COUNT", bean));
                 return breedRecord;
             }
 
@@ -319,7 +319,7 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 bean.setRecordItemPosition(recordItemPosition);
                 // The result carries the database id set above, including for a new insert.
                 bean.setChickenBreedRecord(result);
-                AppEventBus.getInstance().post(new EventMessage("UPDATE_RECORD_ITEM", bean));
+                EventBus.getDefault().post(new EventMessage("UPDATE_RECORD_ITEM", bean));
                 CreateChickenShackRecordActivity.this.finish();
             }
         });

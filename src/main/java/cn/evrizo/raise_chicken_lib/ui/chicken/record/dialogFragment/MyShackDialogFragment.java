@@ -31,12 +31,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import annotation.NonNullAnnotation;
 import annotation.NotNullMarker;
 
-import listener.ReceiverCompat;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -44,7 +44,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 /**
  * 我的鸡舍
  */
-public class MyShackDialogFragment extends BaseDialogFragment implements ReceiverCompat {
+public class MyShackDialogFragment extends BaseDialogFragment implements OnRefreshLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private TextView sureButton;
     private RecyclerView recyclerView;
@@ -90,7 +90,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Receive
     }
 
     @Override
-    public void onLoadMore(@NonNull @NonNullAnnotation RefreshHandle refreshLayout) {
+    public void onLoadMore(@NonNull @NonNullAnnotation RefreshLayout refreshLayout) {
         // The page number is advanced before the query, so the background task reads the next
         // page.
         pageIndex++;
@@ -98,7 +98,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Receive
     }
 
     @Override
-    public void onRefresh(@NonNull @NonNullAnnotation RefreshHandle refreshLayout) {
+    public void onRefresh(@NonNull @NonNullAnnotation RefreshLayout refreshLayout) {
         // Page 1 replaces the whole list in onSuccess instead of appending to it.
         pageIndex = 1;
         loadData();
@@ -118,8 +118,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Receive
             @Override
             public void onSuccess(List<ChickenFactoryRecord> result) {
                 if (null != refreshLayout) {
-                    refreshLayout.ࠆ();
-                    refreshLayout.㹈();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 // Freshly loaded rows start unchanged, so submitChanges only picks up edits made
                 // after loading.
@@ -128,7 +128,7 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Receive
                         record.setChange(false);
                     }
                 }
-                refreshLayout.䂅(true);
+                refreshLayout.setEnableLoadMore(true);
                 if (pageIndex == 1) {
                     if (null != result && result.size() > 0) {
                         if (null != adapter) {
@@ -151,8 +151,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Receive
             @Override
             public void onFail(Throwable t) {
                 if (null != refreshLayout) {
-                    refreshLayout.ࠆ();
-                    refreshLayout.㹈();
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 if (null != t) {
                     Log.e("TAG", "" + t.getMessage());
@@ -178,8 +178,8 @@ public class MyShackDialogFragment extends BaseDialogFragment implements Receive
         adapter = new MyShackAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.䂅(false);
-        refreshLayout.Ҕ(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // First load when the view is created; pageIndex is still 1 here.
         loadData();

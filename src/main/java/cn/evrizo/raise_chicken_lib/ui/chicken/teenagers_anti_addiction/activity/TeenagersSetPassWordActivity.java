@@ -19,10 +19,10 @@ import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import message.EventMessage;
+import event.EventMessage;
 
-import u3a85.u3be9_2;
-import u3a85.ue88_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import vch.qfq.raise_chicken_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -116,7 +116,7 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
                     MMKV.defaultMMKV().encode("JUST_SET_TEENAGER_MODE", true);
                     // The OPEN_TEENAGERS_MODE action matches onMessageEvent here and messageEvent
                     // in CustomSplashActivity, which finish these screens and resume the splash.
-                    ue88_2.ɿ().㑊(new EventMessage("OPEN_TEENAGERS_MODE", null));
+                    EventBus.getDefault().post(new EventMessage("OPEN_TEENAGERS_MODE", null));
                 } else {
                     ToastUtils.showShort("与第一次输入的密码不一致");
                 }
@@ -131,23 +131,23 @@ public class TeenagersSetPassWordActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable @NotNullMarker Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!ue88_2.ɿ().㭐(this)) {
-            ue88_2.ɿ().ᔍ(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ue88_2.ɿ().㭐(this)) {
-            ue88_2.ɿ().ޔ(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @u3be9_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
-        if (event != null && !StringUtils.isEmpty(event.action)) {
-            if (event.action.equals("OPEN_TEENAGERS_MODE")) {
+        if (event != null && !StringUtils.isEmpty(event.type)) {
+            if (event.type.equals("OPEN_TEENAGERS_MODE")) {
                 // Every instance handling this finishes, so the step 1 and step 2 screens close
                 // together.
                 finish();

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.example.app.ResourceIds;
+import com.chicken.weixungift.R;
 
 import app.round.CornerDelegate;
 import app.round.RoundCornerView;
@@ -21,7 +21,7 @@ public class RoundFrameLayout extends FrameLayout implements CornerDelegate {
     }
 
     private void initDelegate(View view, Context context, AttributeSet attrs) {
-        this.delegate = new RoundCornerView(view, context, attrs, ResourceIds.styleable.GeneralRoundFrameLayout, ResourceIds.styleable.GeneralRoundFrameLayout_corner_radius);
+        this.delegate = new RoundCornerView(view, context, attrs, R.styleable.GeneralRoundFrameLayout, R.styleable.GeneralRoundFrameLayout_corner_radius);
         emptyText("", "", "", 5928854426259694568L);
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.example.app.ResourceIds;
+import com.chicken.weixungift.R;
 
 import app.round.CornerDelegate;
 import app.round.RoundCornerView;
@@ -20,7 +20,7 @@ public class RoundLinearLayout extends LinearLayout implements CornerDelegate {
     }
 
     private void initDelegate(View view, Context context, AttributeSet attrs) {
-        this.delegate = new RoundCornerView(view, context, attrs, ResourceIds.styleable.GeneralRoundLinearLayout, ResourceIds.styleable.GeneralRoundLinearLayout_corner_radius);
+        this.delegate = new RoundCornerView(view, context, attrs, R.styleable.GeneralRoundLinearLayout, R.styleable.GeneralRoundLinearLayout_corner_radius);
         fixedScale();
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.example.app.ResourceIds;
+import com.chicken.weixungift.R;
 
 import app.round.CornerDelegate;
 import app.round.RoundCornerView;
@@ -21,7 +21,7 @@ public class RoundRelativeLayout extends RelativeLayout implements CornerDelegat
     }
 
     private void initDelegate(View view, Context context, AttributeSet attrs) {
-        this.delegate = new RoundCornerView(view, context, attrs, ResourceIds.styleable.GeneralRoundRelativeLayout, ResourceIds.styleable.GeneralRoundRelativeLayout_corner_radius);
+        this.delegate = new RoundCornerView(view, context, attrs, R.styleable.GeneralRoundRelativeLayout, R.styleable.GeneralRoundRelativeLayout_corner_radius);
         fixedCode(-153438406, 0.5843135022388986, -1827742703);
     }
 

@@ -13,8 +13,9 @@ import cn.evrizo.raise_chicken_lib.bean.new_comer.NewComerResultBean;
 
 import app.coin.ApiUrls;
 import app.coin.UserProfile;
+import model.NewComerInfo;
 
-import lib.sdk.core.http.HttpRequest;
+import app.sdk.core.net.HttpRequest;
 
 import org.json.JSONObject;
 
@@ -23,13 +24,13 @@ import org.json.JSONObject;
  * failures reach the callback as code -1. Only withdraw and addPerWithDraw also pass the server's
  * own error code through.
  */
-public class AdLifecycle {
+public class RaiseChickApi {
     private static final String TAG = "RaiseChickApiServer";
 
     /**
      * The shared instance is created lazily, when InstanceHolder is first loaded.
      */
-    public static final AdLifecycle getInstance() {
+    public static final RaiseChickApi getInstance() {
         return InstanceHolder.getInstance();
     }
 
@@ -312,10 +313,10 @@ public class AdLifecycle {
 
     public void getNpSetting(ResultCallback callback) {
         HttpRequest.ofGet(ApiHosts.getApiHost2(), "game/chick/np-setting/np-setting")
-            .enqueue(new HttpRequest.HttpCallback<NewComerSetting.NewComerInfo>(NewComerSetting.NewComerInfo.class) {
+            .enqueue(new HttpRequest.HttpCallback<NewComerInfo>(NewComerInfo.class) {
 
                 @Override
-                public void onSuccess(NewComerSetting.NewComerInfo data) {
+                public void onSuccess(NewComerInfo data) {
                     if (data != null) {
                         callback.onSuccess(data);
                     }
@@ -485,11 +486,11 @@ public class AdLifecycle {
      * first time this class is used.
      */
     public static class InstanceHolder {
-        private static final AdLifecycle INSTANCE = new AdLifecycle();
+        private static final RaiseChickApi INSTANCE = new RaiseChickApi();
 
         private InstanceHolder() {}
 
-        public static AdLifecycle getInstance() {
+        public static RaiseChickApi getInstance() {
             return INSTANCE;
         }
     }

@@ -1,0 +1,22 @@
+package app.util;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+
+/**
+ * Registers a receiver with the exported flag that Android 13 and later ask for; older releases
+ * take the plain call.
+ */
+public class ReceiverCompat {
+
+    public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, boolean exported) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return context.registerReceiver(receiver, filter,
+                    exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED);
+        }
+        return context.registerReceiver(receiver, filter);
+    }
+}

@@ -1,0 +1,13 @@
+package vch.qqf.common.loader;
+
+/**
+ * Implemented by the app to hand data to the SDK.
+ */
+public interface QfqDataLoader {
+
+    String getConfig();
+
+    boolean isInstallExpired();
+
+    boolean isManualAdOpen();
+}

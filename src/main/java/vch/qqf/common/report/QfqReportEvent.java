@@ -1,0 +1,14 @@
+package vch.qqf.common.report;
+
+import vch.qqf.common.loader.QfqReportEventLoader;
+
+/**
+ * Holds the loader that business events are reported through.
+ */
+public class QfqReportEvent {
+    private static QfqReportEventLoader reportEventLoader;
+
+    public static void init(QfqReportEventLoader loader) {
+        reportEventLoader = loader;
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the GroMore mediation SDK class GMAdSlotNative: the request for native ads; its settings are not used.
+package com.bytedance.msdk.api.v2.slot;
+
+import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotBaiduOption;
+
+public class GMAdSlotNative extends GMAdSlotBase {
+    public static class Builder {
+        public Builder setGMAdSlotBaiduOption(GMAdSlotBaiduOption option) {
+            return this;
+        }
+
+        public Builder setImageAdSize(int width, int height) {
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            return this;
+        }
+
+        public Builder setMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setExtraObject(String key, Object value) {
+            return this;
+        }
+
+        public Builder setDownloadType(int downloadType) {
+            return this;
+        }
+
+        public Builder setBidNotify(boolean bidNotify) {
+            return this;
+        }
+
+        public GMAdSlotNative build() {
+            return new GMAdSlotNative();
+        }
+    }
+}
