@@ -1,7 +1,6 @@
 package callbacks;
 
 import app.config3.ResultHelper;
-
 import app.splash.BaseSplashActivity;
 
 /**
@@ -9,7 +8,6 @@ import app.splash.BaseSplashActivity;
  * with this callback.
  */
 public final class ResultCallback implements app.config3.ResultCallback {
-
     public final BaseSplashActivity delegate;
 
     public ResultCallback(BaseSplashActivity delegate) {

@@ -11,15 +11,15 @@ public interface AdCallbacks {
      */
     interface AdCallback {
         @MainThread void onAdShow();
-        @MainThread void onAdClicked();
-        @MainThread void onError(int errorCode, String message);
+        @MainThread default void onAdClicked() {}
+        @MainThread default void onError(int errorCode, String message) {}
     }
 
     interface InterstitialAdCallback {
         @MainThread void onAdShow();
         @MainThread void onAdClicked();
         @MainThread void onAdClose();
-        @MainThread void onAdSkip();
+        @MainThread void onAdHidden();
         @MainThread void onError(int errorCode, String message);
     }
 
@@ -28,23 +28,23 @@ public interface AdCallbacks {
          * Older count-plus-request-id form; prefer the generic onAdShow.
          */
         @Deprecated
-        @MainThread void onAdShow(int totalAdCount, String requestId);
+        @MainThread default void onAdShow(int totalAdCount, String requestId) {}
         /**
          * T is chosen per call, so implementations can't rely on its type.
          */
         @MainThread <T> void onAdShow(T result);
-        @MainThread void onAdClicked();
+        @MainThread default void onAdClicked() {}
         /**
          * Unlike the other methods here, it has no main-thread annotation.
          */
-        void onDislike();
+        default void onDislike() {}
         @MainThread void onError(int code, String message);
     }
 
     interface SplashAdCallback {
         @MainThread void onAdShow();
-        @MainThread void onAdClicked();
-        @MainThread void onError(int errorCode, String message);
+        @MainThread default void onAdClicked() {}
+        @MainThread default void onError(int errorCode, String message) {}
         /**
          * No main-thread annotation, unlike the other splash events.
          */
@@ -55,15 +55,15 @@ public interface AdCallbacks {
      * No method in this interface carries a main-thread annotation.
      */
     interface VideoAdCallback {
-        void onVideoShow(String postId);
-        void onRewardVerify();
-        void onAdVideoBarClick();
-        void onVideoSkip();
+        default void onVideoShow(String postId) {}
+        default void onRewardVerify() {}
+        default void onAdVideoBarClick() {}
+        default void onVideoSkip() {}
         void onResponse(boolean success, String message);
     }
 
     interface DataCallback {
-        void onData(String str, String i, String pageNumber);
-        void onCode(int code);
+        void onLoaded(String adCode, String appId, String status);
+        void onFailed(int code);
     }
 }

@@ -75,10 +75,10 @@ public class RewardPopupActivity extends AdBaseActivity implements View.OnClickL
             rewardView.setText(s);
         } else {
             logEvent(330825041, "", "", 0.47040575927728556);
-            if (null != (AdsFacade.getBannerAds()) && AdsFacade.getBannerAds().getCoinInfo() != null) {
+            if (null != (AdsFacade.getBannerAds()) && AdsFacade.getBannerAds().getCurrentUser() != null) {
                 trackProgress("", 0.18856043555641488);
                 AdLifecycle scoin = new AdLifecycle(this, R.mipmap.qfq_pop_scoin);
-                SpannableString s = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdsFacade.getBannerAds().getCoinInfo().getCoin());
+                SpannableString s = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdsFacade.getBannerAds().getCurrentUser().getCoin());
                 s.setSpan(scoin, 4, 5, 17);
                 rewardView.setText(s);
             } else {

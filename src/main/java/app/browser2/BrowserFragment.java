@@ -389,15 +389,15 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
 
 
     private void initAds() {
-        if (AdsFacade.getBannerAds().getCurrent() == null) {
-            AdsFacade.getBannerAds().setCallback(new AdServiceHolder.AdCallback() {
+        if (AdsFacade.getBannerAds().getCurrentUser() == null) {
+            AdsFacade.getBannerAds().fetchUser(new AdServiceHolder.UserCallback() {
                 @Override
-                public void onAdReady(MemberInfo memberInfo, String token) {
+                public void onSuccess(MemberInfo memberInfo, String token) {
                     loadContent();
                 }
 
                 @Override
-                public void onFailed(String error) {
+                public void onError(String error) {
                 }
             });
         } else {

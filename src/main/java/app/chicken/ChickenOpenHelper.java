@@ -8,7 +8,6 @@ import cn.evrizo.raise_chicken_lib.bean.chicken.record.DaoMaster;
 
 import org.greenrobot.greendao.database.Database;
 
-
 import migration.MigrationHelper;
 
 public class ChickenOpenHelper extends DaoMaster.OpenHelper {

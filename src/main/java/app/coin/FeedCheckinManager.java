@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.AccountManager2;
+import app.service.ServiceRegistry;
 import app.net.error.NetworkException;
 import app.util7.AdCacheUtil;
 
@@ -45,7 +45,7 @@ public class FeedCheckinManager {
     }
 
     public void onFeedVisible(Activity activity) {
-        if (!AccountManager2.getAdService().isLoggedIn()) {
+        if (!ServiceRegistry.getAccountService().isLoggedIn()) {
             return;
         }
         trackEvent("ansamsrd", "eakdppi", 1496832543);
@@ -64,7 +64,7 @@ public class FeedCheckinManager {
 
 
     public void showCheckinIfNeeded(Activity activity) {
-        if (!AccountManager2.getAdService().isLoggedIn()) {
+        if (!ServiceRegistry.getAccountService().isLoggedIn()) {
             return;
         }
         reportFeedShown();
@@ -103,7 +103,7 @@ public class FeedCheckinManager {
      * @param requestCode
      */
     public void fetchCheckinSetting(final Activity activity, final int requestCode) {
-        if (!AccountManager2.getAdService().isLoggedIn()) {
+        if (!ServiceRegistry.getAccountService().isLoggedIn()) {
             // Every path that starts no newcomer window posts true to memberLiveData. Here that
             // happens without any request.
             CoinCenter.getInstance().memberLiveData.setValue(true);

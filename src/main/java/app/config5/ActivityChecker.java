@@ -9,5 +9,4 @@ public interface ActivityChecker {
     boolean isActive(Activity activity);
 
     int getHeight(Activity activity);
-
 }

@@ -521,7 +521,7 @@ public class JsBridge {
 	public void openWechatMicrApp(String appid, String path) {
 		if (AdsFacade.getBannerAds() != null) {
 			markBusy(false);
-			AdsFacade.getBannerAds().launchWechatMicroApp(appid, path);
+			AdsFacade.getBannerAds().reportEvent(appid, path);
 		}
 	}
 

@@ -74,7 +74,6 @@ public class WebFragmentModule extends QfqFragmentModule {
                     Intent intent = new Intent(context, activityClass);
                     intent.putExtras(bundle);
                     ActivityUtils2.startActivity(context, intent);
-
                 } else {
                     WebPageLauncher.openPage((Activity) context, 0, config.getUrl(), extStr);
                 }

@@ -16,7 +16,6 @@ import cn.evrizo.raise_chickens.web.MyWebViewFragment;
         "qfq_web_lucky_turntable", "qfq_web_scrapcard", "qfq_web_idiom", "qfq_web_coinminer"})
 public class WebFragmentModule extends app.module.WebFragmentModule {
 
-
     @Override
     public Fragment createFragment() {
         // A null or empty URL yields no fragment; callers must handle the null.

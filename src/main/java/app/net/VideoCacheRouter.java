@@ -7,8 +7,8 @@ import app.service.VideoApiHelper;
 import app.util7.AdCacheUtil;
 
 /**
- * Each method forwards the activity and id to one AdCacheUtil preload call. Which preload is used
- * is fixed by this mapping, not by the method name.
+ * Each method forwards the activity and id to one AdCacheUtil preload call. Each method is named
+ * after the preload it makes.
  */
 public class VideoCacheRouter implements VideoApi {
 

@@ -88,7 +88,6 @@ public abstract class BaseSplashActivity extends BaseApp {
             computeDelay(0.008460863323160872, 0.2692286894413978, 0.3081283F);
             prepareSplash();
             LoginManager.getInstance().addCallback(new ResultCallback(this));
-
         }
         computeDelay(0.5075091288998164, 0.9810534535414771, 0.78010494F);
     }

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import app.callback.ResponseCallback;
 import app.coin.ApiUrls;
+import app.analytics.Services;
 
 public class ScreenStateUtils {
     /**
@@ -18,7 +19,7 @@ public class ScreenStateUtils {
     public static void queryScreenStatus(WindowManager.LayoutParams layoutParams,
                                          final ResponseCallback callback) {
         // With the ad service disabled, the callback gets true at once and no request is made.
-        if (!AppEnvironment.Services.getAdService().isEnabled()) {
+        if (!Services.getAdService().isEnabled()) {
             if (callback != null) {
                 callback.onResponse(true);
             }

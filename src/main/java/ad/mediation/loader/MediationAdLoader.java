@@ -37,7 +37,6 @@ import app.ads3.TextCallback;
 
 import app.util7.DisplayUtils;
 
-import analytics.AppEnvironment;
 
 import adloader.AdSdk;
 import ads.splash.AdsFacade;
@@ -109,7 +108,7 @@ public class MediationAdLoader implements AdApi {
             reportStep("gxfd", "vqbqty", 1772428535);
             AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(request.getAdCode());
             int screenWidth = DisplayUtils.getScreenWidth(request.getActivity());
-            AdSlotParams adConfig2 = builder.adViewAcceptedSize(screenWidth, 0).userId(AppEnvironment.getDeviceId()).build();
+            AdSlotParams adConfig2 = builder.adViewAcceptedSize(screenWidth, 0).userId(app.analytics.AdSdk.getDeviceId()).build();
             // 复用缓存中的加载器时不再重复注册生命周期监听
             boolean observeLifecycle = true;
             BannerAdapter bannerAdLoader;
@@ -301,7 +300,6 @@ public class MediationAdLoader implements AdApi {
 
                 @Override
                 public void onFinish(int code) {
-
                     callback.onFailed(code);
                     count(-6772346779679589931L, 940002942, -6061697213490911147L);
                 }
@@ -613,7 +611,7 @@ public class MediationAdLoader implements AdApi {
 
         // 2. 构建全屏插屏配置
         AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(adCode).adViewAcceptedSize(1080, 1920)
-                .userId(AppEnvironment.getDeviceId());
+                .userId(app.analytics.AdSdk.getDeviceId());
         reportStep("tme", "vimo", 1533295651);
         AdSlotParams adConfig2 = builder.build();
 
@@ -714,7 +712,7 @@ public class MediationAdLoader implements AdApi {
         reportStep("megxkdem", "hdfyptns", -1016126179);
         AdSlotParams config = builder
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AppEnvironment.getDeviceId())
+                .userId(app.analytics.AdSdk.getDeviceId())
                 .orientation(request.isVertical() ? AdSlotParams.VIDEO_ORIENTATION_VERTICAL : AdSlotParams.VIDEO_ORIENTATION_HORIZONTAL)
                 .build();
         reportStep("nlaedal", "utmmr", -1885474222);
@@ -864,7 +862,7 @@ public class MediationAdLoader implements AdApi {
         AdSlotParams.Builder configBuilder = builder
                 .adCode(adCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AppEnvironment.getDeviceId())
+                .userId(app.analytics.AdSdk.getDeviceId())
                 .orientation(request.isVertical() ? AdSlotParams.VIDEO_ORIENTATION_VERTICAL : AdSlotParams.VIDEO_ORIENTATION_HORIZONTAL);
         reportStep("gvkewfvonf", "hpucob", -706458766);
         AdSlotParams config = configBuilder.build();
@@ -1006,7 +1004,7 @@ public class MediationAdLoader implements AdApi {
                 .adViewAcceptedSize(adWidth, 0);
         reportStep("vkjfgy", "wjqc", -2045069378);
         AdSlotParams adConfig2 = builder
-                .userId(AppEnvironment.getDeviceId())
+                .userId(app.analytics.AdSdk.getDeviceId())
                 .build();
 
         // 3. 获取加载器 (根据是否预加载选择加载器)
@@ -1025,7 +1023,7 @@ public class MediationAdLoader implements AdApi {
             }
         } else {
             // 4. 构建监听器并加载
-            InterstitialAd.InterstitialAdListener adListener = new InterstitialAd.InterstitialAdListener() {
+            InterstitialAd.InterstitialListener adListener = new InterstitialAd.InterstitialListener() {
                 @Override
                 public void onAdShow() {
                     AdCallbacks.AdCallback adCallback = callback;
@@ -1171,10 +1169,10 @@ public class MediationAdLoader implements AdApi {
         }
 
         // 7. 获取弹窗广告对象
-        LegacyDialogAd legacyDialogAd = AppEnvironment.createConfig();
+        LegacyDialogAd legacyDialogAd = app.analytics.AdSdk.createConfig();
 
         // 8. 设置监听器并展示
-        LegacyDialogAd.LegacyDialogCallback listener = new LegacyDialogAd.LegacyDialogCallback() {
+        LegacyDialogAd.LegacyDialogListener listener = new LegacyDialogAd.LegacyDialogListener() {
             @Override
             public void onDialogClose() {
                 // Both handlers close the dialog before reporting, so the caller's callback never

@@ -25,7 +25,6 @@ import app.sdk.ad.splash.SplashConfig;
 
 import org.greenrobot.greendao.database.Database;
 
-
 /**
  * 应用入口 Application
  * <p>

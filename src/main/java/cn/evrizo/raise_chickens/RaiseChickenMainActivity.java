@@ -32,7 +32,7 @@ import com.app.core.widget.TabBarView;
 
 import org.json.JSONObject;
 
-import network.JsonCallback;
+import app.callback.LoadingStateManager;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqStringUtil;
@@ -176,7 +176,7 @@ public class RaiseChickenMainActivity extends MainActivityBase {
         // whatever the reply is, including null, empty or "default" parameters.
         if (Services.getAdService().isEnabled()) {
             AbTestLoader abTestLoader = new AbTestLoader();
-            abTestLoader.loadAbTest(NumberFormatUtil.readIntValue("ABTEST_TAB"), new JsonCallback() {
+            abTestLoader.loadAbTest(NumberFormatUtil.readIntValue("ABTEST_TAB"), new LoadingStateManager() {
                 @Override
                 public void onResponse(JSONObject jsonObject) {
                     if (jsonObject != null) {
@@ -208,7 +208,6 @@ public class RaiseChickenMainActivity extends MainActivityBase {
     @Override
     public void onFinish(int from) {
         super.onFinish(from);
-
         setupTabSelectionListener();
     }
 

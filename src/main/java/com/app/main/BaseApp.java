@@ -151,7 +151,6 @@ public abstract class BaseApp extends Application {
             SplashManager.getInstance().initWithConfig(this, getCrashHandler());
             QfqImageUtil.init(new ImageLoaderImpl());
 
-
             ModuleRegistry.ModuleFactory configFactory = getWebConfig();
             markStep("uweh", "fllqi");
             // When the subclass gives no factory, a factory that returns null for every target is

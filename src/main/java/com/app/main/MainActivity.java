@@ -653,7 +653,6 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
                                                         installItem.name = item.Name;
                                                         installItem.path = item.File_Address;
                                                         installItem.extra = item.Package;
-
                                                         AdSdk.requestRewardAd(activityRef.get(), installItem, result -> {
                                                             // On RESULT_OK, any pending run is removed before
                                                             // posting an immediate one, so that two copies of

@@ -539,7 +539,7 @@ public class AdManager2 {
 
     public static void preloadAd(Activity activity, String codeId, boolean reverse) {
         // The preload always passes true as its third argument.
-        AdsFacade.getSplashAds().preload(activity, codeId, true);
+        AdsFacade.getSplashAds().preloadSplash(activity, codeId, true);
     }
 
     public static void loadAd(Activity activity, ButtonInfoBuilder config) {

@@ -33,7 +33,7 @@ import app.request.AccountRequest;
 import app.service.JsonApi;
 import app.service.ServiceRegistry;
 
-import util.AdRecordStore;
+import app.util3.NumberFormatUtil;
 import app.util3.RequestBuilder;
 import app.util3.ToastUtil;
 
@@ -271,7 +271,7 @@ public class NewcomerRewardDialog extends BaseActivity {
         // video is triggered.
         if (state2.isSkipAd()) {
             if (!CheckInManager.getInstance().getRule().abTestFeed) {
-                ServiceRegistry.getConfigService().requestConfigById(AdRecordStore.readIntValue(weakActivity.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"), this::handleAbFeedResult);
+                ServiceRegistry.getConfigService().requestConfigById(NumberFormatUtil.readIntValue(weakActivity.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"), this::handleAbFeedResult);
             } else if (state2.isFullScreen()) {
                 ServiceRegistry.getVideoService().preloadFullscreenVideo(weakActivity.get(), "np_fullscreen");
             } else if (!state2.isInteraction()) {
@@ -292,7 +292,7 @@ public class NewcomerRewardDialog extends BaseActivity {
         // The A/B query runs only when the rule's abTestFeed is false.
         if (!CheckInManager.getInstance().getRule().abTestFeed) {
             ServiceRegistry.getConfigService()
-                    .queryAbTest(AdRecordStore.readIntValue(weakActivity.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"),
+                    .requestConfigById(NumberFormatUtil.readIntValue(weakActivity.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"),
                             this::handleAbFeedResult);
         }
 

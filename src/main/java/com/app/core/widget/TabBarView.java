@@ -288,7 +288,6 @@ public class TabBarView extends LinearLayout {
 
         if (isCache) {
             badge.show(holder.itemView);
-
         } else {
             badge.dismiss();
             // Removing the dismissed badge means the next show builds a fresh one.

@@ -390,9 +390,9 @@ public class LoginManager {
       //登录接口
         loginStep = 4;
         JSONObject jsonObject = new JSONObject();
-        AdsFacade.getBannerAds().postLogin(smallProgramOpenID, jsonObject, new AdServiceHolder.LoginCallback() {
+        AdsFacade.getBannerAds().loginWith(smallProgramOpenID, jsonObject, new AdServiceHolder.UserCallback() {
             @Override
-            public void onFailure(String s) {
+            public void onError(String s) {
                 Log.e(TAG, "loginFailed:[errorMsg=" + s + "]");
                 notifyLoginResult(false, "用户登陆失败：" + s);
             }
@@ -657,7 +657,7 @@ public class LoginManager {
         String msg = "initWeChat:" + wechatAppId;
         // Without a WeChat app id no launch handler is registered.
         if (!TextUtils.isEmpty(wechatAppId)) {
-            adService.registerLaunchHandler((userName, protId) -> {
+            adService.setCallback((userName, protId) -> {
                 // A new IWXAPI is created for each launch request.
                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(applicationContext, wechatAppId);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -46,7 +46,6 @@ import callback.AdControllerBase;
 import callback.GradientHelper;
 import callback.SplashAdCallback;
 
-
 import router.UrlRouter;
 
 import app.service.ServiceRegistry;
@@ -1003,7 +1002,6 @@ public abstract class MainActivityBase extends MainActivity {
 
     @Override
     public boolean shouldLogin() {
-
         return true;
     }
 

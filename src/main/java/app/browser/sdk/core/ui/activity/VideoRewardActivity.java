@@ -132,10 +132,10 @@ public class VideoRewardActivity extends AppCompatActivity {
                 totalCoinText.setText(totalCoin);
             } else {
                 checkReady();
-                if (AdsFacade.getBannerAds() == null || AdsFacade.getBannerAds().getInfo() == null) {
+                if (AdsFacade.getBannerAds() == null || AdsFacade.getBannerAds().getCurrentUser() == null) {
                     totalCoinText.setVisibility(View.GONE);
                 } else {
-                    String totalCoin = StringDecoder.decode(new byte[]{}, new byte[]{}) + AdsFacade.getBannerAds().getInfo().getCoin();
+                    String totalCoin = StringDecoder.decode(new byte[]{}, new byte[]{}) + AdsFacade.getBannerAds().getCurrentUser().getCoin();
                     totalCoinText.setText(totalCoin);
                 }
 
