@@ -1,6 +1,6 @@
 package animation2;
 
-import animation.AdCacheManager;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 /**
  * Holds a value for an animated property.
@@ -8,11 +8,11 @@ import animation.AdCacheManager;
  * Subclasses can override {@link #getValue(KeyframeSetter)} to produce their animated values.
  */
 public class AnimatedValue<T> {
-    private AdCacheManager<?, ?> keyframe;
+    private BaseKeyframeAnimation<?, ?> keyframe;
     private final KeyframeSetter<T> setter = new KeyframeSetter<>();
     public T value = null;
 
-    public final void setKeyframe(AdCacheManager<?, ?> keyFrame) {
+    public final void setKeyframe(BaseKeyframeAnimation<?, ?> keyFrame) {
         this.keyframe = keyFrame;
     }
 

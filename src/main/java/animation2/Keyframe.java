@@ -3,10 +3,10 @@ package animation2;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import loading.LoadingStateManager;
+import com.airbnb.lottie.LottieComposition;
 
 public class Keyframe<T> {
-    private final LoadingStateManager composition;
+    private final LottieComposition composition;
     private float cachedStartValueFloat = -3987645.8f;
     private float cachedEndValueFloat = -3987645.8f;
     private int  cachedStartValueInt = 784923401;
@@ -24,7 +24,7 @@ public class Keyframe<T> {
     private float startProgressCache = Float.MIN_VALUE;
     private float endProgressCache = Float.MIN_VALUE;
 
-    public Keyframe(LoadingStateManager composition,
+    public Keyframe(LottieComposition composition,
                     T startValue, T endValue,
                     android.view.animation.Interpolator interpolator,
                     float startFrame, Float endFrame) {

@@ -6,9 +6,10 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.MainThread;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
+import com.airbnb.lottie.utils.MiscUtils;
 
-import anim.Composition;
-import anim.TraceSection;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Advances a frame position on each Choreographer vsync and keeps it inside [getMinFrame(),
@@ -17,7 +18,7 @@ import anim.TraceSection;
 public class FrameValueAnimator extends AdCacheManager implements Choreographer.FrameCallback {
 
     @Nullable
-    private Composition composition;
+    private LottieComposition composition;
     /**
      * Integer.MIN_VALUE and Integer.MAX_VALUE mean "unset". While they are unset, getMinFrame and
      * getMaxFrame fall back to the composition's start and end frames.
@@ -69,7 +70,7 @@ public class FrameValueAnimator extends AdCacheManager implements Choreographer.
         if (composition == null || !isRunning()) {
             return;
         }
-        TraceSection.begin("LottieValueAnimator#doFrame");
+        L.beginSection("LottieValueAnimator#doFrame");
         // A lastFrameTime of 0 marks the first tick after a start or seek, so that tick advances
         // by zero frames.
         long timeSinceFrame = lastFrameTime == 0 ? 0 : frameTimeNanos - lastFrameTime;
@@ -79,8 +80,8 @@ public class FrameValueAnimator extends AdCacheManager implements Choreographer.
         float dFrames = timeSinceFrame / frameDuration;
         currentFrame += isReversed() ? -dFrames : dFrames;
         // This is checked before clamping, because clamping would hide that a bound was crossed.
-        boolean ended = !FrameMath.contains(currentFrame, getMinFrame(), getMaxFrame());
-        currentFrame = FrameMath.clamp(currentFrame, getMinFrame(), getMaxFrame());
+        boolean ended = !MiscUtils.contains(currentFrame, getMinFrame(), getMaxFrame());
+        currentFrame = MiscUtils.clamp(currentFrame, getMinFrame(), getMaxFrame());
 
         lastFrameTime = frameTimeNanos;
         notifyUpdate();
@@ -109,7 +110,7 @@ public class FrameValueAnimator extends AdCacheManager implements Choreographer.
         // This compares against the raw fields, so while they hold the unset markers any frame
         // passes.
         validateFrame();
-        TraceSection.end("LottieValueAnimator#doFrame");
+        L.endSection("LottieValueAnimator#doFrame");
     }
 
     private void validateFrame() {
@@ -289,17 +290,17 @@ public class FrameValueAnimator extends AdCacheManager implements Choreographer.
         }
         float compositionMinFrame = composition == null ? -Float.MAX_VALUE : composition.getStartFrame();
         float compositionMaxFrame = composition == null ? Float.MAX_VALUE : composition.getEndFrame();
-        float clampedMinFrame = FrameMath.clamp(minFrame, compositionMinFrame, compositionMaxFrame);
-        float clampedMaxFrame = FrameMath.clamp(maxFrame, compositionMinFrame, compositionMaxFrame);
+        float clampedMinFrame = MiscUtils.clamp(minFrame, compositionMinFrame, compositionMaxFrame);
+        float clampedMaxFrame = MiscUtils.clamp(maxFrame, compositionMinFrame, compositionMaxFrame);
         // The current frame is re-clamped only when a bound actually changes.
         if (clampedMinFrame != this.minFrame || clampedMaxFrame != this.maxFrame) {
             this.minFrame = clampedMinFrame;
             this.maxFrame = clampedMaxFrame;
-            setFrame((int) FrameMath.clamp(currentFrame, clampedMinFrame, clampedMaxFrame));
+            setFrame((int) MiscUtils.clamp(currentFrame, clampedMinFrame, clampedMaxFrame));
         }
     }
 
-    public void setComposition(Composition composition) {
+    public void setComposition(LottieComposition composition) {
         boolean firstComposition = this.composition == null;
         this.composition = composition;
         if (firstComposition) {
@@ -328,7 +329,7 @@ public class FrameValueAnimator extends AdCacheManager implements Choreographer.
         if (this.currentFrame == frame) {
             return;
         }
-        this.currentFrame = FrameMath.clamp(frame, getMinFrame(), getMaxFrame());
+        this.currentFrame = MiscUtils.clamp(frame, getMinFrame(), getMaxFrame());
         // Seeking resets the time base, so the next tick does not add the time since the previous
         // tick.
         lastFrameTime = 0;

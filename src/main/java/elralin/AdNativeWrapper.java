@@ -13,7 +13,7 @@ import app.ads.listener.NativeExpressAdListenerWrapper;
 import app.ads.listener.RewardVideoAdListenerWrapper;
 import app.ads.listener.SplashAdListenerWrapper;
 
-import adtrack.AdLoadTracker;
+import app.ads.tracking.AdLoadTracker;
 
 /**
  * Each load is recorded with the slot code id and an ad type number before it reaches the SDK. The

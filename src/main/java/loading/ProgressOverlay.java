@@ -3,7 +3,7 @@ package loading;
 import android.view.ViewGroup;
 
 import com.chicken.weixungift.R;
-import app.sdk.core.ui.widget.progress.ProgressView;
+import loading.ProgressView;
 
 /**
  * Overlay with a progress view. Success or failure is applied after a short delay, and the view is

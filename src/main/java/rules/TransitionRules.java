@@ -53,7 +53,7 @@ public class TransitionRules {
     /**
      * Only statuses 0 and 3 count as terminal.
      */
-    public static boolean isTerminal(ads.AdCacheManager state) {
+    public static boolean isTerminal(com.liulishuo.filedownloader.BaseDownloadTask state) {
         return state.getStatus() == TYPE_ZERO || state.getStatus() == TYPE_THREE;
     }
 

@@ -1,9 +1,9 @@
 package u350c;
 
-import kotlin.collections.State;
 
 @kotlin.Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 0})
 public final class u1e58 {
+    private enum State { Ready, NotReady, Done, Failed }
     // Maps State ordinals to switch case numbers; states not set here stay 0.
     public static final int[] $SwitchMap$kotlin$collections$State = new int[State.values().length];
 

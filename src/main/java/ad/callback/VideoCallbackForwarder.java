@@ -2,7 +2,7 @@ package ad.callback;
 
 import app.core.ads.loader.AdLoaderImpl;
 
-import app.ads.ResponseCallbackDefaults;
+import app.ads.HashSource;
 import app.ads.ResponseCallback;
 
 import vch.qqf.common.loader.QfqAdLoader;
@@ -25,6 +25,6 @@ public final class VideoCallbackForwarder implements ResponseCallback {
      */
     @Override
     public void onVideoSkip() {
-        ResponseCallbackDefaults.registerCallback(this);
+        HashSource.registerCallback(this);
     }
 }

@@ -204,4 +204,8 @@ public class AdManager2 {
     public void setPendingCallback(AdListener listener) {
         this.pendingCallback = listener;
     }
+
+    public AdListener getPendingCallback() {
+        return pendingCallback;
+    }
 }

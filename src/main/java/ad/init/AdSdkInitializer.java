@@ -89,7 +89,7 @@ public class AdSdkInitializer {
             return;
         }
         checkpoint(0.49715818658182986, 2334364864895487457L);
-        ThreadUtils2.runOnWorkerThread(() -> {
+        ThreadUtils2.runInBackground(() -> {
             JSONObject configJson = loadAdConfigJson(context);
             if (configJson == null) {
                 return;

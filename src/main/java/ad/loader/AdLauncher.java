@@ -8,7 +8,7 @@ import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
 import ads.adapter.PangleSplashAdapter;
 import ads.adapter.SplashAdapter;
-import ads.policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 import ads.splash.AdManager2;
 import ads.splash.AdsFacade;
 import ads.splash.ConfigReceiver;
@@ -208,9 +208,9 @@ public class AdLauncher {
                 public void onError(int code, String msg) {
                     // 先通知适配器失败，再回调调用方
                     if (adRef instanceof PangleSplashAdapter) {
-                        ((PangleSplashAdapter) adRef).callbackFail(code, msg, null);
+                        ((PangleSplashAdapter) adRef).fail(code, msg, null);
                     } else if (adRef instanceof SplashAdapter) {
-                        ((SplashAdapter) adRef).onError2(code, msg, null);
+                        ((SplashAdapter) adRef).fail(code, msg, null);
                     }
                     if (callback != null) callback.onError(code, msg);
                 }

@@ -6,11 +6,11 @@ import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
 import ad.config.EcpmResult;
 
-import ad.loader.AdSdk;
+import ads.splash.AdsFacade;
 
 import app.util.AdDispatcher;
 
-import callback.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 
 import codec.StringDecoder;
 
@@ -18,11 +18,10 @@ import ads.splash.AdManager2;
 import ads.splash.ConfigReceiver;
 import ads.splash.FullScreenAdCallback;
 import ads.splash.FullscreenAd;
-import ads.splash.FullscreenAdManager;
 import ads.splash.InterstitialAd;
 import ads.splash.NativeAd2;
 import ads.splash.NativeAdSource;
-import ads.splash.RewardAd;
+import ads.splash.AdSdk;
 import ads.splash.VideoAd;
 
 public class ActivityAdLoader implements AdManager2 {
@@ -43,7 +42,7 @@ public class ActivityAdLoader implements AdManager2 {
         checkState(0.17061640413501555, 0.680015384178545, -7944134674146991006L, 0.6450125F);
         String dspAppId = sourceInfo.getAdId();
         if (dspAppId == null) dspAppId = "";
-        return AdPreloader.hasValidCache(channel, type, dspAppId);
+        return AdLoader2.hasValidCache(channel, type, dspAppId);
     }
 
     @Override
@@ -73,7 +72,7 @@ public class ActivityAdLoader implements AdManager2 {
                     .adViewAcceptedSize(adWidth, 0)
                     .build();
             checkState(0.3976691540095365, 0.36367000213883927, -6899059409675999281L, 0.9520093F);
-            NativeAdSource nativeAd = AdSdk.requestNativeSource(adParam, activity);
+            NativeAdSource nativeAd = AdsFacade.getLoaders().createNativeSource(adParam, activity);
             if (nativeAd instanceof ConfigReceiver) {
                 pauseBriefly(0.08974409F);
                 ((ConfigReceiver) nativeAd).onConfigReady(new AdPolicy() {
@@ -130,7 +129,7 @@ public class ActivityAdLoader implements AdManager2 {
                 .adCode(placementId);
         trackEvent(6656226659220291392L, 0.6470801F, -1418154656);
         AdSlotParams param = builder.interactionType(1).build();
-        RewardAd rewardAd = AdSdk.requestAdSdk(param, activity);
+        AdSdk rewardAd = AdsFacade.getLoaders().createInteractionAd(param, activity);
         if (rewardAd instanceof ConfigReceiver) {
             trackEvent(1318370819793622348L, 0.94855094F, 479995898);
             ((ConfigReceiver) rewardAd).onConfigReady(new AdPolicy() {
@@ -187,7 +186,7 @@ public class ActivityAdLoader implements AdManager2 {
                 .adCode(placementId);
         recordDelay(0.814599834531211, 0.2917130668516026, -6275009703135263948L, false);
         AdSlotParams param = builder.adViewAcceptedSize(1080, 1920).build();
-        VideoAd vd = AdSdk.requestVideoAd(param, activity);
+        VideoAd vd = AdsFacade.getLoaders().createVideoAd(param, activity);
         placeholderText();
         if (vd instanceof ConfigReceiver) {
             ((ConfigReceiver) vd).onConfigReady(new AdPolicy() {
@@ -241,7 +240,7 @@ public class ActivityAdLoader implements AdManager2 {
                 .adCode(placementId);
         checkState(0.8152861776108378, 0.31975982239227796, -2597649434585464615L, 0.5694552F);
         AdSlotParams param = builder.adViewAcceptedSize(1080, 1920).build();
-        NativeAd2 nativeAd = AdSdk.requestNativeAd(param, activity);
+        NativeAd2 nativeAd = AdsFacade.getLoaders().createNativeAd(param, activity);
         checkState(0.8963301896260464, 0.4001805430877611, -9145718479621702376L, 0.15848279F);
         if (nativeAd instanceof ConfigReceiver) {
             (( ConfigReceiver) nativeAd).onConfigReady(new AdPolicy() {
@@ -297,7 +296,7 @@ public class ActivityAdLoader implements AdManager2 {
                     .adViewAcceptedSize(adWidth, 0);
             recordDelay(0.7737901955375225, 0.9009822400712458, 2810805447576837182L, true);
             AdSlotParams param = builder.build();
-            InterstitialAd ad = AdSdk.requestInterstitial(param, activity);
+            InterstitialAd ad = AdsFacade.getLoaders().createInterstitialAdDefault(param, activity);
             if (ad instanceof ConfigReceiver) {
                 recordDelay(0.32682676327466975, 0.8612555633487532, -3074920994157092254L, true);
                 ((ConfigReceiver) ad).onConfigReady(new AdPolicy() {
@@ -346,7 +345,7 @@ public class ActivityAdLoader implements AdManager2 {
                 .adViewAcceptedSize(1080, 1920)
                 .build();
         recordDelay(0.02749168097756549, 0.5783855928551105, -7648041568513054465L, false);
-        FullScreenAdCallback fullScreenAd = AdSdk.requestFullScreen(param, activity);
+        FullScreenAdCallback fullScreenAd = AdsFacade.getLoaders().createFullScreenAd(param, activity);
         if (fullScreenAd instanceof ConfigReceiver) {
             trackEvent(960640068573912858L, 0.289761F, -1843307825);
             ((ConfigReceiver) fullScreenAd).onConfigReady(new AdPolicy() {
@@ -404,10 +403,10 @@ public class ActivityAdLoader implements AdManager2 {
         AdSlotParams param = builder.build();
         FullscreenAd fullScreenAd;
         if (preloadOnly) {
-            fullScreenAd = FullscreenAdManager.getInstance().createFullscreenWithHost(param, null, activity);
+            fullScreenAd = AdsFacade.getLoaders().loadWithBackup(param, null, activity);
         } else {
             placeholderText();
-            fullScreenAd = FullscreenAdManager.getInstance().createFullscreen(param, activity);
+            fullScreenAd = AdsFacade.getLoaders().loadSplash(param, activity);
         }
         if (fullScreenAd instanceof ConfigReceiver) {
             recordDelay(0.8688789878170217, 0.37249875539708777, -8478517406363082411L, false);
@@ -471,7 +470,7 @@ public class ActivityAdLoader implements AdManager2 {
             String dspAppId = sourceInfo.getAdId();
             if (dspAppId == null) dspAppId = "";
             trackEvent(-130030610640244556L, 0.24791873F, -2016011942);
-            return AdPreloader.getEcpmInfo(channel, adType, dspAppId);
+            return AdLoader2.getEcpmInfo(channel, adType, dspAppId);
         }
     }
 

@@ -266,7 +266,7 @@ public class AdLauncher implements LegacyDialogAd {
                 .userId(AdManager2.getInstance().getUserId()).actionId(actionId).taskId(taskId).build();
         final FullScreenAdCallback localFullScreenVideoAd = AdsFacade.getLoaders().createFullScreenAd(adParams, activity);
         if (localFullScreenVideoAd != null)
-            localFullScreenVideoAd.loadFullScreen(new FullScreenAdCallback.AdLoadCallback() {
+            localFullScreenVideoAd.load(new FullScreenAdCallback.AdLoadCallback() {
                 @Override
                 public void onError(int code, String message) {
                     if (listener != null)
@@ -283,7 +283,7 @@ public class AdLauncher implements LegacyDialogAd {
                 }
 
                 @Override
-                public void onAdReady(String transactionId) {
+                public void onAdClosed(String transactionId) {
 
                     if (listener != null) listener.onDialogClose();
                 }

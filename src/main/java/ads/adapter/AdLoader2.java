@@ -1,6 +1,7 @@
 package ads.adapter;
 
 import ad.config.EcpmResult;
+import ads.splash.AdParamsHolder;
 
 import app.util.LogUtil;
 
@@ -180,7 +181,7 @@ public class AdLoader2<TAd, TListener> {
                     public void onLoaded(String unused, TAd ad) {
                         entry.setLoading(false);
                         weight(4960058947303376127L, 0.67659026F, 5951755552518614032L, 0.15118777365363412);
-                        if (EcpmDeduplicator.isDuplicateAd(ad)) {
+                        if (AdValidator.isDuplicateAd(ad)) {
                             LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), String.format(
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     AdLoader2.getKey(AdLoader2.this),
@@ -240,7 +241,7 @@ public class AdLoader2<TAd, TListener> {
                 public void onLoaded(String unused, TAd ad) {
                     entry.setLoading(false);
                     sample(0.10675281F, 0.43837751477226494);
-                    if (EcpmDeduplicator.isDuplicateAd(ad)) {
+                    if (AdValidator.isDuplicateAd(ad)) {
                         String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 AdLoader2.getKey(AdLoader2.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -22,19 +22,19 @@ import com.anythink.nativead.api.NativeAd;
 import java.util.HashMap;
 import java.util.Map;
 
-import events.AdEventBus;
+import reporting.AdEventBus;
 
-import policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 
 import app.util.DeviceUtils2;
 import app.util7.DisplayUtils;
 
 import codec.StringDecoder;
 
-import ads.InterstitialAd;
+import ads.splash.InterstitialAd;
 import ads.splash.ConfigReceiver;
 
-public class AnyThinkNativeAdapter extends AdControllerBase implements
+public class AnyThinkNativeAdapter extends AdController implements
         InterstitialAd, ConfigReceiver, AdLoader2.AdLoader<NativeAd, InterstitialAd.InterstitialListener> {
     private AdLoader2 adLoader;
     public ATNative atNative;
@@ -86,7 +86,7 @@ public class AnyThinkNativeAdapter extends AdControllerBase implements
                 String price = String.valueOf(atAdInfo.getEcpm());
                 String tag = DeviceUtils2.getCodeLabel(atAdInfo.getNetworkFirmId());
                 AnyThinkNativeAdapter.this.updateAdInfo(atAdInfo);
-                AdEventBus.getInstance().reportImpression(AnyThinkNativeAdapter.this.resolveShowId(tag, showId),
+                AdEventBus.getInstance().reportShow(AnyThinkNativeAdapter.this.resolveShowId(tag, showId),
                         5, price, tag);
                 AnyThinkNativeAdapter.this.reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "");
@@ -137,7 +137,7 @@ public class AnyThinkNativeAdapter extends AdControllerBase implements
     }
 
     @Override
-    public void showAd(NativeAd nativeAd, InterstitialAd.InterstitialListener listener) {
+    public void deliver(NativeAd nativeAd, InterstitialAd.InterstitialListener listener) {
         if (nativeAdView != null) {
             nativeAdView.removeAllViews();
             if (nativeAdView.getParent() == null) {
@@ -191,7 +191,7 @@ public class AnyThinkNativeAdapter extends AdControllerBase implements
     }
 
     @Override
-    public void notifyError(int code, String message, InterstitialAd.InterstitialListener listener) {
+    public void fail(int code, String message, InterstitialAd.InterstitialListener listener) {
         reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), message);
         if (listener != null) {

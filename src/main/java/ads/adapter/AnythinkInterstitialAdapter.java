@@ -4,16 +4,16 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ad.sdk.core.data.config.AdConfig2;
-import ad.sdk.core.data.config.AdFactory;
-import ad.sdk.core.data.config.AdRequest;
+import ad.config.AdSlotParams;
+import ad.config.AdEventReport;
+import ad.config.AdSourceInfo;
 
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
 import codec.StringDecoder;
 
-import policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 
 import reporting.AdEventBus;
 
@@ -24,15 +24,15 @@ import app.util.AdDispatcher;
 import app.util.DeviceUtils2;
 import app.util.LogUtil;
 
-public class AnythinkInterstitialAdapter extends AdController implements FullScreenAdCallback, ConfigReceiver, AdPreloader.AdLoader<ATInterstitial, FullScreenAdCallback.AdLoadCallback> {
+public class AnythinkInterstitialAdapter extends AdController implements FullScreenAdCallback, ConfigReceiver, AdLoader2.AdLoader<ATInterstitial, FullScreenAdCallback.AdLoadCallback> {
     public ATInterstitial interstitial;
-    private AdPreloader loader;
+    private AdLoader2 loader;
 
-    public AnythinkInterstitialAdapter(AdConfig2 config, AdRequest request, String page, Activity activity) {
+    public AnythinkInterstitialAdapter(AdSlotParams config, AdSourceInfo request, String page, Activity activity) {
         super(config, request, page, activity, true);
-        report = AdFactory.create(config, 5, getAdUnit());
+        report = AdEventReport.create(config, 5, getAdUnit());
         checkConfig(true, "", 996195195978384441L, "");
-        loader = new AdPreloader<>(getAdUnit().getChannel(), 5, getAdUnit().getAdId() == null ? "" : getAdUnit().getAdId());
+        loader = new AdLoader2<>(getAdUnit().getChannel(), 5, getAdUnit().getAdId() == null ? "" : getAdUnit().getAdId());
         logEvent(0.9087989f, 303049101862148581L, -3983080872878554047L);
     }
 
@@ -135,7 +135,7 @@ public class AnythinkInterstitialAdapter extends AdController implements FullScr
             public void onInterstitialAdClose(com.anythink.core.api.ATAdInfo entity) {
                 if (action != null) {
                     markStep(0.78456044f, false);
-                    action.onClose(getAdUnit().getAdId());
+                    action.onAdClosed(getAdUnit().getAdId());
                 }
             }
         };
@@ -172,7 +172,7 @@ public class AnythinkInterstitialAdapter extends AdController implements FullScr
 
     private void release() {
         if (listener != null) {
-            listener.close();
+            listener.onClose();
         }
         trackEvent(0.4723579693878237, 0.92225295f, 0.35314655f, -1299048926);
     }
@@ -184,7 +184,7 @@ public class AnythinkInterstitialAdapter extends AdController implements FullScr
     }
 
     @Override
-    public void load(final AdPreloader.AdLoadCallback<ATInterstitial> loadAction) {
+    public void load(final AdLoader2.AdLoadCallback<ATInterstitial> loadAction) {
         interstitial = new ATInterstitial(getActivity(), getAdUnit().getAdId());
         logEvent(0.40370238f, 4268227368110455391L, 4700321633223760690L);
         interstitial.setAdListener(new ATInterstitialExListener() {
@@ -286,13 +286,13 @@ public class AnythinkInterstitialAdapter extends AdController implements FullScr
     }
 
     @Override
-    public void show(FullScreenAdCallback.AdLoadCallback action) {
-        showAd(action, false);
+    public void load(FullScreenAdCallback.AdLoadCallback action) {
+        load(action, false);
         logEvent(0.37373906f, 6507024401880504581L, -2786884433815783426L);
     }
 
     @Override
-    public void showAd(FullScreenAdCallback.AdLoadCallback action, boolean keep) {
+    public void load(FullScreenAdCallback.AdLoadCallback action, boolean keep) {
         startTimeout();
         isValid("", 0.00020949700427330686, 0.9602681f);
         if (!keep) {

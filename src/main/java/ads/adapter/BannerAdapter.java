@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.AdConfig;
-import ad.config.AdFactory;
-import ad.config.AdRequest;
+import ad.config.AdSlotParams;
+import ad.config.AdEventReport;
+import ad.config.AdSourceInfo;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -24,26 +24,25 @@ import codec.StringDecoder;
 import app.util.DeviceUtils2;
 import ad.init.AdManager2;
 import ad.loader.SlotOptionCache;
-import ads.splash.BannerAd;
 
 public class BannerAdapter
-extends AdControllerBase
-implements BannerAd {
+extends AdController
+implements ads.splash.BannerAdapter {
 
     private GMBannerAd bannerAd;
     private ViewGroup container;
 
-    public BannerAdapter(AdConfig config, AdRequest params, Activity activity) {
+    public BannerAdapter(AdSlotParams config, AdSourceInfo params, Activity activity) {
         super(config, params, activity, false);
         computeWeight(0.62544054F, 0.9681450449273842, "");
-        this.report = AdFactory.create(config, 2, this.getAdUnit());
+        this.report = AdEventReport.create(config, 2, this.getAdUnit());
     }
 
     public static GMBannerAd getBannerAd(BannerAdapter adapter) {
         return adapter.bannerAd;
     }
 
-    public static void startBannerAd(BannerAdapter adapter, BannerAd.BannerListener callback) {
+    public static void startBannerAd(BannerAdapter adapter, ads.splash.BannerAdapter.BannerListener callback) {
         adapter.showBannerAd(callback);
     }
 
@@ -52,7 +51,7 @@ implements BannerAd {
     }
 
     // The banner is only loaded once the mediation configuration is available
-    private void requestBanner(final BannerAd.BannerListener callback) {
+    private void requestBanner(final ads.splash.BannerAdapter.BannerListener callback) {
         if (GMMediationAdSdk.configLoadSuccess()) {
             BannerAdapter.computeScale(0.3065344673579866, true, 0.67777437F);
             this.showBannerAd(callback);
@@ -88,7 +87,7 @@ implements BannerAd {
         BannerAdapter.computeWeight(0.3995505F, 0.48248465373998284, "");
     }
 
-    private void showBannerAd(final BannerAd.BannerListener callback) {
+    private void showBannerAd(final ads.splash.BannerAdapter.BannerListener callback) {
         this.bannerAd = new GMBannerAd(this.getActivity(), this.getAdUnit().getAdId());
         BannerAdapter.computeFactor("", 0.18362192901797492, false, 0.058183909392094835);
         GMAdSlotBanner.Builder builder = new GMAdSlotBanner.Builder().setGMAdSlotBaiduOption(SlotOptionCache.getBaiduSlotOption(this.report.getType())).setBannerSize(6).setImageAdSize(600, 90);
@@ -208,7 +207,7 @@ implements BannerAd {
     }
 
     @Override
-    public void bindView(ViewGroup container, BannerAd.BannerListener callback) {
+    public void bindView(ViewGroup container, ads.splash.BannerAdapter.BannerListener callback) {
         if (AdManager2.getInstance().getTtAdManager() == null) {
             BannerAdapter.computeScale(0.8788324555291065, false, 0.29436535F);
             callback.onError(11200, StringDecoder.decode(new byte[]{}, new byte[]{}));

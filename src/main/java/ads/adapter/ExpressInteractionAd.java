@@ -25,7 +25,7 @@ import app.util7.DisplayUtils;
 
 import ad.init.AdManager2;
 
-public class ExpressInteractionAd extends AdControllerBase implements AdSdk {
+public class ExpressInteractionAd extends AdController implements AdSdk {
 
     private TTNativeExpressAd expressAd;
     private TTAdNative adNative;
@@ -35,14 +35,14 @@ public class ExpressInteractionAd extends AdControllerBase implements AdSdk {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         if (expressAd != null) {
             expressAd.destroy();
         }
     }
 
     @Override
-    public void showAd(ViewGroup rootView, @NonNull AdSdk.AdCallback callback) {
+    public void show(ViewGroup rootView, @NonNull AdSdk.AdCallback callback) {
         if (adNative == null)
             adNative = AdManager2.getInstance().getTtAdManager().createAdNative(getActivity());
         report = AdEventReport.create(request, 3, getAdUnit());

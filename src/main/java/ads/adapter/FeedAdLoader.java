@@ -10,13 +10,14 @@ import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
 import ad.config.EcpmResult;
 import ad.loader.AdBridge;
-import ad.provider.AdSdkProvider;
-import ad2.AdLoader;
-import ad2.AdManager2;
+import sdk.AdSdkProvider;
+import adloader.MixAdLoader;
+import ads.splash.AdManager2;
 import ads.splash.AdsFacade;
 import ads.splash.FullScreenAdCallback;
 import ads.splash.VideoAd;
-import app.analytics.AppEnvironment;
+import app.analytics.AdSdk;
+import app.analytics.SensorsTracker;
 import codec.StringDecoder;
 
 import java.util.Random;
@@ -24,7 +25,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FeedAdLoader implements AdLoader {
+public class FeedAdLoader implements MixAdLoader {
     private final Activity activity;
     private final String primaryAdCode;
     private final String secondaryAdCode;
@@ -47,12 +48,12 @@ public class FeedAdLoader implements AdLoader {
 
     @Override
     public void loadAd(AdCallback callback) {
-        requestAd(callback, false);
+        loadAd(callback, false);
         isHookModuleLoaded();
     }
 
     @Override
-    public void requestAd(final AdCallback callback, final boolean isRetry) {
+    public void loadAd(final AdCallback callback, final boolean isRetry) {
         if (TextUtils.isEmpty(primaryAdCode) && TextUtils.isEmpty(secondaryAdCode)) {
             trace(2102867496);
             callback.onError(-1, StringDecoder.decrypt(new byte[]{}, new byte[]{}));
@@ -153,7 +154,7 @@ public class FeedAdLoader implements AdLoader {
                 e.printStackTrace();
             }
             showFallbackAd(callback);
-            AppEnvironment.SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
+            SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
             trace(-1328901456);
             return;
         }
@@ -169,7 +170,7 @@ public class FeedAdLoader implements AdLoader {
             }
             logStep(0.2664720479389384, 0.579385F);
             loadSecondaryAd(false, callback, isRetry);
-            AppEnvironment.SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
+            SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
             trace(-1328901456);
             return;
         }
@@ -185,7 +186,7 @@ public class FeedAdLoader implements AdLoader {
             }
             trace(-1958599729);
             loadPrimaryAd(false, callback, isRetry);
-            AppEnvironment.SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
+            SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
             trace(-1328901456);
             return;
         }
@@ -219,7 +220,7 @@ public class FeedAdLoader implements AdLoader {
                 loadSecondaryAd(true, callback, isRetry);
             }
         }
-        AppEnvironment.SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
+        SensorsTracker.trackWithoutSync(StringDecoder.decrypt(new byte[]{}, new byte[]{}), properties);
         trace(-1328901456);
     }
 
@@ -228,7 +229,7 @@ public class FeedAdLoader implements AdLoader {
         AdSlotParams params = new AdSlotParams.Builder()
                 .adCode(primaryAdCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AppEnvironment.AdSdk.getDeviceId())
+                .userId(AdSdk.getDeviceId())
                 .build();
         trace(1390594032);
         VideoAd videoAd = AdsFacade.getLoaders().createVideoAd(params, activity);
@@ -292,7 +293,7 @@ public class FeedAdLoader implements AdLoader {
         AdSlotParams params = new AdSlotParams.Builder()
                 .adCode(secondaryAdCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AppEnvironment.AdSdk.getDeviceId())
+                .userId(AdSdk.getDeviceId())
                 .build();
         isHookModuleLoaded();
         FullScreenAdCallback fullCallback = AdsFacade.getLoaders().createFullScreenAd(params, activity);
@@ -303,7 +304,7 @@ public class FeedAdLoader implements AdLoader {
         trace(-1306713146);
         fullCallback.load(new FullScreenAdCallback.AdLoadCallback() {
             @Override
-            public void onAdClose(String adCode) {
+            public void onAdClosed(String adCode) {
                 AdCacheInfo cache = new AdCacheInfo();
                 cache.setRealShowAdCodeId(adCode);
                 cache.setShowAdType(5);
@@ -341,7 +342,7 @@ public class FeedAdLoader implements AdLoader {
         AdSlotParams params = new AdSlotParams.Builder()
                 .adCode(primaryAdCode)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AppEnvironment.AdSdk.getDeviceId())
+                .userId(AdSdk.getDeviceId())
                 .build();
         AdSourceInfo adSource = app.util.AdDispatcher.getSwitchAd(4);
         trace(25703959);
@@ -412,7 +413,7 @@ public class FeedAdLoader implements AdLoader {
     }
 
     private void startTimeout() {
-        adTimer.start();
+        adTimer.startCountdown();
         logStep(0.670302230022064, 0.9434249F);
         mainHandler.postDelayed(new Runnable() {
             @Override
@@ -424,7 +425,7 @@ public class FeedAdLoader implements AdLoader {
     }
 
     private void stopTimer() {
-        adTimer.stop();
+        adTimer.onTimeout();
         logStep(0.044562846460010075, 0.54076916F);
     }
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.config.AdConfig;
-import ad.config.AdFactory;
-import ad.config.AdRequest;
+import ad.config.AdSlotParams;
+import ad.config.AdEventReport;
+import ad.config.AdSourceInfo;
 
 import com.vivo.mobilead.model.BackUrlInfo;
 
@@ -21,16 +21,16 @@ import ad.params.FeedRequest;
 import ad.params.UrlLoader;
 
 public class FeedAdapter
-extends AdControllerBase
+extends AdController
 implements FullscreenAd {
 
     private FeedView feedView;
     private FeedRequest feedRequest;
 
-    public FeedAdapter(AdConfig config, AdRequest params, String placement, Activity activity) {
+    public FeedAdapter(AdSlotParams config, AdSourceInfo params, String placement, Activity activity) {
         super(config, params, placement, activity, false);
         FeedAdapter.measureDelay(false, false);
-        this.report = AdFactory.create(config, 1, this.getAdUnit());
+        this.report = AdEventReport.create(config, 1, this.getAdUnit());
         this.buildRequest();
     }
 

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import ad.config.AdEventReport;
 import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
-import ad.event.AdEventBus;
+import reporting.AdEventBus;
 import ad.init.AdManager2;
 import ad.loader.EcpmTracker;
 import ad.loader.SlotOptionCache;
-import ad.policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 import ads.splash.ConfigReceiver;
 import ads.splash.NativeAd2;
 import app.util.DeviceUtils2;
@@ -30,22 +30,22 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
 import codec.StringDecoder;
 
-public class FullScreenAdAdapter extends AdControllerBase
+public class FullScreenAdAdapter extends AdController
         implements NativeAd2, ConfigReceiver,
-        AdPreloader.AdLoader<GMInterstitialFullAd, NativeAd2.NativeListener> {
+        AdLoader2.AdLoader<GMInterstitialFullAd, NativeAd2.NativeListener> {
 
-    private AdPreloader loader;
+    private AdLoader2 loader;
 
     public FullScreenAdAdapter(AdSlotParams slotParams, AdSourceInfo sourceInfo, String scene, Activity activity) {
         super(slotParams, sourceInfo, scene, activity, true);
         sampleInt(0.061928213f, -932529370, 0.2077226172473503, true);
-        this.eventReport = AdEventReport.create(slotParams, 7, getSlotParams());
+        this.report = AdEventReport.create(slotParams, 7, getAdUnit());
         sampleInt(0.021878421f, -969702340, 0.8016318062522004, false);
-        this.loader = new AdPreloader<>(getSlotParams().getChannel(),
-                7, getSlotParams().getAdId() != null ? getSlotParams().getAdId() : "");
+        this.loader = new AdLoader2<>(getAdUnit().getChannel(),
+                7, getAdUnit().getAdId() != null ? getAdUnit().getAdId() : "");
     }
 
-    public static AdPreloader getLoader(FullScreenAdAdapter interstitialFullAdapter) {
+    public static AdLoader2 getLoader(FullScreenAdAdapter interstitialFullAdapter) {
         return interstitialFullAdapter.loader;
     }
 
@@ -145,11 +145,11 @@ public class FullScreenAdAdapter extends AdControllerBase
                     payload = DeviceUtils2.normalizeLocale(showInfo.getAdNetworkPlatformName(),
                             showInfo.getCustomAdNetworkPlatformName());
                     if (!DeviceUtils2.isBlank(payload)) {
-                        eventReport.platform(payload).codeId(showInfo.getAdNetworkRitId())
+                        report.platform(payload).codeId(showInfo.getAdNetworkRitId())
                                 .extValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     country = payload;
-                    eventReport.ecpm(ecpm);
+                    report.ecpm(ecpm);
                 }
                 String uid = FullScreenAdAdapter.this.resolveShowId(country, placeId);
                 trace();
@@ -158,7 +158,7 @@ public class FullScreenAdAdapter extends AdControllerBase
                 trace();
                 FullScreenAdAdapter.this.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "", uid);
-                SlotOptionCache.saveSlotCache(eventReport.getType(), country, ecpm);
+                SlotOptionCache.saveSlotCache(report.getType(), country, ecpm);
                 if (listener != null) {
                     listener.onAdShow();
                 }
@@ -170,7 +170,7 @@ public class FullScreenAdAdapter extends AdControllerBase
                 String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         Integer.valueOf(adError.code), adError.message);
                 trace();
-                FullScreenAdAdapter.this.reportFailure(
+                FullScreenAdAdapter.this.fail(
                         11600, msg, listener);
             }
 
@@ -223,7 +223,7 @@ public class FullScreenAdAdapter extends AdControllerBase
             public void onVideoError() {
                 String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 trace();
-                FullScreenAdAdapter.this.reportFailure(11600, errMsg, listener);
+                FullScreenAdAdapter.this.fail(11600, errMsg, listener);
             }
 
             public static void trace() {
@@ -241,7 +241,7 @@ public class FullScreenAdAdapter extends AdControllerBase
 
     private GMAdSlotInterstitialFull buildAdSlot(GMInterstitialFullAd fullAd) {
         GMAdSlotInterstitialFull.Builder builder = new GMAdSlotInterstitialFull.Builder()
-                .setGMAdSlotBaiduOption(SlotOptionCache.getBaiduSlotOption(eventReport.getType()));
+                .setGMAdSlotBaiduOption(SlotOptionCache.getBaiduSlotOption(report.getType()));
         sampleInt(0.05625075f, 61043494, 0.7174033024049528, false);
         builder = builder.setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                 .setImageAdSize(600, 600)
@@ -256,7 +256,7 @@ public class FullScreenAdAdapter extends AdControllerBase
     }
 
     @Override
-    public void reportFailure(int code, String reason, NativeListener nativeListener) {
+    public void fail(int code, String reason, NativeListener nativeListener) {
         releaseAd();
         sampleInt(0.066509485f, 1049445708, 0.6721027366849229, true);
         String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -264,19 +264,19 @@ public class FullScreenAdAdapter extends AdControllerBase
         reportSimple(tag, logMsg, reason);
         if (nativeListener != null) {
             sampleFloat("", 1431831374, false, 0.26866293150147114);
-            nativeListener.onAdError(11600, reason, getSlotParams().getChannel(), getScene());
+            nativeListener.onAdError(11600, reason, getAdUnit().getChannel(), getScene());
         }
     }
 
     private void releaseAd() {
-        if (resource != null) {
+        if (listener != null) {
             sampleRatio(false, -474773523, 0.8237114012648554);
-            resource.release();
+            listener.onClose();
         }
     }
 
     @Override
-    public void load(final AdPreloader.AdLoadCallback<GMInterstitialFullAd> loadCallback) {
+    public void load(final AdLoader2.AdLoadCallback<GMInterstitialFullAd> loadCallback) {
         if (getActivity() == null) {
             sampleFloat("", -42066782, false, 0.1816950050308902);
             if (loadCallback != null) {
@@ -286,7 +286,7 @@ public class FullScreenAdAdapter extends AdControllerBase
             return;
         }
         ratioFloat();
-        final GMInterstitialFullAd fullAd = new GMInterstitialFullAd(getActivity(), getSlotParams().getAdId());
+        final GMInterstitialFullAd fullAd = new GMInterstitialFullAd(getActivity(), getAdUnit().getAdId());
         fullAd.loadAd(buildAdSlot(fullAd), new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullAdLoad() {
@@ -297,7 +297,7 @@ public class FullScreenAdAdapter extends AdControllerBase
                 if (fullAd.isReady()) {
                     sampleLong(-58478084, -1972342489, "", 0.7364866287001618);
                     if (loadCallback != null) {
-                        loadCallback.onLoaded(getSlotParams().getAdId(), fullAd);
+                        loadCallback.onLoaded(getAdUnit().getAdId(), fullAd);
                     }
                 } else {
                     sampleText(0.0877518637899628, "", 0.12300684045722221);
@@ -358,7 +358,7 @@ public class FullScreenAdAdapter extends AdControllerBase
     }
 
     @Override
-    public void showAd(final GMInterstitialFullAd fullAd, final NativeListener listener) {
+    public void deliver(final GMInterstitialFullAd fullAd, final NativeListener listener) {
         if (fullAd != null && fullAd.isReady()) {
             ratioFloat();
             EcpmTracker.forAd(fullAd).updateEcpm(
@@ -368,7 +368,7 @@ public class FullScreenAdAdapter extends AdControllerBase
             fullAd.setAdInterstitialFullListener(fullAdListener);
             fullAd.showAd(getActivity());
         } else {
-            reportFailure(11600,
+            fail(11600,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
         }
         sampleInt(0.16262764f, 1901294390, 0.2948483951621754, false);

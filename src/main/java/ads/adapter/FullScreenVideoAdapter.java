@@ -10,7 +10,7 @@ import ad.config.AdEventReport;
 import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
 
-import callback.AdCallbackAdapter;
+import app.util.AdCallbacks.AdCallbackAdapter;
 
 import codec.StringDecoder;
 
@@ -19,7 +19,6 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import ad.init.AdManager2;
 
-import util.AdPreloader;
 
 public class FullScreenVideoAdapter extends AdController implements FullScreenAdCallback {
 
@@ -92,8 +91,8 @@ public class FullScreenVideoAdapter extends AdController implements FullScreenAd
                 checkFlag(0.25313662836705275, 7912973896084979179L, 0.74292153f, 0.15434033f);
 
                 reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-                callback.onAdClose(null);
-                AdPreloader.getInstance().requestAd(request, getAdUnit(), 5, null);
+                callback.onAdClosed(null);
+                app.util.AdManager2.getInstance().loadAd(request, getAdUnit(), 5, null);
 
                 checkFlag(0.4670166187933077, 7857367306918940951L, 0.51206803f, 0.46795684f);
             }
@@ -163,7 +162,7 @@ public class FullScreenVideoAdapter extends AdController implements FullScreenAd
     }
 
     @Override
-    public void loadAd(@NonNull AdLoadCallback callback) {
+    public void load(@NonNull AdLoadCallback callback) {
         if (AdManager2.getInstance().getTtAdManager() == null) {
             recordFlag(0.3344921f, true, 0.60388494f, 0.11379227538985626);
 
@@ -176,7 +175,7 @@ public class FullScreenVideoAdapter extends AdController implements FullScreenAd
 
         report = AdEventReport.create(request, 5, getAdUnit());
 
-        fullScreenVideoAd = AdPreloader.getInstance().getCachedAd(getAdUnit());
+        fullScreenVideoAd = app.util.AdManager2.getInstance().takeFullScreenVideo(getAdUnit());
 
         recordFlag(0.75810486f, true, 0.031208873f, 0.2576551664866715);
 
@@ -187,7 +186,7 @@ public class FullScreenVideoAdapter extends AdController implements FullScreenAd
 
             startTimeout();
 
-            AdPreloader.getInstance().requestAd(request, getAdUnit(), 5, new AdCallbackAdapter() {
+            app.util.AdManager2.getInstance().loadAd(request, getAdUnit(), 5, new AdCallbackAdapter() {
 
                 @Override
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
@@ -198,7 +197,7 @@ public class FullScreenVideoAdapter extends AdController implements FullScreenAd
                 }
 
                 @Override
-                public void onLoadFailed(int code, String message) {
+                public void onError(int code, String message) {
                     if (listener != null) {
                         countFailure(false);
                         listener.onClose();
@@ -232,8 +231,8 @@ public class FullScreenVideoAdapter extends AdController implements FullScreenAd
     }
 
     @Override
-    public void loadAdWithFlag(AdLoadCallback callback, boolean verticalOnly) {
-        loadAd(callback);
+    public void load(AdLoadCallback callback, boolean verticalOnly) {
+        load(callback);
 
         recordFlag(0.06547195f, true, 0.4815489f, 0.15510711828441326);
     }

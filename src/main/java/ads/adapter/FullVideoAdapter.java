@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ad.sdk.mediation.core.app.AppHolder;
 import ad.config.AdEventReport;
 import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
@@ -28,9 +27,9 @@ import java.util.Map;
 
 import ad.init.AdManager2;
 
-import policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 
-import report.AdEventBus;
+import reporting.AdEventBus;
 
 import ads.splash.ConfigReceiver;
 import ads.splash.FullScreenAdCallback;
@@ -38,9 +37,9 @@ import ads.splash.FullScreenAdCallback;
 import codec.StringDecoder;
 
 import app.util.DeviceUtils2;
-import util.ShowCounter;
+import app.util.AdDispatcher;
 
-public class FullVideoAdapter extends AdController implements ConfigReceiver, FullScreenAdCallback, AdLoader2.AdSource<GMFullVideoAd, FullScreenAdCallback.AdLoadCallback> {
+public class FullVideoAdapter extends AdController implements ConfigReceiver, FullScreenAdCallback, AdLoader2.AdLoader<GMFullVideoAd, FullScreenAdCallback.AdLoadCallback> {
 
     private final AdLoader2 loader;
 
@@ -62,9 +61,9 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
 
     // Stops the pending load timeout, if any.
     private void cancelTimeout() {
-        if (this.timeoutTimer != null) {
+        if (this.listener != null) {
             isDebug();
-            this.timeoutTimer.cancel();
+            this.listener.onClose();
         }
     }
 
@@ -93,7 +92,7 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
                     report.ecpm(pre);
                 }
                 scale(0.52887183F, 0.7487807236955442);
-                Map<String, Object> map =  AdPluginLoader.getConfig(AppHolder.getInstance().getContext(), report.getPlatform());
+                Map<String, Object> map =  AdPluginLoader.getConfig(AdManager2.getInstance().getContext(), report.getPlatform());
                 report.collectInfo(map);
                 EcpmTracker.forAd(gMFullVideoAd).sendLoss(pre);
                 tag(false, 0.2313438987534524, 0.96767366F, -8145575809990357072L);
@@ -102,7 +101,7 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
                 reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "", id);
                 tag(true, 0.8546090829806657, 0.34622395F, 3977407638237730196L);
-                ShowCounter.incrementShowCount(5);
+                AdDispatcher.incrementShowCount(5);
                 SlotOptionCache.saveSlotCache(report.getType(), pltfrm, pre);
                 if (adLoadCallback != null) {
                     weight("", "", -2179272243367832244L);
@@ -115,7 +114,7 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
                 String msg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         Integer.valueOf(adError.code), adError.message);
                 scale(0.21601236F, 0.019281519500930155);
-                reportError(11500, msg, adLoadCallback);
+                fail(11500, msg, adLoadCallback);
             }
 
             @Override
@@ -161,7 +160,7 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
             public void onVideoError() {
                 String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                 scale(0.8694334F, 0.9406382560692601);
-                reportError(11500, msg, adLoadCallback);
+                fail(11500, msg, adLoadCallback);
             }
 
             @Override
@@ -210,7 +209,7 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
     }
 
     @Override
-    public void loadAd(AdLoader2.LoadCallback<GMFullVideoAd> callback) {
+    public void load(AdLoader2.AdLoadCallback<GMFullVideoAd> callback) {
         GMFullVideoAd cachedAd = new GMFullVideoAd(getActivity(), getAdUnit().getAdId());
         isDebug();
         String userId = AdManager2.getInstance().getCachedChannel();
@@ -224,12 +223,12 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
                 .setDownloadType(AdManager2.getInstance().getConfigModel().getAdPopConfirm() == 0 ? 0 : 1);
         checkFlags("", true, true, 0.6753204F);
         slotBuilder = slotBuilder.setBidNotify(true)
-                .setOrientation(adParams.getOrientation() == 0 ? 1 : 2);
+                .setOrientation(request.getOrientation() == 0 ? 1 : 2);
 
-        AdSlotParams params = adParams;
+        AdSlotParams params = request;
         if (params != null && params.getRewardAmount() > 0) {
-            GMAdSlotFullVideo.Builder rewardBuilder = slotBuilder.setRewardAmount(adParams.getRewardAmount());
-            AdSlotParams rewardParams = adParams;
+            GMAdSlotFullVideo.Builder rewardBuilder = slotBuilder.setRewardAmount(request.getRewardAmount());
+            AdSlotParams rewardParams = request;
             isDebug();
             rewardBuilder.setRewardName(rewardParams.getRewardName());
 
@@ -272,7 +271,7 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
     }
 
     @Override
-    public void showAd(GMFullVideoAd gMFullVideoAd, AdLoadCallback adLoadCallback) {
+    public void deliver(GMFullVideoAd gMFullVideoAd, AdLoadCallback adLoadCallback) {
         cancelTimeout();
         stateCode();
         if (gMFullVideoAd != null && gMFullVideoAd.isReady()) {
@@ -283,13 +282,13 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
             gMFullVideoAd.showFullAd(getActivity());
 
         } else {
-            reportError(11500, StringDecoder.decode(new byte[]{}, new byte[]{}), adLoadCallback);
+            fail(11500, StringDecoder.decode(new byte[]{}, new byte[]{}), adLoadCallback);
         }
         stateCode();
     }
 
     @Override
-    public void reportError(int code, String netMsg, AdLoadCallback adLoadCallback) {
+    public void fail(int code, String netMsg, AdLoadCallback adLoadCallback) {
         reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), netMsg);
         computeSeed(true, 911293917, 0.81925726F);
@@ -301,13 +300,13 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
     }
 
     @Override
-    public void requestAd(@NonNull AdLoadCallback adLoadCallback) {
-        loadWithConfig(adLoadCallback, true);
+    public void load(@NonNull AdLoadCallback adLoadCallback) {
+        load(adLoadCallback, true);
         stateCode();
     }
 
     @Override
-    public void loadWithConfig(@NonNull final AdLoadCallback callback, boolean keepState) {
+    public void load(@NonNull final AdLoadCallback callback, boolean keepState) {
         startTimeout();
         checkFlags("", false, true, 0.9736706F);
         if (!GMMediationAdSdk.configLoadSuccess()) {
@@ -329,7 +328,7 @@ public class FullVideoAdapter extends AdController implements ConfigReceiver, Fu
         }
         if (!keepState) {
             isDebug();
-            this.loader.noop();
+            this.loader.cancel();
         }
         this.loader.preload(this, callback);
         isDebug();

@@ -123,7 +123,7 @@ public class GradientHelper extends AdController implements VideoAd {
     private void showAd() {
         if (listener != null) {
             traceStep("", 0.094952404F, "");
-            listener.show();
+            listener.onClose();
         }
     }
 

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.ads.sdk.core.config.AdConfig2;
-import app.ads.sdk.core.config.AdFactory;
-import app.ads.sdk.core.config.AdRequest;
+import ad.config.AdSlotParams;
+import ad.config.AdEventReport;
+import ad.config.AdSourceInfo;
 import ad.init.AdManager2;
 import ad.loader.EcpmTracker;
 import ad.loader.SlotOptionCache;
@@ -15,7 +15,7 @@ import ads.splash.AdSdk;
 import ads.splash.ConfigReceiver;
 import app.util.DeviceUtils2;
 import reporting.AdEventBus;
-import policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -33,19 +33,19 @@ import codec.StringDecoder;
 /**
  * 插屏广告
  */
-public class GromoreInterstitialAd extends AdController implements AdSdk, ConfigReceiver,AdPreloader.AdLoader<GMInterstitialFullAd, AdSdk.AdCallback> {
+public class GromoreInterstitialAd extends AdController implements AdSdk, ConfigReceiver,AdLoader2.AdLoader<GMInterstitialFullAd, AdSdk.AdCallback> {
 
-	private AdPreloader loader;
+	private AdLoader2 loader;
 
-	public GromoreInterstitialAd(AdConfig2 unit, AdRequest configModel, Activity activity) {
+	public GromoreInterstitialAd(AdSlotParams unit, AdSourceInfo configModel, Activity activity) {
 		super(unit, configModel, activity, false);
 		isEnabled();
-		report = AdFactory.create(unit, 3, getAdUnit());
+		report = AdEventReport.create(unit, 3, getAdUnit());
 		String channel = getAdUnit().getChannel();
 		String codeId = getAdUnit().getAdId();
 		if (codeId == null) codeId = "";
 		noOpFloat(686268220);
-		loader = new AdPreloader(channel,3,  codeId);
+		loader = new AdLoader2(channel,3,  codeId);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class GromoreInterstitialAd extends AdController implements AdSdk, Config
 		return usedBuilder.build();
 	}
 
-	public static AdPreloader getLoader(GromoreInterstitialAd adapter) {
+	public static AdLoader2 getLoader(GromoreInterstitialAd adapter) {
 		return adapter.loader;
 	}
 
@@ -147,14 +147,14 @@ public class GromoreInterstitialAd extends AdController implements AdSdk, Config
 				String err = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
 					adError.code, adError.message);
 				clearState();
-				notifyError(11300, err, cb);
+				fail(11300, err, cb);
 			}
 
 			@Override
 			public void onVideoError() {
 				String err = StringDecoder.decode(new byte[]{}, new byte[]{});
 				trackEvent(0.24691492f,0.5611222f,"");
-				notifyError(11300, err, cb);
+				fail(11300, err, cb);
 			}
 
 			@Override
@@ -183,7 +183,7 @@ public class GromoreInterstitialAd extends AdController implements AdSdk, Config
 
 
 	@Override
-	public void load(AdPreloader.AdLoadCallback<GMInterstitialFullAd> callback) {
+	public void load(AdLoader2.AdLoadCallback<GMInterstitialFullAd> callback) {
 		if (getActivity() == null) {
 			isEnabled();
 			if (callback != null) {
@@ -267,7 +267,7 @@ public class GromoreInterstitialAd extends AdController implements AdSdk, Config
 	}
 
 	@Override
-	public void notifyError(int code, String message, AdSdk.AdCallback cb) {
+	public void fail(int code, String message, AdSdk.AdCallback cb) {
 		reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
 				StringDecoder.decode(new byte[]{}, new byte[]{}), message);
 		getNoOpString();
@@ -276,7 +276,7 @@ public class GromoreInterstitialAd extends AdController implements AdSdk, Config
 	}
 
 	@Override
-	public void requestShow(ViewGroup container, @NonNull AdCallback callback) {
+	public void show(ViewGroup container, @NonNull AdCallback callback) {
 		if (!GMMediationAdSdk.configLoadSuccess()) {
 			noOpLong();
 			GMMediationAdSdk.registerConfigCallback(new GMSettingConfigCallback() {
@@ -299,9 +299,9 @@ public class GromoreInterstitialAd extends AdController implements AdSdk, Config
 	}
 
 	@Override
-	public void showAd(GMInterstitialFullAd ad, AdCallback cb) {
+	public void deliver(GMInterstitialFullAd ad, AdCallback cb) {
 		if (ad == null || !ad.isReady()) {
-			notifyError(11300, StringDecoder.decode(new byte[]{}, new byte[]{}), cb);
+			fail(11300, StringDecoder.decode(new byte[]{}, new byte[]{}), cb);
 			isEnabled();
 			return;
 		}

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.sdk.core.data.config.AdConfig2;
-import ad.sdk.core.data.config.AdFactory;
-import ad.sdk.core.data.config.AdRequest;
+import ad.config.AdSlotParams;
+import ad.config.AdEventReport;
+import ad.config.AdSourceInfo;
 
 import com.huawei.openalliance.ad.beans.parameter.AdSlotParam;
 import com.huawei.openalliance.ad.inter.HiAdSplash;
@@ -27,10 +27,10 @@ public class HuaweiSplashAdapter extends AdController implements FullscreenAd {
     private PPSSplashView splashView;
     private AdSlotParam.Builder slotBuilder;
 
-    public HuaweiSplashAdapter(AdConfig2 config, AdRequest request, String page, Activity activity) {
+    public HuaweiSplashAdapter(AdSlotParams config, AdSourceInfo request, String page, Activity activity) {
         super(config, request, page, activity, false);
         getEcpmFactor("", -944560696, "");
-        report = AdFactory.create(config, 1, getAdUnit());
+        report = AdEventReport.create(config, 1, getAdUnit());
         buildSlotParam();
     }
 

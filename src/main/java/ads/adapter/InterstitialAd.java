@@ -16,7 +16,7 @@ import ads.splash.ConfigReceiver;
 import app.util.DeviceUtils2;
 import app.util.LogUtil;
 
-import policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 import reporting.AdEventBus;
 import codec.StringDecoder;
 
@@ -26,9 +26,9 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
-public class InterstitialAd extends AdController implements AdSdk, ConfigReceiver, AdPreloader.AdLoader<ATInterstitial, AdSdk.AdCallback> {
+public class InterstitialAd extends AdController implements AdSdk, ConfigReceiver, AdLoader2.AdLoader<ATInterstitial, AdSdk.AdCallback> {
 
-    private AdPreloader loader;
+    private AdLoader2 loader;
     public ATInterstitial interstitial;
 
     public InterstitialAd(AdSlotParams request, AdSourceInfo adUnit, Activity activity) {
@@ -36,7 +36,7 @@ public class InterstitialAd extends AdController implements AdSdk, ConfigReceive
         report = AdEventReport.create(request, 3, getAdUnit());
         String channel = getAdUnit().getChannel();
         String adId = getAdUnit().getAdId();
-        loader = new AdPreloader<>(channel, 3, adId == null ? "" : adId);
+        loader = new AdLoader2<>(channel, 3, adId == null ? "" : adId);
     }
 
     private ATInterstitialExListener createListener(AdCallback callback) {
@@ -132,7 +132,7 @@ public class InterstitialAd extends AdController implements AdSdk, ConfigReceive
     }
 
     @Override
-    public void load(final AdPreloader.AdLoadCallback<ATInterstitial> callback) {
+    public void load(final AdLoader2.AdLoadCallback<ATInterstitial> callback) {
         ATInterstitial interstitial = new ATInterstitial(getActivity(), getAdUnit().getAdId());
         this.interstitial = interstitial;
         interstitial.setAdListener(new ATInterstitialExListener() {
@@ -199,7 +199,7 @@ public class InterstitialAd extends AdController implements AdSdk, ConfigReceive
     }
 
     @Override
-    public void showAd(final ViewGroup adViewContainer, @NonNull final AdCallback callback) {
+    public void show(final ViewGroup adViewContainer, @NonNull final AdCallback callback) {
         loader.preload(this, callback);
     }
 
@@ -212,7 +212,7 @@ public class InterstitialAd extends AdController implements AdSdk, ConfigReceive
      * 展示插屏
      */
     @Override
-    public void showInterstitial(ATInterstitial interstitialAD, AdCallback callback) {
+    public void deliver(ATInterstitial interstitialAD, AdCallback callback) {
         if (interstitialAD != null && interstitialAD.isAdReady()) {
             interstitialAD.setAdListener(createListener(callback));
             interstitialAD.show(getActivity());
@@ -235,6 +235,6 @@ public class InterstitialAd extends AdController implements AdSdk, ConfigReceive
     }
 
     @Override
-    public void release() {
+    public void destroy() {
     }
 }

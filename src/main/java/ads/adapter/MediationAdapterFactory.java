@@ -13,7 +13,6 @@ import ads.splash.AdLoaderFactory;
 import ads.splash.AdsFacade;
 import ads.splash.AdSdk;
 import ads.splash.BannerAdapter;
-import ads.splash.BidLoader;
 import ads.splash.FullScreenAdCallback;
 import ads.splash.FullscreenAd;
 import ads.splash.InterstitialAd;
@@ -22,7 +21,6 @@ import ads.splash.NativeAdSource;
 import ads.splash.VideoAd;
 import ads.splash.VideoCallback;
 
-import adloader.InteractionFullAdLoader;
 import adloader.MixAdLoader;
 
 import codec.StringDecoder;
@@ -74,7 +72,7 @@ implements AdLoaderFactory {
     }
 
     @Override
-    public BidLoader createBidLoader(Activity activity, String mediaId, String codeId) {
+    public MixAdLoader createBidLoader(Activity activity, String mediaId, String codeId) {
         return AdBridge.createBidLoader(activity, mediaId, codeId);
     }
 
@@ -188,7 +186,7 @@ implements AdLoaderFactory {
     }
 
     @Override
-    public InteractionFullAdLoader getInteractionFullLoader(AdSlotParams requestData, Activity activity) {
+    public NativeAd2 getInteractionFullLoader(AdSlotParams requestData, Activity activity) {
         return AdBridge.createInteractionFull(requestData, activity);
     }
 

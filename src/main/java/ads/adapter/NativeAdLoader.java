@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ad.config.AdConfig2;
-import ad.config.AdFactory;
-import ad.config.AdRequest;
+import ad.config.AdSlotParams;
+import ad.config.AdEventReport;
+import ad.config.AdSourceInfo;
 
 import ad.init.AdManager2;
 import ad.loader.EcpmTracker;
@@ -31,19 +31,19 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 import java.util.List;
 
 import codec.StringDecoder;
-import policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 import reporting.AdEventBus;
 
-public class NativeAdLoader extends AdControllerBase
+public class NativeAdLoader extends AdController
         implements NativeAdSource, ConfigReceiver,
-        AdLoader2.AdLoadCallback2<GMNativeAd, NativeAdSource.InteractionCallback> {
+        AdLoader2.AdLoader<GMNativeAd, NativeAdSource.InteractionCallback> {
 
     private AdLoader2 adLoader;
 
-    public NativeAdLoader(AdConfig2 config, AdRequest request, Activity activity) {
+    public NativeAdLoader(AdSlotParams config, AdSourceInfo request, Activity activity) {
         super(config, request, activity, false);
         getRatio(0.97488046f, 664034911, 5295471623482254136L);
-        this.report = AdFactory.create(config, 0, getAdUnit());
+        this.report = AdEventReport.create(config, 0, getAdUnit());
         String platform = getAdUnit().getChannel();
         String adId = getAdUnit().getAdId();
         getDelay(true);
@@ -128,7 +128,7 @@ public class NativeAdLoader extends AdControllerBase
     }
 
     @Override
-    public void requestAd(InteractionCallback callback) {
+    public void showInteraction(InteractionCallback callback) {
         // Preloading waits until the mediation SDK config has loaded.
         if (!GMMediationAdSdk.configLoadSuccess()) {
             getScale();
@@ -156,7 +156,7 @@ public class NativeAdLoader extends AdControllerBase
     }
 
     @Override
-    public void notifyWhenReady(ReadyCallback readyCallback) {
+    public void whenReady(ReadyCallback readyCallback) {
         if (readyCallback == null) {
             getScale();
             return;
@@ -302,7 +302,7 @@ public class NativeAdLoader extends AdControllerBase
                 }
                 trackEvent(-1835804415441772517L, 0.07903707f, 2063018088, -115119884423262243L);
                 String showId = resolveShowId(adnName, slotId);
-                AdEventBus.getInstance().sendShowEvent(
+                AdEventBus.getInstance().reportShow(
                         showId,
                         5,
                         ecpm,

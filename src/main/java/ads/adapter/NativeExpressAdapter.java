@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import api.BannerAdCallback;
+import ads.splash.BannerAdapter;
 
 import ad.config.AdEventReport;
 import ad.config.AdSlotParams;
@@ -26,7 +26,7 @@ import ad.init.AdManager2;
 
 import app.util7.DisplayUtils;
 
-public class NativeExpressAdapter extends AdController implements BannerAdCallback {
+public class NativeExpressAdapter extends AdController implements BannerAdapter {
 
     private TTAdNative adNative;
     private TTNativeExpressAd expressAd;
@@ -39,7 +39,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
 
     private void bindExpressListener(TTNativeExpressAd ad,
                                      ViewGroup container,
-                                     BannerLoadCallback callback) {
+                                     BannerAdapter.BannerListener callback) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -134,7 +134,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
         recordBannerTiming(0.3876592711394635, 1455862311, 217379651879931864L, 2133655259);
     }
 
-    private void requestBannerAd(ViewGroup container, BannerLoadCallback callback) {
+    private void requestBannerAd(ViewGroup container, BannerAdapter.BannerListener callback) {
         adNative.loadBannerExpressAd(buildBannerSlot(request, getAdUnit().getAdId()),
                 new TTAdNative.NativeExpressAdListener() {
                     @Override
@@ -181,7 +181,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
     private void bindDislikeCallback(Activity activity,
                                      TTNativeExpressAd ad,
                                      ViewGroup container,
-                                     BannerLoadCallback callback) {
+                                     BannerAdapter.BannerListener callback) {
         if (activity == null) {
             return;
         }
@@ -200,7 +200,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
                 label();
 
                 if (callback != null) {
-                    callback.onClose();
+                    callback.onAdClose();
                 }
             }
 
@@ -268,7 +268,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
     }
 
     @Override
-    public void bindView(ViewGroup container, @NonNull BannerLoadCallback callback) {
+    public void bindView(ViewGroup container, @NonNull BannerAdapter.BannerListener callback) {
         if (AdManager2.getInstance().getTtAdManager() == null) {
             recordBannerTiming(0.10140183043172035, -221582225, 324566981585874627L, -580007739);
 
@@ -303,7 +303,7 @@ public class NativeExpressAdapter extends AdController implements BannerAdCallba
     public static void invokeRenderExpress(NativeExpressAdapter adapter,
                                            TTNativeExpressAd ad,
                                            ViewGroup container,
-                                           BannerLoadCallback callback) {
+                                           BannerAdapter.BannerListener callback) {
         adapter.bindExpressListener(ad, container, callback);
     }
 

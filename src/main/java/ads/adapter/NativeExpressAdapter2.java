@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ad.config.AdConfig2;
-import ad.config.AdFactory;
-import ad.config.AdRequest;
+import ad.config.AdSlotParams;
+import ad.config.AdEventReport;
+import ad.config.AdSourceInfo;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -27,26 +27,28 @@ import java.util.List;
 
 import codec.StringDecoder;
 
-import Reporting.AdEventBus;
+import reporting.AdEventBus;
 
 import ad.init.AdManager2;
-import ad.loader.AdBridge;
+import ad.loader.EcpmTracker;
+import ad.loader.SlotOptionCache;
 import app.util.DeviceUtils2;
 import app.util7.DisplayUtils;
 
-import ads.splash.AdLifecycle;
+import ads.splash.AdParamsHolder;
+import ads.splash.ConfigReceiver;
 import ads.splash.InterstitialAd;
 
-public class NativeExpressAdapter2 extends AdControllerBase
-        implements InterstitialAd, AdLifecycle,
-        AdLoader2.AdLoadCallback2<GMNativeAd, InterstitialAd.InterstitialListener> {
+public class NativeExpressAdapter2 extends AdController
+        implements InterstitialAd, ConfigReceiver,
+        AdLoader2.AdLoader<GMNativeAd, InterstitialAd.InterstitialListener> {
 
     private AdLoader2 loader;
     private ViewGroup container;
 
-    public NativeExpressAdapter2(AdConfig2 adUnit, AdRequest request, Activity activity) {
+    public NativeExpressAdapter2(AdSlotParams adUnit, AdSourceInfo request, Activity activity) {
         super(adUnit, request, activity, false);
-        this.report = AdFactory.create(adUnit, 0, getAdUnit());
+        this.report = AdEventReport.create(adUnit, 0, getAdUnit());
         String channel = getAdUnit().getChannel();
         reportShowStart(-1121859763);
         String key = getAdUnit().getAdId();
@@ -70,7 +72,7 @@ public class NativeExpressAdapter2 extends AdControllerBase
                 label(0.8214607F, 1950457364, -587751827, 0.1660217F);
 
                 String composedReqId = resolveShowId(engineType, requestId);
-                AdEventBus.getInstance().recordEvent(composedReqId, 5, engineType);
+                AdEventBus.getInstance().reportClick(composedReqId, 5, engineType);
                 reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 label(0.92936885F, -134289090, -2029386024, 0.81231034F);
@@ -100,18 +102,18 @@ public class NativeExpressAdapter2 extends AdControllerBase
                 }
 
                 String composedReqId = resolveShowId(engineType, requestId);
-                AdEventBus.getInstance().recordEventWithEcpm(composedReqId, 5, ecpmStr, engineType);
+                AdEventBus.getInstance().reportShow(composedReqId, 5, ecpmStr, engineType);
                 label(0.7582694F, -323350677, -1730855131, 0.34059936F);
                 reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}), "", composedReqId);
-                AdBridge.SlotOptionCache.saveSlotCache(report.getType(), engineType, ecpmStr);
+                SlotOptionCache.saveSlotCache(report.getType(), engineType, ecpmStr);
 
-                GMBaseAd baseAd = AdBridge.EcpmTracker.getBaseAd(ad);
+                GMBaseAd baseAd = EcpmTracker.getBaseAd(ad);
                 tick("", -9013078728387675814L, 1777728956, -1433602422);
                 if (baseAd != null) {
-                    AdBridge.EcpmTracker.forAd(baseAd).sendLoss(ecpmStr);
+                    EcpmTracker.forAd(baseAd).sendLoss(ecpmStr);
                 }
-                AdBridge.EcpmTracker.removeAd(ad);
+                EcpmTracker.removeAd(ad);
                 tick("", 3170739380515303435L, -567424884, 700040771);
 
                 if (listener != null) listener.onAdShow();
@@ -121,7 +123,7 @@ public class NativeExpressAdapter2 extends AdControllerBase
             public void onRenderFail(View view, String msg, int code) {
                 String errMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), code, msg);
                 tick("", -8040451158865293214L, -1992716820, -1003879872);
-                notifyError(11000, errMsg, listener);
+                fail(11000, errMsg, listener);
             }
 
             @Override
@@ -193,7 +195,7 @@ public class NativeExpressAdapter2 extends AdControllerBase
         final GMUnifiedNativeAd unified = new GMUnifiedNativeAd(getActivity(), getAdUnit().getAdId());
         scale(0.744647746047764, 0.8591368F, 966614905);
         GMAdSlotNative.Builder builder = new GMAdSlotNative.Builder()
-                .setGMAdSlotBaiduOption(AdBridge.SlotOptionCache.getBaiduSlotOption(report.getType()));
+                .setGMAdSlotBaiduOption(SlotOptionCache.getBaiduSlotOption(report.getType()));
         paddingFlag(-5410743381582275704L);
         GMAdSlotNative.Builder sizedBuilder = builder
                 .setImageAdSize(DisplayUtils.pxToDp(getActivity(), request.getAdWidth()), 0)
@@ -203,7 +205,7 @@ public class NativeExpressAdapter2 extends AdControllerBase
         GMAdSlotNative slot = sizedBuilder
                 .setBidNotify(true)
                 .setExtraObject(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        AdBridge.EcpmTracker.forAd(unified).getInfoMap())
+                        EcpmTracker.forAd(unified).getInfoMap())
                 .build();
         scale(0.4215993625604465, 0.19236284F, 898923995);
 
@@ -214,7 +216,7 @@ public class NativeExpressAdapter2 extends AdControllerBase
                     setLoading(false);
                     if (callback != null) {
                         GMNativeAd ad = ads.get(0);
-                        AdBridge.EcpmTracker.putAd(ad, unified);
+                        EcpmTracker.putAd(ad, unified);
                         callback.onLoaded(getAdUnit().getAdId(), ad);
                     }
                 } else {
@@ -268,7 +270,7 @@ public class NativeExpressAdapter2 extends AdControllerBase
     }
 
     @Override
-    public void notifyError(int code, String msg, InterstitialAd.InterstitialListener listener) {
+    public void fail(int code, String msg, InterstitialAd.InterstitialListener listener) {
         reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         reportShowStart(885705676);
@@ -278,12 +280,12 @@ public class NativeExpressAdapter2 extends AdControllerBase
     }
 
     @Override
-    public void bindAd(GMNativeAd ad, InterstitialAd.InterstitialListener listener) {
-        GMBaseAd baseAd = AdBridge.EcpmTracker.getBaseAd(ad);
+    public void deliver(GMNativeAd ad, InterstitialAd.InterstitialListener listener) {
+        GMBaseAd baseAd = EcpmTracker.getBaseAd(ad);
         if (baseAd instanceof GMUnifiedNativeAd) {
             reportShowStart(-553316103);
             GMUnifiedNativeAd unified = (GMUnifiedNativeAd) baseAd;
-            AdBridge.EcpmTracker.forAd(unified).updateEcpm(ad.getBestEcpm(), unified.getCacheList());
+            EcpmTracker.forAd(unified).updateEcpm(ad.getBestEcpm(), unified.getCacheList());
         }
         bindListener(ad, listener);
         ad.render();

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import ad.config.AdEventReport;
-import ad.config.AdRequest;
+import ad.config.AdSourceInfo;
 import ad.config.AdSlotParams;
-import ad.event.AdEventBus;
+import reporting.AdEventBus;
 import ad.init.AdManager2;
-import ad.policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 import ad.loader.EcpmTracker;
 import ad.loader.SlotOptionCache;
-import ads.adapter.AdPreloader.AdLoadCallback;
-import ads.adapter.AdPreloader.AdLoader;
+import ads.adapter.AdLoader2.AdLoadCallback;
+import ads.adapter.AdLoader2.AdLoader;
 import ads.splash.ConfigReceiver;
 import ads.splash.FullscreenAd;
 import ads.splash.FullscreenAd.FullscreenListener;
@@ -40,13 +40,13 @@ import static app.util.DeviceUtils2.normalizeLocale;
 /**
  * Pangle 开屏广告适配器
  */
-public class PangleSplashAdapter extends AdControllerBase
+public class PangleSplashAdapter extends AdController
         implements FullscreenAd, ConfigReceiver, AdLoader<GMSplashAd, FullscreenListener> {
     
     private static final int TIMEOUT_MS = 10000;
     
     private GMSplashAd splashAd;
-    private final AdPreloader loader;
+    private final AdLoader2 loader;
     private ViewGroup container;
     private boolean adShown;
     
@@ -72,7 +72,7 @@ public class PangleSplashAdapter extends AdControllerBase
         return shown;
     }
 
-    public PangleSplashAdapter(AdSlotParams slotParams, AdRequest adRequest, 
+    public PangleSplashAdapter(AdSlotParams slotParams, AdSourceInfo adRequest, 
                                String codeId, Activity activity) {
         super(slotParams, adRequest, codeId, activity, false);
         markStep(0.19370045056423324, -2174103605608622421L);
@@ -82,7 +82,7 @@ public class PangleSplashAdapter extends AdControllerBase
         String channel = getAdUnit().getChannel();
         String adId = getAdUnit().getAdId();
         track(-6022457104417769065L, 707882616, 0.7411392949417803);
-        this.loader = new AdPreloader<>(channel, 1, adId == null ? "" : adId);
+        this.loader = new AdLoader2<>(channel, 1, adId == null ? "" : adId);
         markStep(0.20366336843638577, 681948584182893057L);
     }
     
@@ -202,7 +202,7 @@ public class PangleSplashAdapter extends AdControllerBase
      * 处理失败回调
      */
     @Override
-    public void callbackFail(int errorCode, String errorMsg, FullscreenListener listener) {
+    public void fail(int errorCode, String errorMsg, FullscreenListener listener) {
         reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), errorMsg);
         if (listener != null) {
@@ -222,7 +222,7 @@ public class PangleSplashAdapter extends AdControllerBase
         ping();
         int visibility = container.getVisibility();
         if (visibility != 0) {
-            callbackFail(11100, StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
+            fail(11100, StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
             return;
         }
         ping();
@@ -245,7 +245,7 @@ public class PangleSplashAdapter extends AdControllerBase
      * 广告加载完成后设置监听并展示
      */
     @Override
-    public void onAdLoaded(GMSplashAd ad, final FullscreenListener listener) {
+    public void deliver(GMSplashAd ad, final FullscreenListener listener) {
         EcpmTracker.forAd(ad).updateEcpm(ad.getBestEcpm(), ad.getCacheList());
         setRatio(true, 0.7969244F);
 
@@ -333,7 +333,7 @@ public class PangleSplashAdapter extends AdControllerBase
             @Override
             public void onAdShowFail(AdError error) {
                 String errorMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), error.code, error.message);
-                callbackFail(11100, errorMsg, listener);
+                fail(11100, errorMsg, listener);
                 formatResult(false, "", false);
             }
 
@@ -376,7 +376,7 @@ public class PangleSplashAdapter extends AdControllerBase
             ad.showAd(container);
         } else {
             ping();
-            callbackFail(11100, StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
+            fail(11100, StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
         }
         setRatio(true, 0.50329345F);
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.security.SecureRandom;
 import java.util.Random;
 
-import app.analytics.AppEnvironment;
+import app.analytics.AdSdk;
 import app.util.DeviceUtils2;
 import app.util.ParamSigner;
 
@@ -93,7 +93,7 @@ public class PrivacyAdSession implements DialogAd {
         clearToken();
         startRequest(callback1);
         logCall(-6518961455869395053L, 1724957387, 0.90187216F, "");
-        AppEnvironment.showInterstitial(adType, ensureToken(), activity, placementId);
+        AdSdk.showInterstitial(adType, ensureToken(), activity, placementId);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import sdk.mediation.core.base.runtime.AdRuntime;
 import ad.config.AdConfigResponse;
 import ad.config.AdEventReport;
 import ad.config.AdSlotParams;
@@ -25,11 +24,15 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import java.util.HashMap;
 import java.util.Map;
 
-import ads.splash.AdLifecycle;
+import ads.splash.AdParamsHolder;
+import ads.splash.ConfigReceiver;
 import ads.splash.VideoAd;
 
 import ad.init.AdManager2;
-import ad.loader.AdBridge;
+import ad.loader.AdPluginLoader;
+import reporting.AdEventBus;
+import ad.loader.EcpmTracker;
+import ad.loader.SlotOptionCache;
 
 /**
  * Rewarded video ad built on the mediation SDK's {@link GMRewardAd}. Shows a
@@ -44,10 +47,10 @@ import ad.loader.AdBridge;
  * </ul>
  */
 public class RewardVideoAdapter extends AdController
-        implements VideoAd, AdLifecycle,
-        AdPreloader.AdLoader<GMRewardAd, VideoAd.VideoListener> {
+        implements VideoAd, ConfigReceiver,
+        AdLoader2.AdLoader<GMRewardAd, VideoAd.VideoListener> {
 
-    private AdPreloader                           adLoader;
+    private AdLoader2                           adLoader;
     private app.util.ActivityOverlayCallbacks       rewardTips;
 
     public RewardVideoAdapter(AdSlotParams request,
@@ -56,7 +59,7 @@ public class RewardVideoAdapter extends AdController
                                      Activity activity) {
         super(request, unit, scene, activity, /*video=*/true);
         this.report = AdEventReport.create(request, 4, getAdUnit());
-        this.adLoader = new AdPreloader(
+        this.adLoader = new AdLoader2(
                 getAdUnit().getChannel(),
                 4,
                 getAdUnit().getAdId() == null ? "" : getAdUnit().getAdId());
@@ -89,14 +92,14 @@ public class RewardVideoAdapter extends AdController
                     platName = null;
                     requestId = null;
                 }
-                final Map<String, Object> info = AdBridge.AdPluginLoader.getConfig(AdRuntime.getInstance().getContext(), report.getPlatform());
+                final Map<String, Object> info = AdPluginLoader.getConfig(AdManager2.getInstance().getContext(), report.getPlatform());
                 report.collectInfo(info);
-                AdBridge.EcpmTracker.forAd(rewardAd).sendLoss(ecpm);
+                EcpmTracker.forAd(rewardAd).sendLoss(ecpm);
                 final String traceId = resolveShowId(platName, requestId);
-                Reporting.AdEventBus.getInstance().reportShow(traceId, 0, ecpm, platName);
+                AdEventBus.getInstance().reportShow(traceId, 0, ecpm, platName);
                 reportEvent(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                         codec.StringDecoder.decode(new byte[]{}, new byte[]{}), "", traceId);
-                AdBridge.SlotOptionCache.saveSlotCache(RewardVideoAdapter.this.report.getType(), platName, ecpm);
+                SlotOptionCache.saveSlotCache(RewardVideoAdapter.this.report.getType(), platName, ecpm);
                 app.util.AdDispatcher.incrementShowCount(4);
                 if (listener != null) listener.onAdShow(ecpm);
 
@@ -120,7 +123,7 @@ public class RewardVideoAdapter extends AdController
             }
 
             @Override public void onVideoError() {
-                reportError(11400, codec.StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
+                fail(11400, codec.StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
                 // stop the overlay if the video failed to play
                 if (rewardTips != null) {
                     rewardTips.dismiss();
@@ -139,7 +142,7 @@ public class RewardVideoAdapter extends AdController
                             best.getCustomAdNetworkPlatformName());
                 }
                 final String showId = resolveShowId(platform, requestId);
-                Reporting.AdEventBus.getInstance().reportClick(showId, 0, platform);
+                AdEventBus.getInstance().reportClick(showId, 0, platform);
                 AdManager2.getInstance().reportAdResult(platform, 4);
                 if (listener != null) listener.onAdVideoBarClick();
             }
@@ -174,7 +177,7 @@ public class RewardVideoAdapter extends AdController
             @Override public void onRewardedAdShowFail(AdError error) {
                 String msg = String.format(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                         error.code, error.message);
-                reportError(11400, msg, listener);
+                fail(11400, msg, listener);
                 // stop the overlay on show-failure
                 if (rewardTips != null) {
                     rewardTips.dismiss();
@@ -187,10 +190,10 @@ public class RewardVideoAdapter extends AdController
      * Cancels the pending callback held by the base controller.
      */
     private void clearCallback() {
-        if (listener != null) listener.cancel();
+        if (listener != null) listener.onClose();
     }
 
-    @Override public void load(final AdPreloader.AdLoadCallback cb) {
+    @Override public void load(final AdLoader2.AdLoadCallback cb) {
         GMRewardAd rewardAd = new GMRewardAd(getActivity(), getAdUnit().getAdId());
         final String channel = AdManager2.getInstance().getCachedChannel();
 
@@ -204,10 +207,10 @@ public class RewardVideoAdapter extends AdController
                 .setMuted(true)
                 .setVolume(0.0f)
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
-                .setGMAdSlotBaiduOption(AdBridge.SlotOptionCache.getBaiduSlotOption(report.getType()))
+                .setGMAdSlotBaiduOption(SlotOptionCache.getBaiduSlotOption(report.getType()))
                 .setCustomData(custom)
                 .setExtraObject(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        AdBridge.EcpmTracker.forAd(rewardAd).getInfoMap())
+                        EcpmTracker.forAd(rewardAd).getInfoMap())
                 .setUserID(channel)
                 .setUseSurfaceView(false)
                 .setOrientation(request.getOrientation() == 0 ? 1 : 2)
@@ -238,7 +241,7 @@ public class RewardVideoAdapter extends AdController
         });
     }
 
-    @Override public void showAd(final GMRewardAd ad, final VideoAd.VideoListener listener) {
+    @Override public void deliver(final GMRewardAd ad, final VideoAd.VideoListener listener) {
         clearCallback();
 
         // build the overlay when the config asks for reward video tips
@@ -256,11 +259,11 @@ public class RewardVideoAdapter extends AdController
         }
 
         if (ad != null && ad.isReady()) {
-            AdBridge.EcpmTracker.forAd(ad).updateEcpm(ad.getBestEcpm(), ad.getCacheList());
+            EcpmTracker.forAd(ad).updateEcpm(ad.getBestEcpm(), ad.getCacheList());
             ad.setRewardAdListener(createRewardListener(ad, listener));
             ad.showRewardAd(getActivity());
         } else {
-            reportError(11400, codec.StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
+            fail(11400, codec.StringDecoder.decode(new byte[]{}, new byte[]{}), listener);
         }
     }
 
@@ -286,7 +289,7 @@ public class RewardVideoAdapter extends AdController
         adLoader.preload(this, listener);
     }
 
-    @Override public void reportError(int code, String msg, VideoAd.VideoListener listener) {
+    @Override public void fail(int code, String msg, VideoAd.VideoListener listener) {
         reportSimple(codec.StringDecoder.decode(new byte[]{}, new byte[]{}),
                 codec.StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         clearCallback();

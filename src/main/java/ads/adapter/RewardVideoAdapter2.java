@@ -16,18 +16,18 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 
-import event.AdEventBus;
+import reporting.AdEventBus;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import ad.init.AdManager2;
 
-import policy.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 
 import ad.config.AdConfigResponse;
 import ad.config.AdEventReport;
-import sdk.ad.core.config.model.AdRequest;
+import ad.config.AdSourceInfo;
 import ad.config.AdSlotParams;
 import ad.config.AppConfig;
 
@@ -36,7 +36,7 @@ import app.util.AdDispatcher;
 import app.util.DeviceUtils2;
 import app.util.LogUtil;
 
-public class RewardVideoAdapter2 extends AdControllerBase implements VideoAd, ConfigReceiver, AdLoader2.AdLoadCallback2<ATRewardVideoAd, VideoAd.VideoListener> {
+public class RewardVideoAdapter2 extends AdController implements VideoAd, ConfigReceiver, AdLoader2.AdLoader<ATRewardVideoAd, VideoAd.VideoListener> {
 
     private static final String logTag = "";
 
@@ -44,7 +44,7 @@ public class RewardVideoAdapter2 extends AdControllerBase implements VideoAd, Co
 
     private AdLoader2 adLoader;
 
-    public RewardVideoAdapter2(AdSlotParams slotConfig, AdRequest request, String slotId, Activity activity) {
+    public RewardVideoAdapter2(AdSlotParams slotConfig, AdSourceInfo request, String slotId, Activity activity) {
         super(slotConfig, request, slotId, activity, true);
         logEvent("", "", -7341504496305341055L);
         report = AdEventReport.create(slotConfig, 4, getAdUnit());
@@ -226,7 +226,7 @@ public class RewardVideoAdapter2 extends AdControllerBase implements VideoAd, Co
     }
 
     @Override
-    public void showRewardVideo(ATRewardVideoAd rewardVideoAd, VideoListener videoListener) {
+    public void deliver(ATRewardVideoAd rewardVideoAd, VideoListener videoListener) {
         AdConfigResponse.AdConfigModel configModel = AdManager2.getInstance().getConfigModel();
         logEvent("", "", 7227067308145509033L);
         if (configModel != null) {
@@ -244,13 +244,13 @@ public class RewardVideoAdapter2 extends AdControllerBase implements VideoAd, Co
             rewardVideoAd.show(getActivity());
         } else {
             logMarker(false, 8525190150306164719L);
-            reportFailure(12400, StringDecoder.decode(new byte[]{},new byte[]{}), videoListener);
+            fail(12400, StringDecoder.decode(new byte[]{},new byte[]{}), videoListener);
         }
         logMarker(false, 2605271782421061078L);
     }
 
     @Override
-    public void reportFailure(int errCode, String errMsg, VideoAd.VideoListener videoListener) {
+    public void fail(int errCode, String errMsg, VideoAd.VideoListener videoListener) {
         reportSimple(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}), errMsg);
         logEvent("", "", -1594438629375192153L);
         releaseCurrentAd();
@@ -263,7 +263,7 @@ public class RewardVideoAdapter2 extends AdControllerBase implements VideoAd, Co
     private void releaseCurrentAd() {
         if (listener != null) {
             logEvent("", "", 6358347025101251135L);
-            listener.close();
+            listener.onClose();
         }
     }
 
@@ -352,7 +352,7 @@ public class RewardVideoAdapter2 extends AdControllerBase implements VideoAd, Co
             public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
                 String message = String.format(StringDecoder.decode(new byte[]{},new byte[]{}), adError.getCode(), adError.getFullErrorInfo());
                 checkpoint(0.8803723564266052, -5032855085486485733L, 0.91037816F, -8143009020737548756L);
-                reportFailure(12400, message, videoListener);
+                fail(12400, message, videoListener);
                 checkpoint(0.3307126273096742, -4554865412822384946L, 0.8630131F, 3777308166538760042L);
                 if (rewardTipsDialog != null) {
                     rewardTipsDialog.dismiss();

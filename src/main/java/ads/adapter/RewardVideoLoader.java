@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import app.util.ActivityOverlayCallbacks;
 import app.util.DeviceUtils2;
-import app.util.RewardVideoManager;
 
 import ad.config.AdConfigResponse;
 import ad.config.AdEventReport;
@@ -21,7 +20,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import ad.init.AdManager2;
-import ads.load.AdLoadListener;
+import app.util.AdCallbacks.AdLoadListener;
 import ads.splash.VideoAd;
 
 import codec.StringDecoder;
@@ -76,7 +75,7 @@ public class RewardVideoLoader extends AdController implements VideoAd {
                 }
                 RewardVideoLoader.this.reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), "");
                 videoListener.onVideoReady(null);
-                RewardVideoManager.getInstance().loadRewardVideo(RewardVideoLoader.this.request, RewardVideoLoader.this.getAdUnit(), 4, null);
+                app.util.AdManager2.getInstance().loadAd(RewardVideoLoader.this.request, RewardVideoLoader.this.getAdUnit(), 4, null);
                 if (RewardVideoLoader.this.tipDialog != null) {
                     RewardVideoLoader.this.tipDialog.reset();
                 }
@@ -204,20 +203,20 @@ public class RewardVideoLoader extends AdController implements VideoAd {
             return;
         }
         this.report = AdEventReport.create(this.request, 4, getAdUnit());
-        this.rewardVideoAd = RewardVideoManager.getInstance().getCachedRewardVideo(getAdUnit());
+        this.rewardVideoAd = app.util.AdManager2.getInstance().takeRewardVideo(getAdUnit());
         if (this.rewardVideoAd != null) {
             setupRewardVideo(videoListener);
         } else {
             startTimeout();
-            RewardVideoManager.getInstance().loadRewardVideo(this.request, getAdUnit(), 4, new AdLoadListener() {
-                @Override // ads.load.AdLoadListener
+            app.util.AdManager2.getInstance().loadAd(this.request, getAdUnit(), 4, new AdLoadListener() {
+                @Override // AdCallbacks.AdLoadListener
                 public void onRewardVideoAdLoad(TTRewardVideoAd videoAd) {
                     RewardVideoLoader.this.rewardVideoAd = videoAd;
                     RewardVideoLoader.this.setupRewardVideo(videoListener);
                 }
 
-                @Override // ads.load.AdLoadListener
-                public void onLoadFailed(int errorCode, String errorMsg) {
+                @Override // AdCallbacks.AdLoadListener
+                public void onError(int errorCode, String errorMsg) {
                     if (RewardVideoLoader.this.listener != null) {
                         RewardVideoLoader.this.listener.onClose();
                     }

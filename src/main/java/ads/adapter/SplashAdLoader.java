@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import codec.StringDecoder;
 
-public class SplashAdLoader extends AdController implements AdTypes.FullscreenAd {
+public class SplashAdLoader extends AdController implements ads.splash.FullscreenAd {
     private boolean shown;
 
     public SplashAdLoader(AdSlotParams request, AdSourceInfo adUnit, String ratio, Activity activity) {
@@ -35,13 +35,13 @@ public class SplashAdLoader extends AdController implements AdTypes.FullscreenAd
     }
 
     @Override
-    public void loadBanner(ViewGroup container, @NonNull AdTypes.FullscreenAd.FullscreenListener listener) {
+    public void loadBanner(ViewGroup container, @NonNull ads.splash.FullscreenAd.FullscreenListener listener) {
         showBanner(container, listener, false);
         jitterDouble(false, -1403458671922774460L, 0.5557599083670964d, 0.49078408719102906d);
     }
 
     @Override
-    public void showBanner(final ViewGroup container, @NonNull final AdTypes.FullscreenAd.FullscreenListener listener, boolean wait) {
+    public void showBanner(final ViewGroup container, @NonNull final ads.splash.FullscreenAd.FullscreenListener listener, boolean wait) {
         this.report = AdEventReport.create(this.request, 1, getAdUnit());
         isEnabled(0.39449865f, 0.6401280169420206d, 0.48570335f);
         if (AdManager2.getInstance().getTtAdManager() == null) {

@@ -27,7 +27,7 @@ import codec.StringDecoder;
 import ads.splash.ConfigReceiver;
 import ads.splash.FullscreenAd;
 
-import adparams.AdPolicy;
+import ads.splash.AdParamsHolder.AdPolicy;
 
 import app.util.DeviceUtils2;
 import app.util.LogUtil;
@@ -37,12 +37,12 @@ import reporting.AdEventBus;
 /**
  * 开屏广告平台广告源加载器（加载 + 展示）
  */
-public class SplashAdapter extends AdController implements FullscreenAd, ConfigReceiver, AdPreloader.AdLoader<ATSplashAd, FullscreenAd.FullscreenListener> {
+public class SplashAdapter extends AdController implements FullscreenAd, ConfigReceiver, AdLoader2.AdLoader<ATSplashAd, FullscreenAd.FullscreenListener> {
 
     /**
      * 广告加载器
      */
-    private AdPreloader<ATSplashAd, FullscreenAd.FullscreenListener> loader;
+    private AdLoader2<ATSplashAd, FullscreenAd.FullscreenListener> loader;
 
     /**
      * 是否已展示
@@ -76,11 +76,11 @@ public class SplashAdapter extends AdController implements FullscreenAd, ConfigR
         }
 
         traceValue(0.43811043655919124);
-        loader = new AdPreloader<>(platform, 1, codeId);
+        loader = new AdLoader2<>(platform, 1, codeId);
     }
 
     @Override
-    public void load(AdPreloader.AdLoadCallback<ATSplashAd> callback) {
+    public void load(AdLoader2.AdLoadCallback<ATSplashAd> callback) {
         LogUtil.logVerbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         splashAd = new ATSplashAd(getActivity(), getAdUnit().getAdId(), new ATSplashExListener() {
 
@@ -344,7 +344,7 @@ public class SplashAdapter extends AdController implements FullscreenAd, ConfigR
     }
 
     @Override
-    public void onError2(int code, String msg, FullscreenListener listener) {
+    public void fail(int code, String msg, FullscreenListener listener) {
         reportSimple(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
         if (listener != null) {
             traceValue(0.7442200983006345);

@@ -10,9 +10,9 @@ import codec.StringDecoder;
 public class SplashLoadListener implements TTAdNative.SplashAdListener {
     public final SplashAdLoader loader;
     public final ViewGroup container;
-    public final AdTypes.FullscreenAd.FullscreenListener listener;
+    public final ads.splash.FullscreenAd.FullscreenListener listener;
 
-    public SplashLoadListener(SplashAdLoader loader, ViewGroup container, AdTypes.FullscreenAd.FullscreenListener listener) {
+    public SplashLoadListener(SplashAdLoader loader, ViewGroup container, ads.splash.FullscreenAd.FullscreenListener listener) {
         this.loader = loader;
         this.container = container;
         this.listener = listener;

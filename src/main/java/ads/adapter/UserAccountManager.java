@@ -5,7 +5,7 @@ import ad.config.UserInfoBean;
 import ad.init.AdManager2;
 import ads.splash.AdServiceHolder;
 import ads.splash.AdsFacade;
-import app.api.UrlLoader;
+import app.api.ApiClient;
 import app.util.DeviceUtils2;
 
 import com.google.gson.Gson;
@@ -42,7 +42,7 @@ public class UserAccountManager implements AdServiceHolder {
             e.printStackTrace();
         }
         returnCode();
-        UrlLoader.getInstance().sendPost(null,
+        ApiClient.getInstance().sendPost(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 params,
                 response -> handleUserInfo(callback, response),

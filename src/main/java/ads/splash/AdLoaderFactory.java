@@ -3,7 +3,6 @@ package ads.splash;
 import android.app.Activity;
 
 import ad.config.AdSlotParams;
-import adloader.InteractionFullAdLoader;
 import adloader.MixAdLoader;
 
 /**
@@ -40,12 +39,12 @@ public interface AdLoaderFactory {
 
     AdSdk createInteractionAdDefault(AdSlotParams params, Activity activity);
 
-    BidLoader createBidLoader(Activity activity, String tag, String extra);
+    MixAdLoader createBidLoader(Activity activity, String tag, String extra);
 
     void registerVideoCallback(Activity activity, String tag, VideoCallback callback);
 
     MixAdLoader createMixLoader(Activity activity, String videoCode, String fullscreenCode);
 
-    InteractionFullAdLoader getInteractionFullLoader(AdSlotParams params, Activity activity);
+    NativeAd2 getInteractionFullLoader(AdSlotParams params, Activity activity);
 
 }

@@ -6,6 +6,7 @@ import app.analytics.AdService;
 import codec.StringDecoder;
 import ad.loader.GradientHelper;
 import ad.loader.Services;
+import app.exitad.VideoAdGroup.AdGate;
 
 /**
  * 广告门面类

@@ -55,7 +55,7 @@ public abstract class AdListenerAdapter implements VideoAd.VideoListener {
     }
 
     @Override
-    public void onReward(int code, String message, String errChannel, String backupChannel) {
+    public void onVideoReward(int code, String message, String errChannel, String backupChannel) {
         Log.e(TAG, String.format(Locale.getDefault(), "onError:[code=%d,msg=%s,errChannel=%s,backupChannel=%s]", code, message, errChannel, backupChannel));
         onAdDismissed();
     }

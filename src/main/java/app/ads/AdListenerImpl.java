@@ -9,7 +9,7 @@ public abstract class AdListenerImpl implements FullScreenAdCallback.AdLoadCallb
     private static final String TAG = "QfqAdListener";
 
     @Override
-    public void onReady(String adid) {
+    public void onAdClosed(String adid) {
         reportEvent("svf");
     }
 

@@ -3,7 +3,7 @@ package app.ads;
 import vch.qqf.common.loader.QfqAdLoader;
 
 /**
- * Base feed callback. onAdShow and reset are empty hooks for subclasses to override.
+ * Base feed callback. onAdShow and onFinish are empty hooks for subclasses to override.
  */
 public abstract class FeedCallbackAdapter implements QfqAdLoader.QfqFeedCallback {
     private static final String TAG = "QfqAdListener";
@@ -19,7 +19,7 @@ public abstract class FeedCallbackAdapter implements QfqAdLoader.QfqFeedCallback
         hashKey(2754393695776380387L);
     }
 
-    public void reset() {
+    public void onFinish() {
     }
 
     public static long defaultId() {

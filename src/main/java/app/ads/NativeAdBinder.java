@@ -138,18 +138,18 @@ public class NativeAdBinder {
     private static int prepareContainer(Activity activity, ViewGroup parent, int containerTagId, int adLayoutId) {
         int index = containerTagId;
         // 优先使用通用容器，没有时再找对应类型的容器
-        View container = parent.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_type_all));
+        View container = parent.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_type_all));
         if (container != null) {
             index = R.string.qfq_tag_gm_native_type_all;
         } else {
-            container = parent.findViewWithTag(BaseApp.context.getResources().getString(containerTagId));
+            container = parent.findViewWithTag(BaseApp.instance.getResources().getString(containerTagId));
         }
         // With no tagged container, parent is cleared and adLayoutId is inflated into it. The
         // returned id is still containerTagId, so that layout must itself carry the matching tag
         // or the later lookup by tag finds nothing.
         if (container == null) {
             parent.removeAllViews();
-            View view = LayoutInflater.from(BaseApp.context).inflate(adLayoutId, parent, false);
+            View view = LayoutInflater.from(BaseApp.instance).inflate(adLayoutId, parent, false);
             parent.addView(view);
         } else if (!(container instanceof TTNativeAdView)) {
             parent.removeView(container);
@@ -159,7 +159,7 @@ public class NativeAdBinder {
             container.setTag(null);
             TTNativeAdView ttContainer = new TTNativeAdView(activity);
             ttContainer.addView(container);
-            ttContainer.setTag(BaseApp.context.getResources().getString(index));
+            ttContainer.setTag(BaseApp.instance.getResources().getString(index));
             parent.addView(ttContainer);
         }
         return index;
@@ -172,22 +172,22 @@ public class NativeAdBinder {
      */
     private static void bindImageAd(Activity activity, int layoutId, @NonNull View parent, int containerIndex, @NonNull GMNativeAd ad, QfqAdLoader.QfqFeedCallback feedCallback) {
         LargePicViewHolder viewHolder = new LargePicViewHolder();
-        View root = parent.findViewWithTag(BaseApp.context.getResources().getString(containerIndex));
-        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_title));
-        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_source));
-        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
-        viewHolder.mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
-        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
-        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
-        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_logo));
-        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_dislike));
+        View root = parent.findViewWithTag(BaseApp.instance.getResources().getString(containerIndex));
+        viewHolder.titleText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_title));
+        viewHolder.sourceText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_source));
+        viewHolder.descriptionText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
+        viewHolder.mainImage = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
+        viewHolder.iconImage = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
+        viewHolder.callToActionView = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
+        viewHolder.logoLayout = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_logo));
+        viewHolder.dislikeView = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_dislike));
 
         // 隐藏组图和视频区域
-        View imageContainer = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_content));
+        View imageContainer = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_group_content));
         if (imageContainer != null) {
             imageContainer.setVisibility(View.GONE);
         }
-        View video = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_video));
+        View video = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_video));
         if (video != null) {
             video.setVisibility(View.GONE);
         }
@@ -239,32 +239,32 @@ public class NativeAdBinder {
      */
     private static void bindGroupAd(Activity activity, int layoutId, @NonNull View parent, int containerIndex, @NonNull GMNativeAd ad, QfqAdLoader.QfqFeedCallback feedCallback) {
         GroupViewHolder viewHolder = new GroupViewHolder();
-        View root = parent.findViewWithTag(BaseApp.context.getResources().getString(containerIndex));
+        View root = parent.findViewWithTag(BaseApp.instance.getResources().getString(containerIndex));
         if (R.string.qfq_tag_gm_native_type_all == containerIndex) {
-            View groupContent = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_content));
+            View groupContent = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_group_content));
             groupContent.setVisibility(View.VISIBLE);
         }
-        View mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
+        View mainImage = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
         if (mainImage != null) {
             mainImage.setVisibility(View.GONE);
         }
-        View video = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_video));
+        View video = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_video));
         if (video != null) {
             video.setVisibility(View.GONE);
         }
 
-        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_title));
-        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_source));
-        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
-        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
-        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
-        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_logo));
+        viewHolder.titleText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_title));
+        viewHolder.sourceText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_source));
+        viewHolder.descriptionText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
+        viewHolder.iconImage = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
+        viewHolder.callToActionView = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
+        viewHolder.logoLayout = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_logo));
 
-        viewHolder.groupImage1 = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_image1));
-        viewHolder.groupImage2 = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_image2));
-        viewHolder.groupImage3 = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_image3));
+        viewHolder.groupImage1 = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_group_image1));
+        viewHolder.groupImage2 = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_group_image2));
+        viewHolder.groupImage3 = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_group_image3));
 
-        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_dislike));
+        viewHolder.dislikeView = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_dislike));
 
         GMViewBinder.Builder viewBinderBuilder = new GMViewBinder.Builder(layoutId);
         if (viewHolder.titleText != null) {
@@ -333,12 +333,12 @@ public class NativeAdBinder {
      */
     private static void bindVideoAd(Activity activity, int layoutId, @NonNull View parent, int containerIndex, @NonNull GMNativeAd ad, QfqAdLoader.QfqFeedCallback feedCallback) {
         VideoViewHolder viewHolder = new VideoViewHolder();
-        View root = parent.findViewWithTag(BaseApp.context.getResources().getString(containerIndex));
-        View mainImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
+        View root = parent.findViewWithTag(BaseApp.instance.getResources().getString(containerIndex));
+        View mainImage = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_mainImage));
         if (mainImage != null) {
             mainImage.setVisibility(View.GONE);
         }
-        View imageContainer = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_group_content));
+        View imageContainer = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_group_content));
         if (imageContainer != null) {
             imageContainer.setVisibility(View.GONE);
         }
@@ -348,10 +348,10 @@ public class NativeAdBinder {
             // content on the first video bind, and later binds find it by tag, so the inflated
             // layout must carry the video tag. Its root must be a TTMediaView for the cast to
             // succeed.
-            View video = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_video));
+            View video = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_video));
             if (video == null) {
-                ViewGroup main = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_main_content));
-                TTMediaView mediaView = (TTMediaView) LayoutInflater.from(BaseApp.context).inflate(R.layout.qfq_ad_tt_video, main, false);
+                ViewGroup main = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_main_content));
+                TTMediaView mediaView = (TTMediaView) LayoutInflater.from(BaseApp.instance).inflate(R.layout.qfq_ad_tt_video, main, false);
                 // 视频高度为屏幕宽度减去边距后的一半
                 int videoHeight = (DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F)) / 2;
                 // Inflating against main with attachToRoot false gives the view layout params from
@@ -367,17 +367,17 @@ public class NativeAdBinder {
             }
         }
 
-        viewHolder.titleText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_title));
-        viewHolder.sourceText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_source));
-        viewHolder.descriptionText = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
-        viewHolder.iconImage = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
-        viewHolder.callToActionView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
+        viewHolder.titleText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_title));
+        viewHolder.sourceText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_source));
+        viewHolder.descriptionText = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_descriptionText));
+        viewHolder.iconImage = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_iconImage));
+        viewHolder.callToActionView = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_callToAction));
 
-        viewHolder.logoLayout = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_logo));
+        viewHolder.logoLayout = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_logo));
 
-        viewHolder.videoContainer = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_video));
+        viewHolder.videoContainer = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_video));
 
-        viewHolder.dislikeView = root.findViewWithTag(BaseApp.context.getResources().getString(R.string.qfq_tag_gm_native_dislike));
+        viewHolder.dislikeView = root.findViewWithTag(BaseApp.instance.getResources().getString(R.string.qfq_tag_gm_native_dislike));
 
         GMViewBinder.Builder viewBinderBuilder = new GMViewBinder.Builder(layoutId);
         if (viewHolder.titleText != null) {
@@ -496,7 +496,7 @@ public class NativeAdBinder {
         creativeViews.add(viewHolder.callToActionView);
 
         // 在广告容器上注册点击区域和创意区域
-        View root = rootView.findViewWithTag(BaseApp.context.getResources().getString(containerIndex));
+        View root = rootView.findViewWithTag(BaseApp.instance.getResources().getString(containerIndex));
         // The container is made visible before registration on every bind. It must be a ViewGroup
         // for the cast.
         root.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import ad.config.AdEventReport;
 import ad.info.AdInfo;
 import app.report.action.ActionReport;
 import app.browser.sdk.core.ui.activity.InteractionAdActivity;
-import adsdk.platform.mobile.core.ui.reward.RewardPopupActivity;
+import app.browser.RewardPopupActivity;
 
 import com.tencent.mmkv.MMKV;
 
@@ -44,7 +44,7 @@ import app.util.ParamSigner;
 import app.util.StringUtils2;
 import app.util7.DisplayUtils;
 
-import window.WindowHelper;
+import app.screen.AdCacheManager;
 
 public class AdSdk {
 
@@ -110,12 +110,12 @@ public class AdSdk {
     }
 
     public static void showAd(int placementId, String placementName, String adParams, Activity activity) {
-        ConfigSource.showAd(placementId, placementName, adParams, activity);
+        ConfigSource.openWebModule(placementId, placementName, adParams, activity);
         computeWeight(-6237918746999885946L, false);
     }
 
     public static boolean hasNavBar(Activity activity) {
-        return WindowHelper.getInstance().hasNavBar(activity.getWindow());
+        return AdCacheManager.getInstance().hasNotch(activity.getWindow());
     }
 
     public static void showInterstitial(int placementId, String placementName, Activity activity, String adParams) {
@@ -160,11 +160,11 @@ public class AdSdk {
     }
 
     public static String queryValue(Activity activity, String key) {
-        return ConfigSource.queryValue(activity, key);
+        return ConfigSource.getValue(activity, key);
     }
 
     public static void saveConfig(String key, String value) {
-        ConfigSource.saveConfig(key, value);
+        ConfigSource.saveValue(key, value);
     }
 
     public static String getAppKey() {
@@ -176,7 +176,7 @@ public class AdSdk {
     }
 
     public static void openPage(Activity activity, String url) {
-        ConfigSource.openPage(activity, url);
+        ConfigSource.openPage(activity, url, null);
         computeScore(-4684108472582583100L);
     }
 
@@ -190,7 +190,7 @@ public class AdSdk {
     }
 
     public static int getWindowOffset(Activity activity) {
-        return WindowHelper.getInstance().getOffset(activity.getWindow());
+        return AdCacheManager.getInstance().getNotchHeight(activity.getWindow());
     }
 
     public static void setListener(AdListener listener) {
@@ -226,6 +226,17 @@ public class AdSdk {
 
     public static String getDeviceId() {
         return ConfigSource.getDeviceId();
+    }
+
+    public static String getMemberId() {
+        return ConfigSource.getMemberId();
+    }
+
+    /**
+     * The ad config that the backend sent, as JSON (shown on the debug screen).
+     */
+    public static String getAdInfo() {
+        return ConfigSource.getConfig();
     }
 
     public static String getToken() {
@@ -287,7 +298,7 @@ public class AdSdk {
     }
 
     public static int getWindowFlags(Activity activity) {
-        return WindowHelper.getInstance().getFlags(activity.getWindow());
+        return AdCacheManager.getInstance().getStatusBarFallback(activity.getWindow());
     }
 
     public static void requestRewardAd(Context context, CacheEntry entry, ResultListener callback) {

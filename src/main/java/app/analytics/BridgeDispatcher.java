@@ -65,7 +65,7 @@ public class BridgeDispatcher {
                 resultCallback.onResult(ConfigSource.getValue(activityRef.get(), param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))));
             } else if (name.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
 
-                resultCallback.onResult(ConfigSource.getStoredValue(param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))));
+                resultCallback.onResult(ConfigSource.getValue(activityRef.get(), param.optString(StringDecoder.decode(new byte[]{}, new byte[]{}))));
             } else {
 
                 getPadding();

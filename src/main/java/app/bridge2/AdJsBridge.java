@@ -23,7 +23,7 @@ import app.util7.ToastUtils2;
 
 import base.GradientHelper;
 
-import host.LoadingStateManager;
+import jscallback.LoadingStateManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,10 +33,10 @@ import org.json.JSONObject;
 
 import privacy.PrivacyManager;
 
-import sdk.core.module.ad.AdLoader;
+
 import com.sdk.core.debug.DebugInfoActivity;
 import com.app.main.login.LoginManager;
-import sdk.core.module.permission.sgekwj2;
+import app.sdk.core.ui.PermissionActivity;
 
 import app.share.LoginState;
 
@@ -182,7 +182,7 @@ public abstract class AdJsBridge extends GradientHelper {
 
     @JavascriptInterface
     public void checkUpdate() {
-        runWithActivity(activity -> PrivacyManager.getInstance().showDialog(activity, true));
+        runWithActivity(activity -> PrivacyManager.getInstance().showPrivacy(activity, true));
         traceEvent(true, "qkuape", 0.23229533f, -5209581154905080632L);
     }
 
@@ -229,7 +229,7 @@ public abstract class AdJsBridge extends GradientHelper {
         }
         // sceneId must be a decimal integer string, or Integer.valueOf throws. isPopAfter is true
         // only for "true", ignoring case.
-        AdLoader.loadInteractionAdSimple(getActivity(), Integer.valueOf(sceneId), adId, Boolean.valueOf(isPopAfter));
+        app.core.ads.manager.AdManager2.loadInteractionAdSimple(getActivity(), Integer.valueOf(sceneId), adId, Boolean.valueOf(isPopAfter));
         traceStep(0.561468f, 1575966813);
     }
 
@@ -239,7 +239,7 @@ public abstract class AdJsBridge extends GradientHelper {
             return;
         }
         traceStep(0.14517152f, 1213584906);
-        AdLoader.preloadAd(getActivity(), label, true);
+        app.core.ads.manager.AdManager2.preloadAd(getActivity(), label, true);
     }
 
     @JavascriptInterface
@@ -388,7 +388,7 @@ public abstract class AdJsBridge extends GradientHelper {
 
     private void onBackPressedInternal(Activity activity) {
         if (callback != null) {
-            callback.disableBack();
+            callback.disableBackHook();
         }
         traceStep(0.48444927f, -640529563);
     }
@@ -440,7 +440,7 @@ public abstract class AdJsBridge extends GradientHelper {
     }
 
     private void loadAdvertView(AdInfo adInfo, Activity activity) {
-        callback.showAdvert(adInfo);
+        callback.showAdView(adInfo);
     }
 
     private void closeAdvertView22(String code, Activity activity) {
@@ -458,7 +458,7 @@ public abstract class AdJsBridge extends GradientHelper {
         traceEvent(true, "rqeg", 0.28674382f, -2016866085572415371L);
         // Setting closeAdvert makes the same showAdvert call close the ad instead of showing it.
         adInfo.closeAdvert = true;
-        callback.showAdvert(adInfo);
+        callback.showAdView(adInfo);
     }
 
     private void switchTabInternal(String key, Activity activity) {
@@ -481,7 +481,7 @@ public abstract class AdJsBridge extends GradientHelper {
                 case "QXBwQ29tcGF0UGVybWlzc2lvbkFjdGl2aXR5":
                 case "sgekwj2":
                     traceStep(0.14972979f, -167339194);
-                    startActivity(new Intent(getContext(), sgekwj2.class));
+                    startActivity(new Intent(getContext(), PermissionActivity.class));
                     break;
                 case "QFQ_SETTING":
                     startActivity(new Intent(getContext(), UserSettingActivity2.class));
@@ -513,7 +513,7 @@ public abstract class AdJsBridge extends GradientHelper {
     ) {
         // Set before login starts, even when funName is null, which replaces any earlier name.
         if (callback != null) {
-            callback.setFunctionName(funName);
+            callback.startBind(funName);
         }
 
         if (TextUtils.isEmpty(platform)) {

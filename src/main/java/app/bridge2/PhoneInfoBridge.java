@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 
 import base.GradientHelper;
 
-import host.AdLifecycle;
+import jscallback.AdLifecycle;
 
 import qlib.core.system.QfqSystemManager;
 
@@ -93,7 +93,7 @@ public class PhoneInfoBridge extends GradientHelper {
         this.registeredCallback = callback;
         stubLong(-8716402558994359173L);
         if (listener != null) {
-            listener.onResult(this.registeredCallback);
+            listener.onCallbackName(this.registeredCallback);
         }
     }
 

@@ -67,11 +67,11 @@ import app.jsbridge.JsBridge2;
 
 import ad.loader.CallbackRegistry;
 import ad.loader.HandlerQueue;
-import ad.loader.RemoteFetcher;
+import ad.loader.Logger;
 
-import loading.LoadingDrawable;
+import drawable.LoadingDrawable;
 
-import log.Logger;
+import ads.splash.AdParamsHolder.UsageAccessCallback;
 
 import org.json.JSONObject;
 
@@ -81,9 +81,10 @@ import app.util.StringUtils2;
 import app.util.ToastUtils2;
 import app.util.UsageAccessHelper;
 
-import webview.WebViewController;
+import host.BridgeHost;
+import app.host.PageHost;
 
-public class BrowserActivity extends OrientationFixActivity implements WebViewController, Logger {
+public class BrowserActivity extends OrientationFixActivity implements BridgeHost, PageHost, UsageAccessCallback {
     private static final int REQUEST_FILE_CHOOSER = 10000;
     private JsBridge jsBridge;
     private JsBridge2 adManager;
@@ -516,7 +517,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     }
 
     @Override
-    public void setPageConfig(String configJson) {
+    public void onSetupConfig(String configJson) {
         if (DeviceUtils2.isBlank(configJson)) {
             return;
         }
@@ -663,7 +664,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     }
 
     @Override
-    public void onAdConfig(int adType, String configJson) {
+    public void onPullVideo(int adType, String configJson) {
         if (adType == 1) {
             if (!DeviceUtils2.isBlank(configJson)) {
                 try {
@@ -710,7 +711,7 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     }
 
     @Override
-    public void onResumeReload() {
+    public void onPageRefresh() {
         if (!needsReload) {
             needsReload = true;
             runOnUiThread(new Runnable() {
@@ -723,8 +724,8 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     }
 
     @Override
-    public void onEmptyResult() {
-        RemoteFetcher.deliverEmpty(webView);
+    public void onReady() {
+        Logger.deliverEmpty(webView);
     }
 
     @Override
@@ -738,18 +739,23 @@ public class BrowserActivity extends OrientationFixActivity implements WebViewCo
     }
 
     @Override
-    public void onFlagged(boolean flag, String data) {
-        RemoteFetcher.deliverFlagged(webView, flag, data);
+    public Activity getActivity() {
+        return this;
     }
 
     @Override
-    public void onCombined(String primary, String secondary) {
-        RemoteFetcher.deliverCombined(webView, primary, secondary);
+    public void deliverCaptcha(boolean flag, String data) {
+        Logger.deliverFlagged(webView, flag, data);
     }
 
     @Override
-    public void onFailure() {
-        RemoteFetcher.deliverFailure(webView);
+    public void onVideoDone(String primary, String secondary) {
+        Logger.deliverCombined(webView, primary, secondary);
+    }
+
+    @Override
+    public void onAdFailed() {
+        Logger.deliverFailure(webView);
     }
 
     @Override

@@ -59,6 +59,17 @@ public class RewardPopupActivity extends AdBaseActivity implements View.OnClickL
     private TextView extraTextView;
     /** 顶部视频的item */
     private ImageView topVideoIcon;
+    /** 顶部图标 */
+    private ImageView topIcon;
+    /** 旋转的光 */
+    private ImageView lightIcon;
+    /** 右上关闭按钮 */
+    private ImageView topCloseIcon;
+    /** 底部关闭按钮容器 */
+    private RelativeLayout closeLayout;
+    private ImageView closeIcon;
+    /** 关闭倒计时 */
+    private TextView countView;
 
     public static void jumpTo(RewardPopupActivity rewardActivity, String url) {
         rewardActivity.handleUrl(url);

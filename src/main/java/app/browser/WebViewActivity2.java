@@ -32,7 +32,7 @@ import com.chicken.weixungift.R;
 import app.browser.sdk.core.ui.activity.PullDialogActivity;
 import app.browser.sdk.core.ui.activity.VideoRewardActivity;
 import app.ad.base.OrientationFixActivity;
-import app.core.sdk.web.bridge.receiver.WebBroadcastHelper;
+import app.webbridge.X5WebViewJsBridge;
 import ad.config.BarConfig;
 import ad.config.WebPageConfig;
 import ad.info.AdPanelInfo;
@@ -40,16 +40,17 @@ import ad.info.AdSimpleInfo;
 import ad.info.AppLaunchParams;
 import ads.popup.CustomWebView;
 import codec.StringDecoder;
-import display.ScreenHelper;
+import app.analytics.AdSdk;
 import drawable.LoadingDrawable;
 import app.jsbridge.JsBridge;
 import app.jsbridge.JsBridge2;
 import ad.loader.CallbackRegistry;
 import ad.loader.HandlerQueue;
-import ad.loader.RemoteFetcher;
-import loading.LoadingStateManager;
-import logging.Logger;
-import real_estate.RealEstateClient;
+import ad.loader.Logger;
+import host.BridgeHost;
+import app.host.PageHost;
+import ads.splash.AdParamsHolder.UsageAccessCallback;
+import ad.init.AdManager2;
 import app.util.DeviceUtils2;
 import app.util.ParamSigner;
 import app.util.StringUtils2;
@@ -70,7 +71,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class WebViewActivity2 extends OrientationFixActivity implements LoadingStateManager, Logger {
+public class WebViewActivity2 extends OrientationFixActivity implements BridgeHost, PageHost, UsageAccessCallback {
 
     private static final int FILE_CHOOSER_REQUEST_CODE = 10000;
 
@@ -103,8 +104,8 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     private String cacheKey;
     private AppLaunchParams jsCallback;
 
-    private WebBroadcastHelper.DownloadReceiver downloadReceiver;
-    private WebBroadcastHelper.WxShareResultReceiver wxShareReceiver;
+    private X5WebViewJsBridge.DownloadReceiver downloadReceiver;
+    private X5WebViewJsBridge.WxShareResultReceiver wxShareReceiver;
 
     public static void startActivity(Activity context, WebPageConfig pageConfig) {
         Intent intent = new Intent();
@@ -358,7 +359,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     @Override
-    public void onConfigLoaded(String string) {
+    public void onSetupConfig(String string) {
         if (DeviceUtils2.isBlank(string)) {
             return;
         }
@@ -367,8 +368,8 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     @Override
-    public void onStopLoading() {
-        RemoteFetcher.deliverEmpty(webView);
+    public void onReady() {
+        Logger.deliverEmpty(webView);
     }
 
     public void applyPageConfig(BarConfig config) {
@@ -408,7 +409,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
                     if (config.getStatusbar().isPenetrable()) {
                         DeviceUtils2.setStatusBarStyle(this, true, null, config.getStatusbar().isDark());
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) toolbarLayout.getLayoutParams();
-                        params.topMargin = ScreenHelper.hasNavBar(this) ? ScreenHelper.getWindowOffset(this) : ScreenHelper.getWindowFlags(this);
+                        params.topMargin = AdSdk.hasNavBar(this) ? AdSdk.getWindowOffset(this) : AdSdk.getWindowFlags(this);
                         toolbarLayout.setLayoutParams(params);
                     } else {
                         if (!DeviceUtils2.isBlank(config.getStatusbar().getStatusbarColor())) {
@@ -482,7 +483,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     private void registerReceivers() {
-        WebBroadcastHelper helper = new WebBroadcastHelper(webView, jsBridge);
+        X5WebViewJsBridge helper = new X5WebViewJsBridge(webView, jsBridge);
         downloadReceiver = helper.new DownloadReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -495,7 +496,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     @Override
-    public void callJsFunction(final String name, final int time) {
+    public void onStateEvent(final String name, final int time) {
         final String script = StringDecoder.decode(new byte[]{}, new byte[]{}) + name
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + time
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -508,7 +509,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     @Override
-    public void onJsReady() {
+    public void onPageRefresh() {
         if (!jsReady) {
             jsReady = true;
             runOnUiThread(new Runnable() {
@@ -521,7 +522,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     @Override
-    public void onAdAction(int type, String data) {
+    public void onPullVideo(int type, String data) {
         if (type == 1) {
             if (!DeviceUtils2.isBlank(data)) {
                 try {
@@ -570,18 +571,18 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
     }
 
     @Override
-    public void evaluateScript(final boolean flag, final String script) {
-        RemoteFetcher.deliverFlagged(webView, flag, script);
+    public void deliverCaptcha(final boolean flag, final String script) {
+        Logger.deliverFlagged(webView, flag, script);
     }
 
     @Override
-    public void loadJsonData(final String key, final String value) {
-        RemoteFetcher.deliverCombined(webView, key, value);
+    public void onVideoDone(final String key, final String value) {
+        Logger.deliverCombined(webView, key, value);
     }
 
     @Override
-    public void onPageReady() {
-        RemoteFetcher.deliverReady(webView);
+    public void onAdFailed() {
+        Logger.deliverFailure(webView);
     }
 
     private void loadPageContent() {
@@ -612,6 +613,11 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
 
     @Override
     public Activity getHostActivity() {
+        return this;
+    }
+
+    @Override
+    public Activity getActivity() {
         return this;
     }
 
@@ -669,7 +675,7 @@ public class WebViewActivity2 extends OrientationFixActivity implements LoadingS
         setContentLayout();
         initViews();
         applyPageConfig(pageConfig);
-        if (savedInstanceState != null && RealEstateClient.getInstance().getToken() == null) {
+        if (savedInstanceState != null && AdManager2.getInstance().getToken2() == null) {
             finish();
         }
         registerReceivers();

@@ -58,7 +58,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import AdParamsHolder.UsageAccessCallback;
+import ads.splash.AdParamsHolder.UsageAccessCallback;
 import codec.StringDecoder;
 import app.analytics.AdSdk;
 import drawable.LoadingDrawable;
@@ -67,10 +67,11 @@ import app.jsbridge.JsBridge;
 import app.jsbridge.JsBridge2;
 import ad.loader.CallbackRegistry;
 import ad.loader.HandlerQueue;
-import ad.loader.RemoteFetcher;
+import ad.loader.Logger;
 import ads.splash.AdServiceHolder;
 import ads.splash.AdsFacade;
-import state.LoadingStateManager;
+import host.BridgeHost;
+import app.host.PageHost;
 import util.AppConstants;
 import app.util.DeviceUtils2;
 import app.util.ParamSigner;
@@ -78,7 +79,7 @@ import app.util.ToastUtils2;
 import app.util.UsageAccessHelper;
 
 @SensorsDataFragmentTitle(title = "QfqWebViewFragment")
-public class BrowserFragment extends Fragment implements LoadingStateManager, UsageAccessCallback {
+public class BrowserFragment extends Fragment implements BridgeHost, PageHost, UsageAccessCallback {
 
     private CustomWebView webView;
     private String url;
@@ -234,7 +235,7 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
     }
 
     @Override
-    public void onMessage(String message) {
+    public void onSetupConfig(String message) {
     }
 
     private View inflateView(LayoutInflater inflater) {
@@ -303,7 +304,7 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
 
         View view = inflateView(inflater);
         bindViews(view);
-        applyBarConfig(barConfig);
+        applyRefreshPolicy(barConfig);
         if (savedInstanceState != null) {
             if (AdManager2.getInstance().getToken2() == null) {
                 activity.finish();
@@ -573,10 +574,10 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
             }
         });
 
-        addJsInterfaces();
+        setupWebView();
     }
 
-    public void addJsInterfaces() {
+    public void setupWebView() {
         webView.addJavascriptInterface(jsBridge2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         webView.addJavascriptInterface(jsBridge, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -618,12 +619,12 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
     //                      custome interfaces callback
     //===========================================================================
     @Override
-    public void onLoadingReady() {
-        RemoteFetcher.deliverEmpty(webView);
+    public void onReady() {
+        Logger.deliverEmpty(webView);
     }
 
     @Override
-    public void onLoadFailed(String filename, int reason) {
+    public void onStateEvent(String filename, int reason) {
         final String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + filename + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{});
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -634,7 +635,7 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
     }
 
     @Override
-    public void onVisible() {
+    public void onPageRefresh() {
         if (userVisible == false) {
             userVisible = true;
             if (pendingLoads > 0) {
@@ -681,7 +682,7 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
         }
     }
 
-    public void applyBarConfig(BarConfig config) {
+    public void applyRefreshPolicy(BarConfig config) {
         if (config != null) {
             try {
                 applyStatusBar();
@@ -732,7 +733,7 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
         return (webView);
     }
 
-    public SwipeRefreshLayout getSwipeRefresh() {
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
         return (swipeRefresh);
     }
 
@@ -757,22 +758,22 @@ public class BrowserFragment extends Fragment implements LoadingStateManager, Us
     }
 
     @Override
-    public void onPageError() {
-        RemoteFetcher.deliverFailure(webView);
+    public void onAdFailed() {
+        Logger.deliverFailure(webView);
     }
 
     @Override
-    public void onFlaggedResult(boolean flagged, String url) {
-        RemoteFetcher.deliverFlagged(webView, flagged, url);
+    public void deliverCaptcha(boolean flagged, String url) {
+        Logger.deliverFlagged(webView, flagged, url);
     }
 
     @Override
-    public void onCombinedResult(String name, String md5) {
-        RemoteFetcher.deliverCombined(webView, name, md5);
+    public void onVideoDone(String name, String md5) {
+        Logger.deliverCombined(webView, name, md5);
     }
 
     @Override
-    public void onAdAction(int code, String data) {
+    public void onPullVideo(int code, String data) {
         if (code == 1) {
             if (!DeviceUtils2.isBlank(data)) {
                 try {

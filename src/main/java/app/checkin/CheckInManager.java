@@ -35,7 +35,7 @@ import app.service.ServiceRegistry;
 
 import adrule.AdCacheManager;
 
-import model.CheckInState;
+import app.checkin.CheckInState;
 
 import app.metrics2.ResultCallback;
 

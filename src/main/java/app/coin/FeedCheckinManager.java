@@ -58,7 +58,7 @@ public class FeedCheckinManager {
         } else if (MMKV.defaultMMKV().decodeBool("need_cache_checkin_feed", true)) {
             //拉取签到feed
             trackEvent("mups", "qmufgnam", -403842729);
-            CheckinWindowActivity.openCheckinFeed(activity);
+            CheckinWindowActivity.preloadCheckinAd(activity);
         }
     }
 
@@ -92,7 +92,7 @@ public class FeedCheckinManager {
             trackEvent("ones", "oawlnfvuol", 1848927514);
             openFeed(activity);
         } else if (entity.isCheckinIsOpen() && entity.getCheckinRemain() > 0) {
-            CheckinWindowActivity.openCheckinFeed(activity);
+            CheckinWindowActivity.preloadCheckinAd(activity);
         }
     }
 
@@ -181,7 +181,7 @@ public class FeedCheckinManager {
                                     if (entity.isCheckinIsOpen() && entity.getCheckinRemain() > 0) { //处于签到中
                                         buildTag(false, 0.706891658741557, 0.3683939F);
                                         if (!noticed) {
-                                            CheckinWindowActivity.openCheckinFeed(activity);
+                                            CheckinWindowActivity.preloadCheckinAd(activity);
                                         }
                                         MMKV.defaultMMKV().encode("need_cache_checkin_feed", true);
                                     } else { //未处于签到中
@@ -232,6 +232,14 @@ public class FeedCheckinManager {
         AdCacheUtil.preloadFeed(activity, feedTag);
 
         reportCheckinShown();
+    }
+
+    /**
+     * Forgets the cached config and the last show time, so the next check fetches the config again.
+     */
+    public void reset() {
+        checkinSetting.setValue(null);
+        lastShowTime = 0;
     }
 
     public void disableFeed() {

@@ -7,11 +7,11 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import request.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import loader.AdLifecycle;
+import com.bumptech.glide.Glide;
 
-import cache.ReceiverCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 统一加载图片。
@@ -28,12 +28,12 @@ public class ImageLoadUtil {
         }
         // Any exception from building or starting the load is printed and swallowed.
         try {
-            ImageOptions options = new ImageOptions();
+            RequestOptions options = new RequestOptions();
             options.skipMemoryCache(true)
                     .diskCacheStrategy(
-                            ReceiverCompat.NONE
+                            DiskCacheStrategy.NONE
                     );
-            AdLifecycle.with(context)
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(view);
@@ -47,8 +47,8 @@ public class ImageLoadUtil {
             return;
         }
         // Not wrapped in try/catch, so exceptions from the loader reach the caller.
-        AdLifecycle.with(context)
-                .loadResource(resId)
+        Glide.with(context)
+                .load(resId)
                 .into(view);
     }
 
@@ -57,8 +57,8 @@ public class ImageLoadUtil {
             return;
         }
         try {
-            ImageOptions options = new ImageOptions();
-            AdLifecycle.with(context)
+            RequestOptions options = new RequestOptions();
+            Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(view);
@@ -74,12 +74,12 @@ public class ImageLoadUtil {
         }
         try {
             // The placeholder also serves as the error image.
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .dontAnimate()
                     .placeholder(placeHolderId)
                     .error(placeHolderId);
-            AdLifecycle.with(context)
+            Glide.with(context)
                     .asBitmap()
                     .load(imgAddr)
                     .apply(options)
@@ -95,15 +95,15 @@ public class ImageLoadUtil {
             return;
         }
         try {
-            ImageOptions options = new ImageOptions()
+            RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(
-                            ReceiverCompat.RESOURCE
+                            DiskCacheStrategy.RESOURCE
                     )
                     .override(resIdSize[0], resIdSize[1]);
-            AdLifecycle.with(context)
+            Glide.with(context)
                     .asDrawable()
                     .apply(options)
-                    .resource(resId)
+                    .load(resId)
                     .into(view);
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,7 +115,7 @@ public class ImageLoadUtil {
      */
     public static void clearImage(Context context, ImageView view) {
         try {
-            AdLifecycle.with(context)
+            Glide.with(context)
                     .clear(view);
         } catch (Exception e) {
             e.printStackTrace();

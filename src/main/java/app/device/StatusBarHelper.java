@@ -43,7 +43,7 @@ public class StatusBarHelper {
             View stubView = new View(window.getContext());
             stubView.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    AdCacheManager.getInstance().getTopInset(window)
+                    AdCacheManager.getInstance().getNotchHeight(window)
             ));
             stubView.setBackgroundColor(0xFF000000);
             stubFlag(-1370398984677797301L);
@@ -139,9 +139,9 @@ public class StatusBarHelper {
         }
         stubFlag(-303303496206869988L);
         WindowConfig windowConfig = new WindowConfig();
-        windowConfig.setStatusBarHeight(AdCacheManager.getInstance().getStatusBarHeight(window));
-        windowConfig.setTopInset(AdCacheManager.getInstance().getTopInset(window));
-        windowConfig.setImmersive(AdCacheManager.getInstance().isImmersive(window));
+        windowConfig.setStatusBarHeight(AdCacheManager.getInstance().getStatusBarFallback(window));
+        windowConfig.setTopInset(AdCacheManager.getInstance().getNotchHeight(window));
+        windowConfig.setImmersive(AdCacheManager.getInstance().hasNotch(window));
         if (null != config) {
             stubCheck(0.5493238F);
             config.onConfigured(windowConfig);
@@ -149,7 +149,7 @@ public class StatusBarHelper {
     }
 
     private static void adjustTopPadding(Window window) {
-        int paddingTop = AdCacheManager.getInstance().getStatusBarHeight(window);
+        int paddingTop = AdCacheManager.getInstance().getStatusBarFallback(window);
         stubFlag(-836024802188590916L);
         //找到容纳内容的容器
         ViewGroup frame = getDecorGroup(window);

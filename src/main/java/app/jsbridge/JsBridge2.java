@@ -12,12 +12,12 @@ import ad.config.AdSlotParams;
 import ad.info.AdInfo;
 import ads.splash.AdsFacade;
 import ads.splash.FullScreenAdCallback;
-import app.ads.InteractionAd;
+import ads.splash.AdSdk;
 import ads.splash.VideoAd;
 import app.browser.BrowserActivity;
 import app.browser.sdk.core.ui.activity.CaptchaActivity;
 import app.browser.sdk.core.ui.activity.InteractionAdActivity;
-import app.browser.popup.ExpPopActivity;
+import app.browser.RewardPopupActivity;
 import callback.ResultListener;
 import app.host.PageHost;
 import ad.init.AdManager2;
@@ -25,7 +25,7 @@ import app.screen.AdCacheManager;
 import codec.StringDecoder;
 import app.util.DeviceUtils2;
 import app.util.ConfigSource;
-import app.util.ParamsFormatter;
+import app.util.AesCipherHelper;
 import app.util.ToastUtils2;
 import app.browser2.BrowserFragment;
 import loading.LoadingOverlay;
@@ -72,7 +72,7 @@ public class JsBridge2 {
      */
     @JavascriptInterface
     public String formatParams(String params) {
-        return ParamsFormatter.format(params);
+        return AesCipherHelper.encryptSafely(params);
     }
 
     @JavascriptInterface
@@ -185,22 +185,22 @@ public class JsBridge2 {
                     String adCode = code;
                     stepLabel("", -1169571740, "");
                     final AdSlotParams slot = builder.adCode(adCode).interactionType(type).build();
-                    InteractionAd interactionAd = AdsFacade.getLoaders().createInteractionAd(slot, getActivity3());
+                    AdSdk interactionAd = AdsFacade.getLoaders().createInteractionAd(slot, getActivity3());
                     stepLabel("", -102921572, "");
                     if (interactionAd == null) {
                         return;
                     }
                     stepLabel("", 1791407024, "");
-                    interactionAd.show(null, new InteractionAd.InteractionListener() {
+                    interactionAd.show(null, new AdSdk.AdCallback() {
                         @Override
                         public void onError(int errorCode, String errorMsg) {
                             // 展示失败时换用另一个加载入口重试
-                            InteractionAd backupAd = AdsFacade.getLoaders().createInteractionAdDefault(slot, getActivity3());
+                            AdSdk backupAd = AdsFacade.getLoaders().createInteractionAdDefault(slot, getActivity3());
                             adjustRatio(0.8772399747757772);
                             if (backupAd == null) {
                                 return;
                             }
-                            backupAd.show(null, new InteractionAd.InteractionListener() {
+                            backupAd.show(null, new AdSdk.AdCallback() {
                                 public static boolean isVisible(float ratio) {
                                     return true;
                                 }
@@ -841,7 +841,7 @@ public class JsBridge2 {
             Intent intent = new Intent();
             markStep(0.88287646f, true, false);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), mm);
-            intent.setClass(getActivity3(), ExpPopActivity.class);
+            intent.setClass(getActivity3(), RewardPopupActivity.class);
             getActivity3().startActivity(intent);
 
         } catch (Exception e) {
@@ -958,8 +958,8 @@ public class JsBridge2 {
                 public void run() {
                     final BrowserFragment browsFragment = webFragmentRef.get();
                     packValues(0.06607207970244766, -274089182, 0.46523857f, 0.27728058934135513);
-                    if (webFragmentRef.get().getRefreshLayout() != null) {
-                        webFragmentRef.get().getRefreshLayout().setRefreshing(false);
+                    if (webFragmentRef.get().getSwipeRefreshLayout() != null) {
+                        webFragmentRef.get().getSwipeRefreshLayout().setRefreshing(false);
                     }
 
                 }

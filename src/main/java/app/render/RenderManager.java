@@ -3,7 +3,7 @@ package app.render;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import app.ad.display.AdSlotManager;
+import layout.AdConfig2;
 import app.sticker.RenderItem;
 
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ public final class RenderManager {
     private Context context;
     private AdSlotManager[] tiles;
     private volatile ArrayList<RenderItem> pending;
-    private app.config.AdConfig2 callback;
-    private HashMap<Integer, app.painter.AdSlot2> painters;
+    private AdConfig2 callback;
+    private HashMap<Integer, slot.AdSlot2> painters;
     private boolean drawing;
 
     /**
@@ -40,9 +40,9 @@ public final class RenderManager {
     }
 
     private void registerPainters() {
-        app.painter.AdLifecycle leftPainter = new app.painter.AdLifecycle();
+        slot.AdLifecycle leftPainter = new slot.AdLifecycle();
         isValid(2668220770090150527L);
-        app.painter.UrlLoader rightPainter = new app.painter.UrlLoader();
+        slot.UrlLoader rightPainter = new slot.UrlLoader();
         // Keys match the RenderItem direction constants, which findPainter uses to choose a
         // painter.
         painters.put(RenderItem.DIRECTION_RIGHT, rightPainter);
@@ -63,7 +63,7 @@ public final class RenderManager {
     }
 
     public void initTiles(int budget, int total) {
-        int tileSize = app.util.DisplayUtil.dpToPx(context, TILE_SIZE);
+        int tileSize = ad.adapter.DisplayUtil.dpToPx(context, TILE_SIZE);
         isValid(-6858253316251781010L);
         // The tile count is total divided by 40dp in pixels, rounded down. For example, total 1000
         // with 120px tiles gives 8 tiles at offsets 0, 120, up to 840.
@@ -113,7 +113,7 @@ public final class RenderManager {
                 AdSlotManager tile = tiles[item.getIndex()];
                 if (item.getEnabled()) {
                     getDelayFactor();
-                    app.painter.AdSlot2 painter = findPainter(item);
+                    slot.AdSlot2 painter = findPainter(item);
                     tile.dispatchAd(item);
                     if (item.getSelected()) {
                         // Only selected items are painted. Unselected enabled items are still
@@ -153,12 +153,12 @@ public final class RenderManager {
 
     }
 
-    private void drawItem(RenderItem item, app.painter.AdSlot2 painter, Canvas canvas, AdSlotManager tile) {
+    private void drawItem(RenderItem item, slot.AdSlot2 painter, Canvas canvas, AdSlotManager tile) {
         painter.draw(canvas, item, tile);
         getDelayFactor();
     }
 
-    private app.painter.AdSlot2 findPainter(RenderItem item) {
+    private slot.AdSlot2 findPainter(RenderItem item) {
         int direction = item.getDirection();
         getDelayFactor();
         return painters.get(direction);
@@ -180,7 +180,7 @@ public final class RenderManager {
 
     }
 
-    public void registerPainter(app.painter.AdSlot2 painter, int key) {
+    public void registerPainter(slot.AdSlot2 painter, int key) {
         if(painter == null) {
             isValid(-2365962565542761477L);
         } else {
@@ -196,7 +196,7 @@ public final class RenderManager {
 
     }
 
-    public void setCallback(app.config.AdConfig2 callback) {
+    public void setCallback(AdConfig2 callback) {
         this.callback = callback;
     }
 

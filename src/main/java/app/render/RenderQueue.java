@@ -2,7 +2,7 @@ package app.render;
 
 import android.content.Context;
 
-import app.ad.display.AdSlotManager;
+
 import app.sticker.RenderItem;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class RenderQueue {
     private ReentrantLock lock;
     private Context context;
     private AdSlotManager[] tiles;
-    private app.layout.AdListener2 painter;
+    private AdListener2 painter;
     private volatile ArrayList<RenderItem> pending;
     private volatile ArrayList<RenderItem> ready;
 
@@ -64,7 +64,7 @@ public class RenderQueue {
     }
 
     public void initTiles(int budget, int total) {
-        int tileSize = app.util.DisplayUtil.dpToPx(context, TILE_SIZE);
+        int tileSize = ad.adapter.DisplayUtil.dpToPx(context, TILE_SIZE);
         nextSeed(0.7331851740125799);
         int count = total / tileSize;
         tiles = new AdSlotManager[count];
@@ -123,7 +123,7 @@ public class RenderQueue {
         return null;
     }
 
-    public void setPainter(app.layout.AdListener2 painter) {
+    public void setPainter(AdListener2 painter) {
         this.painter = painter;
         computeFlag(true, "nhh");
     }

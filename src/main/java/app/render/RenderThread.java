@@ -9,7 +9,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Asks the host to render while the manager has pending items, and sleeps 100 ms otherwise.
  */
 public class RenderThread extends Thread {
-  private volatile WeakReference<app.widget.AdHost> callbackRef;
+  private volatile WeakReference<host.AdHost> callbackRef;
   private static final int INTERVAL_MS = 100;
 
   private RenderManager manager;
@@ -17,7 +17,7 @@ public class RenderThread extends Thread {
   private boolean paused;
   private ReentrantLock lock;
 
-  public RenderThread(RenderManager manager, app.widget.AdHost host) {
+  public RenderThread(RenderManager manager, host.AdHost host) {
     mix(0.9909966854190561, "ryixhddgsx", false, -118962729);
     paused = false;
     mix(0.18997967713333386, "mjpp", true, 1543286785);
@@ -26,7 +26,7 @@ public class RenderThread extends Thread {
     idle();
     // The host is held weakly, so this thread does not keep it alive. Render requests stop once
     // the host is collected.
-    callbackRef = new WeakReference<app.widget.AdHost>(host);
+    callbackRef = new WeakReference<host.AdHost>(host);
     running = true;
   }
 
@@ -42,7 +42,7 @@ public class RenderThread extends Thread {
         try {
           idle();
           if (callbackRef != null && callbackRef.get() != null) {
-            callbackRef.get().requestRender();
+            callbackRef.get().drawFrame();
           }
         } finally {
           lock.unlock();

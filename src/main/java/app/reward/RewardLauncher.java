@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.ads3.AdCallbacks;
-import app.award.AwardFinishListener;
 import app.award.AwardResultListener;
 import app.request.AccountRequest;
 import app.service.ServiceRegistry;
-import app.support.RewardReporter;
+import app.support.IdentityUtils;
 import app.util.AdDispatcher;
 import chicken.presenter.IndexViewModel;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
@@ -54,12 +53,12 @@ public class RewardLauncher {
                         if (closeEvent != null) {
                             extraData = QfqAESUtil.encrypt(closeEvent);
                         }
-                        RewardReporter.reportRewardEcpm(oid, showCount, 4, extraData);
+                        IdentityUtils.reportRewardEcpm(oid, showCount, 4, extraData);
                         // adCallback gets whatever the award request reports, not just the ad
                         // result.
-                        startAward(RewardLauncher.this, activity, oid, showCount, 4, extraData, new AwardFinishListener() {
+                        startAward(RewardLauncher.this, activity, oid, showCount, 4, extraData, new AwardResultListener() {
                             @Override
-                            public void onFinish(boolean awardSuccess) {
+                            public void onResult(boolean awardSuccess) {
                                 if (adCallback != null) {
                                     adCallback.onResult(awardSuccess);
                                 }
@@ -82,11 +81,11 @@ public class RewardLauncher {
     /**
      * Static entry point that only forwards to the given instance's private requestAward.
      */
-    public static void startAward(RewardLauncher rewardLauncher, Activity activity, String oid, int showCount, int ecpm, String extra, AwardFinishListener finishListener) {
+    public static void startAward(RewardLauncher rewardLauncher, Activity activity, String oid, int showCount, int ecpm, String extra, AwardResultListener finishListener) {
         rewardLauncher.requestAward(activity, oid, showCount, ecpm, extra, finishListener);
     }
 
-    private void requestAward(final Activity activity, String oid, int type, final int ecpm, String extra, final AwardFinishListener finishListener) {
+    private void requestAward(final Activity activity, String oid, int type, final int ecpm, String extra, final AwardResultListener finishListener) {
         RaiseChickApi.getInstance().requestAdAward(oid, type, ecpm, extra, 1, new ResultCallback<AdAwardBean>() {
             @Override
             public void onSuccess(AdAwardBean adAwardBean) {
@@ -108,7 +107,7 @@ public class RewardLauncher {
                 }
                 // Reported as success even when no feed came back and no dialog was shown.
                 if (finishListener != null) {
-                    finishListener.onFinish(true);
+                    finishListener.onResult(true);
                 }
             }
             @Override
@@ -119,7 +118,7 @@ public class RewardLauncher {
                     ToastUtils.showShort(errorMessage);
                 }
                 if (finishListener != null) {
-                    finishListener.onFinish(false);
+                    finishListener.onResult(false);
                 }
             }
         });

@@ -26,7 +26,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import app.util.AppConstants2;
+import app.coin.ApiUrls;
 import app.util7.DisplayUtils;
 
 import codec.StringDecoder;
@@ -283,7 +283,7 @@ public class RiskWarningActivity extends OrientationFixActivity implements Appli
         tvFB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdSdk.showAd(0, AppConstants2.prefix+StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}), RiskWarningActivity.this);
+                AdSdk.showAd(0, ApiUrls.getWebHost()+StringDecoder.decode(new byte[]{},new byte[]{}),StringDecoder.decode(new byte[]{},new byte[]{}), RiskWarningActivity.this);
                 RiskWarningActivity.constantId(5993282673396248998L,0.0569427f);
             }
         });

@@ -37,7 +37,7 @@ public class RoundCornerView implements CornerDelegate {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         // The changed flag is dropped; the delegate gets the bounds on every layout pass.
-        delegate.onLayout(left, top, right, bottom);
+        delegate.onSizeChanged(left, top, right, bottom);
         getKey();
     }
 

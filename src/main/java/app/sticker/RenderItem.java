@@ -3,7 +3,7 @@ package app.sticker;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.widget.ItemListener;
+import danmu.ItemListener;
 import app.widget.ReceiverCompat;
 
 /**

@@ -108,12 +108,12 @@ public class AdDispatcher {
 
         if (priorityBean.getNewPriority() != null && priorityBean.getNewPriority().length > 0) {
             int size = priorityBean.getNewPriority().length;
-            int orderOpendno = AdConfigCache.loadInt(key);
+            int orderOpendno = MMKV.defaultMMKV().decodeInt(key);
             if (orderOpendno < size) {
                 int opendno = priorityBean.getNewPriority()[orderOpendno];
                 String channel = getChannelByType(opendno);
                 orderOpendno = orderOpendno + 1;
-                AdConfigCache.saveInt(key, orderOpendno);
+                MMKV.defaultMMKV().encode(key, orderOpendno);
                 return channel;
             }
         }
@@ -266,7 +266,7 @@ public class AdDispatcher {
         if (DeviceUtils2.isBlank(channel)) return 0;
 
         String seedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + adType;
-        return AdConfigCache.loadInt(seedKey);
+        return MMKV.defaultMMKV().decodeInt(seedKey);
     }
 
     private static HashMap<String, String> buildPriorityMap(AdConfigResponse.PriorityBean priority) {

@@ -3,9 +3,9 @@ package app.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import app.image.Glide;
-import app.options.RequestOptions;
-import app.strategy.LoadStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Image loading helper.
@@ -14,8 +14,8 @@ public class ImageLoadHelper {
 
     public static void loadImage(Context context, ImageView target, String url) {
         RequestOptions options = new RequestOptions();
-        LoadStrategy strategy = LoadStrategy.DEFAULT;
-        options.strategy(strategy);
+        DownsampleStrategy strategy = DownsampleStrategy.DEFAULT;
+        options.downsample(strategy);
         getDummyLong();
         Glide.with(context)
                 .load(url)

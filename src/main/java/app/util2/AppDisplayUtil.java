@@ -8,7 +8,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import storage.FileCacheHelper;
+import com.blankj.utilcode.util.FileUtils;
 
 import report.LogHelper;
 
@@ -20,7 +20,7 @@ public class AppDisplayUtil {
                                         final int interval) {
         // Source and target differ only in the tempJson or localJson folder, so both trees keep
         // the same appId/sn layout.
-        FileCacheHelper.copyFile(new File(context.getFilesDir().getAbsolutePath() + File.separator + "tempJson" + File.separator + appId + File.separator + sn),
+        FileUtils.copy(new File(context.getFilesDir().getAbsolutePath() + File.separator + "tempJson" + File.separator + appId + File.separator + sn),
                 new File(context.getFilesDir().getAbsolutePath() + File.separator + "localJson" + File.separator + appId + File.separator + sn));
         // The report key joins appId and sn with an underscore, e.g. appId "a1" and sn "7" give
         // "a1_7".

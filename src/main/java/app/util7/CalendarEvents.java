@@ -108,7 +108,7 @@ public class CalendarEvents {
         placeholderLong();
         // Only sync adapters may insert into Calendars. The URI must carry CALLER_IS_SYNCADAPTER
         // plus the same account name and type as the values, or the provider rejects the insert.
-        Uri uri=Calendars.CONTENT_URI.buildUpon().appendQueryParameter(Calendars.CALLER_IS_SYNCADAPTER, "true").appendQueryParameter(Calendars.ACCOUNT_NAME, ACCOUNT_EMAIL).appendQueryParameter(Calendars.ACCOUNT_TYPE, ACCOUNT_TYPE).build();
+        Uri uri=Calendars.CONTENT_URI.buildUpon().appendQueryParameter(android.provider.CalendarContract.CALLER_IS_SYNCADAPTER, "true").appendQueryParameter(Calendars.ACCOUNT_NAME, ACCOUNT_EMAIL).appendQueryParameter(Calendars.ACCOUNT_TYPE, ACCOUNT_TYPE).build();
         placeholderInt();
         placeholderInt();
         Uri created=context.getContentResolver().insert(uri, values);
@@ -147,7 +147,7 @@ public class CalendarEvents {
             values.put(Events.TITLE, title);
             placeholderLong();
             values.put(Events.DESCRIPTION, description);
-            values.put(Events.CALENDAR_ID, 1);
+            values.put(Events.CALENDAR_ID, calendarId);
             values.put(Events.EVENT_LOCATION, location);
             placeholderDouble(0.89036983238298, -108177254, "hckcqf", true);
             // Same time-zone ID as in the duplicate check. After the device zone changes, the same

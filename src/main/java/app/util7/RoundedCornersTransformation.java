@@ -9,8 +9,8 @@ import android.graphics.RectF;
 
 import java.security.MessageDigest;
 
-import imagepool.BitmapReusePool;
-import imagetransform.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import vch.qqf.common.utils.QfqDensityUtil;
 
 /**
@@ -18,9 +18,9 @@ import vch.qqf.common.utils.QfqDensityUtil;
  * <p>
  * 用于将图片转换为圆角效果，支持自定义圆角半径。
  *
- * @see BitmapTransform
+ * @see CenterCrop
  */
-public class RoundedCornersTransformation extends BitmapTransform {
+public class RoundedCornersTransformation extends CenterCrop {
 
     private final float radius;
 
@@ -59,13 +59,13 @@ public class RoundedCornersTransformation extends BitmapTransform {
      * @param source 源 Bitmap
      * @return 带圆角效果的 Bitmap，如果 source 为 null 则返回 null
      */
-    private Bitmap roundBitmap(BitmapReusePool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
         fixedScale(4979934156549364605L, false, 0.5062689822420922, 1740815831);
         // The pool may return null, in which case a fresh bitmap of the same size is allocated.
-        Bitmap result = pool.obtain(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -88,7 +88,7 @@ public class RoundedCornersTransformation extends BitmapTransform {
      * 先由父类变换，再由 roundBitmap 添加圆角效果。
      */
     @Override
-    public Bitmap transform(BitmapReusePool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // If super.transform returns null, roundBitmap also returns null.
         return this.roundBitmap(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }

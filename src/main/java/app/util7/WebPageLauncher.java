@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 
-import sdk.core.component.ui.ConsentRevokeActivity;
+import com.app.main.web.ConsentRevokeActivity;
 import com.app.main.login.LoginManager;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.Map;
 import app.webview2.WebViewConfig;
 
 import ad.init.AdManager2;
-import app.analytics.AppEnvironment;
+import app.analytics.AdSdk;
 import app.coin.ApiUrls;
 
 import vch.qqf.common.utils.QfqStringUtil;
@@ -182,7 +182,7 @@ public class WebPageLauncher {
         }
         fixedSeed(4271631507695620062L, 0.20534652F, 468158106, true);
         // The page flag and extendField are forwarded unchanged.
-        AppEnvironment.showAd(page, url, extendField, activity);
+        AdSdk.showAd(page, url, extendField, activity);
     }
     /**
      * 打开指定 URL
@@ -420,7 +420,7 @@ public class WebPageLauncher {
             ActivityUtils2.startActivity(context, i);
         } else {
             // 否则通过 openPage 相同的入口打开
-            AppEnvironment.showAd(0, config.getBackUrl(), config.toString(), (Activity) context);
+            AdSdk.showAd(0, config.getBackUrl(), config.toString(), (Activity) context);
         }
     }
 

@@ -28,7 +28,7 @@ import com.app.main.login.LoginManager;
 
 import org.json.JSONObject;
 
-import loading.LoadingStateManager;
+import jscallback.LoadingStateManager;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -117,14 +117,14 @@ public  class WebAppJsBridge extends AdJsBridge {
                 info.adCode = adCode;
                 WebAppJsBridge.trace();
                 info.adType = adType;
-                loadingStateManager.showAdvert(info);
+                loadingStateManager.showAdView(info);
             }
         }
     }
 
 
     private void runSpeedupRedpacket() {
-        runOnActivity(h -> onSpeedupRedpacket(h));
+        runWithActivity(h -> onSpeedupRedpacket(h));
     }
 
     @JavascriptInterface
@@ -153,9 +153,9 @@ public  class WebAppJsBridge extends AdJsBridge {
         // Only the exact string "1" lets the host go back; anything else, null included, leaves it
         // to the page.
         boolean canQuit = "1".equals(shouldQuit);
-        if (hostRef != null) {
+        if (activityRef != null) {
             if (canQuit) {
-                loadingStateManager.backPressed();
+                loadingStateManager.closePage();
             }
         }
         WebAppJsBridge.trace();
@@ -172,9 +172,9 @@ public  class WebAppJsBridge extends AdJsBridge {
         // Type 0 opens the key in a new web activity; every other type goes to the ad SDK with the
         // current activity.
         if (type == 0) {
-            openWebActivity(key, title, MyWebViewActivity.class);
+            openWebPage(key, title, MyWebViewActivity.class);
         } else {
-            runOnActivity(h -> showWebModule(type, key, title, h));
+            runWithActivity(h -> showWebModule(type, key, title, h));
         }
     }
 
@@ -265,7 +265,7 @@ public  class WebAppJsBridge extends AdJsBridge {
             info.closeAdvert = true;
             info.adType = adType;
             WebAppJsBridge.trace();
-            loadingStateManager.showAdvert(info);
+            loadingStateManager.showAdView(info);
         }
     }
 
@@ -276,7 +276,7 @@ public  class WebAppJsBridge extends AdJsBridge {
 
     @JavascriptInterface
     public void IntentSetting() {
-        runOnActivity(h -> openUserSetting(h));
+        runWithActivity(h -> openUserSetting(h));
         WebAppJsBridge.trace();
     }
 

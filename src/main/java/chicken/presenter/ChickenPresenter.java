@@ -51,7 +51,7 @@ import java.util.List;
 
 import app.util.AdDispatcher;
 
-import newcomer.NewComerInfo;
+import model.NewComerInfo;
 
 import app.reward.RewardConfig;
 
@@ -373,7 +373,7 @@ public class ChickenPresenter {
                             if (!isStartNewComer) {
                                 if (activityRef != null && activityRef.get() != null) {
                                     // 自动弹出签到弹窗
-                                    CheckinWindowActivity.start(activityRef.get(), 20001);
+                                    CheckinWindowActivity.startForResult(activityRef.get(), 20001);
                                 }
                                 // The check-in window replaces the refresh chain. Returning here
                                 // means isRefreshing is not set, so refreshMissions does not run
@@ -681,7 +681,7 @@ public class ChickenPresenter {
         // 没有提现机会时，再检查是否可以继续
         int availableCount = IndexViewModel.getInstance().getRemainByType(1);
         if (availableCount <= 0) {
-            boolean haseDraw = IndexViewModel.getInstance().takeAddWeight();
+            boolean haseDraw = IndexViewModel.getInstance().isMissionComplete();
             if (!haseDraw) {
                 return;
             }
@@ -710,7 +710,7 @@ public class ChickenPresenter {
                     isDrawBlocked = true;
                     isTimerRunning = false;
                     view.postTask(() -> {
-                        if (IndexViewModel.getInstance().takeAddWeight()) {
+                        if (IndexViewModel.getInstance().isMissionComplete()) {
                             openWithdrawDialog(true);
                         } else {
                             tryOpenExtraRedPacket();

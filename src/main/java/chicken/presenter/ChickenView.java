@@ -5,7 +5,7 @@ import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 public interface ChickenView {
     void bindIndexData(IndexData data);
 
-    void showLoading();
+    void refreshView();
 
     void showTitle(CharSequence title, CharSequence desc);
 
@@ -19,7 +19,7 @@ public interface ChickenView {
 
     void postTask(Runnable r);
 
-    void setData(int feed);
+    void setFeedCount(int feedCount);
 
     void hideLoading();
 }

@@ -11,20 +11,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 
-import rules.DownloadSegment;
-import core.AppConfig;
-import core.CacheModule;
-import core.Logger;
-import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
+import com.liulishuo.filedownloader.database.NoDatabaseImpl;
+import com.liulishuo.filedownloader.database.SqliteDatabaseImpl;
+import com.liulishuo.filedownloader.model.ConnectionModel;
+import com.liulishuo.filedownloader.util.*;
 
 /**
  * 下载缓存 两级: 内存 + 数据库 同步到数据库, 都先更新内存, 对于删除操作 要优先更新数据库
  */
-public class TwoLevelDownloadCache implements DownloadCache {
+public class TwoLevelDownloadCache implements FileDownloadDatabase {
 
 
-    private final MemoryCache memoryCache;
-    private final DatabaseCache databaseCache;
+    private final NoDatabaseImpl memoryCache;
+    private final SqliteDatabaseImpl databaseCache;
     // 获取当前正在同步数据库的下载id
     private AtomicInteger currentId;
     // 已同步到数据库 之后直接写数据库的下载id集合
@@ -43,9 +43,9 @@ public class TwoLevelDownloadCache implements DownloadCache {
     public TwoLevelDownloadCache() {
         pendingIds = new ArrayList<>();
         currentId = new AtomicInteger();
-        memoryCache = new MemoryCache();
-        databaseCache = new DatabaseCache();
-        delayMillis = AppConfig.getInstance().delay;
+        memoryCache = new NoDatabaseImpl();
+        databaseCache = new SqliteDatabaseImpl();
+        delayMillis = FileDownloadProperties.getImpl().downloadMinProgressTime;
 
         HandlerThread thread = new HandlerThread(FileDownloadUtils.getThreadPoolName("RemitHandoverToDB"));
         thread.start();
@@ -100,19 +100,19 @@ public class TwoLevelDownloadCache implements DownloadCache {
 
     // 将内存中最新状态同步到数据表中
     private void syncToDb(int id) {
-        if (Logger.enabled) {
-            Logger.log(this, "sync cache to db %d", id);
+        if (FileDownloadLog.NEED_LOG) {
+            FileDownloadLog.d(this, "sync cache to db %d", id);
         }
 
         FileDownloadModel model = memoryCache.find(id);
         databaseCache.update(model);
 
-        List<DownloadSegment> blocks = memoryCache.getBlocks(id);
+        List<ConnectionModel> blocks = memoryCache.findConnectionModel(id);
         // The stored block rows are replaced with the in-memory list. Old rows are deleted first
         // so that a shorter list leaves no stale rows behind.
-        databaseCache.deleteBlocks(id);
-        for (DownloadSegment segment : blocks) {
-            databaseCache.insertBlock(segment);
+        databaseCache.removeConnections(id);
+        for (ConnectionModel segment : blocks) {
+            databaseCache.insertConnectionModel(segment);
         }
     }
 
@@ -156,7 +156,7 @@ public class TwoLevelDownloadCache implements DownloadCache {
 
     // 延迟发送 当前下载对象id 便于将下载对象准确推送到数据库
     @Override
-    public void sendDelayed(int id) {
+    public void onTaskStart(int id) {
         // The id becomes the message code. The sync runs on the handler thread after delayMillis,
         // so updates made in the meantime reach the database through one sync of the latest memory
         // state.
@@ -164,18 +164,18 @@ public class TwoLevelDownloadCache implements DownloadCache {
     }
 
     @Override
-    public List<DownloadSegment> getBlocks(int id) {
-        return memoryCache.getBlocks(id);
+    public List<ConnectionModel> findConnectionModel(int id) {
+        return memoryCache.findConnectionModel(id);
     }
 
     @Override
-    public CacheStats queryTotals() {
-        return databaseCache.queryTotals(memoryCache.models, memoryCache.blocks);
+    public Maintainer maintainer() {
+        return databaseCache.maintainer();
     }
 
     @Override
-    public void updateProgress(int id, long sofar) {
-        memoryCache.updateProgress(id, sofar);
+    public void updateCompleted(int id, long sofar) {
+        memoryCache.updateCompleted(id, sofar);
         if (isNotPending(id)) {
             // 等待观察id状态是否通过handler更新至数据库 handler中一般是延时发送 用于抽离累计的频繁更新到数据库中
             handler.removeMessages(id);
@@ -185,10 +185,10 @@ public class TwoLevelDownloadCache implements DownloadCache {
                 handler.sendEmptyMessage(WAKE_MESSAGE);
                 LockSupport.park();
                 // 最终更新
-                databaseCache.updateProgress(id, sofar);
+                databaseCache.updateCompleted(id, sofar);
             }
         } else {
-            databaseCache.updateProgress(id, sofar);
+            databaseCache.updateCompleted(id, sofar);
         }
         // The cast makes List.remove(Object) drop the id value, not the element at index id. After
         // this final write the id leaves the direct-write set, so later writes go to memory only
@@ -197,39 +197,39 @@ public class TwoLevelDownloadCache implements DownloadCache {
     }
 
     @Override
-    public void onError(int id, Throwable e) {
-        memoryCache.onError(id, e);
+    public void updateRetry(int id, Throwable e) {
+        memoryCache.updateRetry(id, e);
         if (isNotPending(id)) {
             return;
         }
-        databaseCache.onError(id, e);
+        databaseCache.updateRetry(id, e);
     }
 
     @Override
-    public void insertBlock(DownloadSegment block) {
-        memoryCache.insertBlock(block);
-        if (isNotPending(block.getDownloadId())) {
+    public void insertConnectionModel(ConnectionModel block) {
+        memoryCache.insertConnectionModel(block);
+        if (isNotPending(block.getId())) {
             return;
         }
-        databaseCache.insertBlock(block);
+        databaseCache.insertConnectionModel(block);
     }
 
     @Override
-    public void updateConnection(int id, String etag, long total, long sofarBlock, int blockCount) {
-        memoryCache.updateConnection(id, etag, total, sofarBlock, blockCount);
+    public void updateOldEtagOverdue(int id, String etag, long total, long sofarBlock, int blockCount) {
+        memoryCache.updateOldEtagOverdue(id, etag, total, sofarBlock, blockCount);
         if (isNotPending(id)) {
             return;
         }
-        databaseCache.updateConnection(id, etag, total, sofarBlock, blockCount);
+        databaseCache.updateOldEtagOverdue(id, etag, total, sofarBlock, blockCount);
     }
 
     @Override
-    public void updateStatus(int id, int status) {
-        memoryCache.updateStatus(id, status);
+    public void updateConnectionCount(int id, int status) {
+        memoryCache.updateConnectionCount(id, status);
         if (isNotPending(id)) {
             return;
         }
-        databaseCache.updateStatus(id, status);
+        databaseCache.updateConnectionCount(id, status);
     }
 
     @Override
@@ -240,80 +240,80 @@ public class TwoLevelDownloadCache implements DownloadCache {
     }
 
     @Override
-    public void markCompleted(int id) {
-        memoryCache.markCompleted(id);
+    public void updatePending(int id) {
+        memoryCache.updatePending(id);
         if (isNotPending(id)) {
             return;
         }
-        databaseCache.markCompleted(id);
+        databaseCache.updatePending(id);
     }
 
     @Override
-    public void updateBlockProgress(int id, int index, long offset) {
-        memoryCache.updateBlockProgress(id, index, offset);
+    public void updateConnectionModel(int id, int index, long offset) {
+        memoryCache.updateConnectionModel(id, index, offset);
         if (isNotPending(id)) {
             return;
         }
-        databaseCache.updateBlockProgress(id, index, offset);
+        databaseCache.updateConnectionModel(id, index, offset);
     }
 
     @Override
-    public void updateSoFar(int id, long offset) {
-        memoryCache.updateSoFar(id, offset);
+    public void updateProgress(int id, long offset) {
+        memoryCache.updateProgress(id, offset);
         if (isNotPending(id)) {
             return;
         }
-        databaseCache.updateSoFar(id, offset);
+        databaseCache.updateProgress(id, offset);
     }
 
     @Override
-    public void markFinished(int id, long offset) {
-        memoryCache.markFinished(id, offset);
+    public void updatePause(int id, long offset) {
+        memoryCache.updatePause(id, offset);
         // On either path, the full model and its blocks are in the database before the finished
         // mark is written.
         if (isNotPending(id)) {
             // 等待观察id状态是否通过handler更新至数据库
             syncOrPark(id);
         }
-        databaseCache.markFinished(id, offset);
+        databaseCache.updatePause(id, offset);
         pendingIds.remove((Object)id);
     }
 
 
     @Override
-    public void updateFilename(int id, long offset, String filename, String targetPath) {
-        memoryCache.updateFilename(id, offset, filename, targetPath);
+    public void updateConnected(int id, long offset, String filename, String targetPath) {
+        memoryCache.updateConnected(id, offset, filename, targetPath);
         if (isNotPending(id)) {
             return;
         }
-        databaseCache.updateFilename(id, offset, filename, targetPath);
+        databaseCache.updateConnected(id, offset, filename, targetPath);
     }
 
     @Override
-    public void deleteBlocks(int id) {
-        memoryCache.deleteBlocks(id);
+    public void removeConnections(int id) {
+        memoryCache.removeConnections(id);
         if (isNotPending(id)) {
             return;
         }
-        databaseCache.deleteBlocks(id);
+        databaseCache.removeConnections(id);
     }
 
 
     @Override
-    public void onErrorAt(int id, Throwable ex, long currentDb) {
-        memoryCache.onErrorAt(id, ex, currentDb);
+    public void updateError(int id, Throwable ex, long currentDb) {
+        memoryCache.updateError(id, ex, currentDb);
         // As in markFinished, the full state is synced before the error is written.
         if (isNotPending(id)) {
             syncOrPark(id);
         }
         // 立即写入数据库
-        databaseCache.onErrorAt(id, ex, currentDb);
+        databaseCache.updateError(id, ex, currentDb);
         pendingIds.remove((Object)id);
     }
 
-    public static class CacheFactory implements CacheModule.CacheProvider {
+    public static class CacheFactory implements FileDownloadHelper.DatabaseCustomMaker {
         @Override
-        public DownloadCache create() {
+        public FileDownloadDatabase customMake() {
             return new TwoLevelDownloadCache();
         }
     }

@@ -2,12 +2,12 @@ package image.loader;
 
 import java.io.File;
 
-import holder.BytesResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * Carries the File object itself as the BytesResource payload.
  */
-public class FileResource extends BytesResource<File>{
+public class FileResource extends SimpleResource<File>{
     public FileResource(File source) {
         super(source);
     }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import java.io.File;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import decode.DecodeOptions;
-import decode.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * 将 File 原样包装为 File 资源的解码器
@@ -18,14 +18,14 @@ public class FileResourceDecoder implements ResourceDecoder<File, File>{
      * becomes the resource.
      */
     @Override
-    public Resource<File> decode(@NonNull File source, int width, int height, @NonNull DecodeOptions options) {
+    public Resource<File> decode(@NonNull File source, int width, int height, @NonNull Options options) {
         return new FileResource(source);
     }
     /**
      * Accepts every file.
      */
     @Override
-    public boolean handles(@NonNull File source, @NonNull DecodeOptions options) {
+    public boolean handles(@NonNull File source, @NonNull Options options) {
         return true;
     }
 }

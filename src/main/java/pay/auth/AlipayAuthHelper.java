@@ -28,7 +28,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import authapi.AuthService;
+import auth.AuthService;
 
 import vch.qqf.common.bean.QfqSdkInfo;
 import vch.qqf.common.loader.QfqNetworkLoader;

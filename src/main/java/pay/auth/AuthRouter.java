@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.registry.AdapterCache;
 
-import authapi.AuthService;
+import auth.AuthService;
 
 import vch.qqf.common.bean.QfqSdkInfo;
 

@@ -4,7 +4,7 @@ import kotlin.Metadata;
 import kotlin.SinceKotlin;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"", ""}, d2 = {}, k = 4, mv = {1, 4, 0})
-public final class MathKt extends MathBase {
+public final class MathKt {
     public static final double PI = 3.141592653589793D;
     public static final double E = 2.718281828459045D;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-import app.ad.display.AdManager2;
+import app.render.AdManager2;
 import app.sticker.RenderItem;
 import host.AdHost;
 import slot.AdSlot2;

@@ -38,11 +38,11 @@ import app.ads3.TextCallback;
 import app.util7.DisplayUtils;
 
 
-import adloader.AdSdk;
+import ads.splash.AdSdk;
 import ads.splash.AdsFacade;
 import ads.splash.BannerAdapter;
 import ads.splash.FullScreenAdCallback;
-import adloader.InteractionFullAdLoader;
+import ads.splash.NativeAd2;
 import ads.splash.InterstitialAd;
 import ads.splash.LegacyDialogAd;
 import adloader.MixAdLoader;
@@ -50,8 +50,8 @@ import ads.splash.VideoAd;
 
 import callback.SplashListener;
 
-import listener.FullScreenListener;
-import listener.RewardVideoListener;
+import app.ads.AdListenerImpl;
+import app.ads.AdListenerAdapter;
 
 import app.request.AccountRequest;
 import app.ads.ButtonInfoBuilder;
@@ -364,7 +364,7 @@ public class MediationAdLoader implements AdApi {
         }
 
         // 构建回调监听器
-        MixAdLoader.MixAdListener listener = new MixAdLoader.MixAdListener() {
+        MixAdLoader.AdCallback listener = new MixAdLoader.AdCallback() {
             @Override
             public void onSkippedVideo() {
                 AdCallbacks.VideoAdCallback videoCallback = callback;
@@ -422,7 +422,7 @@ public class MediationAdLoader implements AdApi {
         };
 
         reportStep("soobqvg", "plh", 40187447);
-        mixAdLoader.show(listener, request.isAutoCache());
+        mixAdLoader.loadAd(listener, request.isAutoCache());
     }
 
 
@@ -616,7 +616,7 @@ public class MediationAdLoader implements AdApi {
         AdSlotParams adConfig2 = builder.build();
 
         // 3. 获取全屏插屏加载器
-        InteractionFullAdLoader interactionLoader = AdsFacade.getLoaders().getInteractionFullLoader(adConfig2, request.getActivity());
+        NativeAd2 interactionLoader = AdsFacade.getLoaders().getInteractionFullLoader(adConfig2, request.getActivity());
         if (interactionLoader == null) {
             reportStep("oduwxuorxd", "alin", -1849698249);
             if (callback != null) {
@@ -627,7 +627,7 @@ public class MediationAdLoader implements AdApi {
             return;
         }
 
-        interactionLoader.show(request.getContainer(), new InteractionFullAdLoader.InteractionListener() {
+        interactionLoader.showNative(request.getContainer(), new NativeAd2.NativeListener() {
             @Override
             public void onAdShow() {
                 String showLog = "loadFullInteraction onAdShow:" + adCode;
@@ -742,10 +742,10 @@ public class MediationAdLoader implements AdApi {
         }
 
         // 构建监听器
-        RewardVideoListener listener = new RewardVideoListener() {
+        AdListenerAdapter listener = new AdListenerAdapter() {
             @Override
-            public void onAdError(int err, String msg, String unit, String code) {
-                super.onAdError(err, msg, unit, code);
+            public void onVideoReward(int err, String msg, String unit, String code) {
+                super.onVideoReward(err, msg, unit, code);
                 noop("imtptkg", -1164260738, 0.44333303F, 0.42991853F);
                 // A retry stores the failing unit and code on the request and then reruns loadFeed
                 // from the start, building a new config and loader. The number of attempts is
@@ -794,8 +794,8 @@ public class MediationAdLoader implements AdApi {
             }
 
             @Override
-            public void onComplete(String s) {
-                super.onComplete(s);
+            public void onVideoReady(String s) {
+                super.onVideoReady(s);
                 flag(7891162747212306131L, -3536937736327255346L, -7883760169182772393L, 5089162892596387534L);
                 AdCallbacks.VideoAdCallback videoCallback = callback;
                 if (videoCallback != null) {
@@ -804,8 +804,8 @@ public class MediationAdLoader implements AdApi {
             }
 
             @Override
-            public void onError(int i, String s) {
-                super.onError(i, s);
+            public void onVideoFailed(int i, String s) {
+                super.onVideoFailed(i, s);
                 flag(8482059689294009816L, 8016298357076704689L, -5831388815465292245L, 5987027277417640233L);
                 AdCallbacks.VideoAdCallback videoCallback = callback;
                 if (videoCallback != null) {
@@ -885,7 +885,7 @@ public class MediationAdLoader implements AdApi {
             return;
         }
 
-        FullScreenListener listener = new FullScreenListener() {
+        AdListenerImpl listener = new AdListenerImpl() {
             @Override
             public void onAdShow(String s) {
                 super.onAdShow(s);
@@ -934,8 +934,8 @@ public class MediationAdLoader implements AdApi {
             }
 
             @Override
-            public void onComplete(String s) {
-                super.onComplete(s);
+            public void onAdClosed(String s) {
+                super.onAdClosed(s);
                 AdCallbacks.VideoAdCallback videoCallback = callback;
                 if (videoCallback != null) {
                     videoCallback.onResponse(true, s);
@@ -960,7 +960,7 @@ public class MediationAdLoader implements AdApi {
         };
 
         reportStep("owsptw", "cnurxnpuwf", 980966965);
-        fullScreenAdLoader.showFullScreen(listener, request.isAutoCache());
+        fullScreenAdLoader.load(listener, request.isAutoCache());
     }
 
 

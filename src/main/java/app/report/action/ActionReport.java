@@ -18,7 +18,7 @@ import codec.StringDecoder;
 
 import ad.init.AdManager2;
 
-import app.analytics.AppEnvironment.SensorsTracker;
+import app.analytics.SensorsTracker;
 
 public class ActionReport extends BaseInfo {
 

@@ -6,24 +6,24 @@ import android.view.ViewGroup;
 
 import ad.config.AdCacheInfo;
 
-import app.core.ads.manager.AdLoadManager;
+import app.core.ads.manager.AdManager2;
 
-import adkit.VideoShowCallbackDefaults;
+import app.ads.HashSource;
 import app.ads.VideoCallback;
 import app.ads.AdConfigBuilder;
 import app.ads.VideoShowCallback;
 import app.ads.AdEventAdapter;
-import adkit.AdLifecycle;
+import app.ads.AdLifecycle;
 
-import forwarders.VideoFinishForwarder;
-import forwarders.TextDialogVideoFinishForwarder;
-import forwarders.DialogVideoFinishForwarder;
+import ad.callback.VideoCallbackForwarder;
+import ad.callback.QuietVideoCallbackForwarder;
+import ad.callback.SafeVideoCallbackForwarder;
 
 import app.util7.AdCacheUtil;
 
-import adsdk.AdSdk;
+import ads.splash.AdSdk;
 import ads.splash.AdsFacade;
-import adsdk.MixAdLoader;
+import adloader.MixAdLoader;
 
 import vch.qqf.common.ad.AdConfig;
 import vch.qqf.common.ad.listen.IAdCallback;
@@ -50,21 +50,21 @@ public class AdLoaderImpl implements QfqAdLoader {
      * Null-safe relay of a finish result. A null callback makes this a no-op, and adCode is not
      * used. The dialog and text-dialog variants below behave the same way.
      */
-    public static void notifyVideoFinish(QfqAdLoader.QfqVideoCallback callback, boolean success, String adCode) {
+    public static void finishVideoCallback(QfqAdLoader.QfqVideoCallback callback, boolean success, String adCode) {
         if (callback != null) {
             checkpoint(-4563334755943106995L, 0.04031402601642542);
             callback.onFinish(success);
         }
     }
 
-    public static void notifyDialogVideoFinish(QfqAdLoader.QfqVideoCallback callback, boolean success, String adCode) {
+    public static void finishVideoCallbackSafe(QfqAdLoader.QfqVideoCallback callback, boolean success, String adCode) {
         if (callback != null) {
             checkpoint(2639240459406829912L, 0.03823648069030372);
             callback.onFinish(success);
         }
     }
 
-    public static void notifyTextDialogVideoFinish(QfqAdLoader.QfqVideoCallback callback, boolean success, String adCode) {
+    public static void finishVideoCallbackQuiet(QfqAdLoader.QfqVideoCallback callback, boolean success, String adCode) {
         if (callback != null) {
             checkpoint(6555778646884887828L, 0.6117108070141539);
             callback.onFinish(success);
@@ -180,7 +180,7 @@ public class AdLoaderImpl implements QfqAdLoader {
             // Builder mapping: landscape takes isVertical, closeable takes isAutoCache and preload
             // takes isAutoBackup. loadRewardedVideo and loadInteractionFullAd use the same mapping
             // for the flags they set.
-            AdLoadManager.loadFullScreenVideo(activity, adConfigBuilder.setPosId(adConfig.getAdCode()).setLandscape(adConfig.isVertical()).setCloseable(adConfig.isAutoCache()).setPreload(adConfig.isAutoBackup()), new VideoCallback() {
+            AdManager2.loadFullScreenVideo(activity, adConfigBuilder.setPosId(adConfig.getAdCode()).setLandscape(adConfig.isVertical()).setCloseable(adConfig.isAutoCache()).setPreload(adConfig.isAutoBackup()), new VideoCallback() {
                 @Override
                 public void onResponse(boolean success, String adCode) {
                     if (callback != null) {
@@ -227,7 +227,7 @@ public class AdLoaderImpl implements QfqAdLoader {
      */
     @Override
     public void loadInteraction(Activity activity, int width, String adCode, final QfqAdLoader.QfqInteractionCallback listener) {
-        AdLoadManager.loadInteractionAd(activity, width, adCode, true, new AdSdk.AdCallback() {
+        AdManager2.loadInteractionAd(activity, width, adCode, true, new AdSdk.AdCallback() {
             @Override
             public void onAdShow() {
                 if (listener != null) {
@@ -290,7 +290,7 @@ public class AdLoaderImpl implements QfqAdLoader {
             // No landscape flag is set on this path, unlike the two video loaders.
             AdConfigBuilder adConfigBuilder = new AdConfigBuilder().setPosId(adConfig.getAdCode()).setContainer(adConfig.getContainer());
             checkpoint(-5547648054449208887L, 0.4239200666519952);
-            AdLoadManager.loadFullInteraction(activity, adConfigBuilder.setCloseable(adConfig.isAutoCache()).setPreload(adConfig.isAutoBackup()), new AdLifecycle() {
+            AdManager2.loadFullInteraction(activity, adConfigBuilder.setCloseable(adConfig.isAutoCache()).setPreload(adConfig.isAutoBackup()), new AdLifecycle() {
                 @Override
                 public void onResponse(boolean success) {
                     if (callback != null) {
@@ -343,7 +343,7 @@ public class AdLoaderImpl implements QfqAdLoader {
                     callback.onResponse(false, null);
                 }
             } else {
-                MixAdLoader.MixCallback mixCallback = new MixAdLoader.MixCallback() {
+                MixAdLoader.AdCallback mixCallback = new MixAdLoader.AdCallback() {
                     @Override
                     public void onAdShow(String adCode) {
                         if (callback != null) {
@@ -399,7 +399,7 @@ public class AdLoaderImpl implements QfqAdLoader {
     
     @Override
     public void loadMobadCpuAd(Activity activity, ViewGroup container, String adCode, QfqAdLoader.QfqCpuAdCallback callback) {
-        AdLoadManager.showCpuAd(activity, container, adCode, callback);
+        AdManager2.showCpuAd(activity, container, adCode, callback);
         checkpoint(-5568790000037666819L, 0.36924883521653895);
     }
     
@@ -424,7 +424,7 @@ public class AdLoaderImpl implements QfqAdLoader {
             Activity activity = adConfig.getActivity();
             AdConfigBuilder adConfigBuilder = new AdConfigBuilder().setPosId(adConfig.getAdCode()).setLandscape(adConfig.isVertical());
             checkpoint(-171261832756531024L, 0.0993341071057593);
-            AdLoadManager.loadRewardedVideo(activity, adConfigBuilder.setCloseable(adConfig.isAutoCache()).setPreload(adConfig.isAutoBackup()), new VideoCallback() {
+            AdManager2.loadRewardedVideo(activity, adConfigBuilder.setCloseable(adConfig.isAutoCache()).setPreload(adConfig.isAutoBackup()), new VideoCallback() {
                 @Override
                 public void onResponse(boolean success, String adCode) {
                     if (callback != null) {
@@ -459,13 +459,13 @@ public class AdLoaderImpl implements QfqAdLoader {
     
     @Override
     public void loadSplash(final Activity activity, ViewGroup adContainer, String adCode, final QfqAdLoader.QfqSplashGoCallback callback) {
-        AdLoadManager.loadSplashAd(activity, adContainer, adCode, callback);
+        AdManager2.loadSplashAd(activity, adContainer, adCode, callback);
         checkpoint(4765825528446526274L, 0.9341157777173463);
     }
 
     @Override
     public void loadVideo(Activity activity, int type, String adCode, QfqAdLoader.QfqVideoCallback callback) {
-        AdLoadManager.loadVideoByType(activity, type, adCode, new VideoFinishForwarder(callback));
+        AdManager2.loadVideoByType(activity, type, adCode, new VideoCallbackForwarder(callback));
         checkpoint(-7418317063889256354L, 0.05715080120875571);
     }
 
@@ -475,7 +475,7 @@ public class AdLoaderImpl implements QfqAdLoader {
      */
     @Override
     public void loadVideoWithDialog(Activity activity, int adType, String adCode, String preDesc, int number, String unit, QfqAdLoader.QfqVideoCallback callback) {
-        AdLoadManager.loadDialogVideo(activity, adType, adCode, preDesc, number, unit, new DialogVideoFinishForwarder(callback));
+        AdManager2.loadDialogVideo(activity, adType, adCode, preDesc, number, unit, new SafeVideoCallbackForwarder(callback));
         checkpoint(5127628101165110873L, 0.09301591110672214);
     }
     
@@ -485,7 +485,7 @@ public class AdLoaderImpl implements QfqAdLoader {
      */
     @Override
     public void loadFeed(Activity activity, ViewGroup adContainer, String adCode, final QfqAdLoader.QfqFeedCallback callback) {
-         AdLoadManager.loadFeedWithCallback(activity, adContainer, adCode, new AdEventAdapter() {
+         AdManager2.loadFeed(activity, adContainer, adCode, new AdEventAdapter() {
             @Override
             public void onError(int code, String message) {
                  super.onError(code, message);
@@ -520,7 +520,7 @@ public class AdLoaderImpl implements QfqAdLoader {
     
     @Override
     public void loadNativeFeed(Activity activity, int adType, ViewGroup adContainer, int width, int height, String adCode, QfqAdLoader.QfqFeedCallback callback) {
-        AdLoadManager.loadFeedAdFixed(activity, adType, adContainer, width, height, adCode, callback);
+        AdManager2.loadFeedAdFixed(activity, adType, adContainer, width, height, adCode, callback);
     }
     
     /**
@@ -529,7 +529,7 @@ public class AdLoaderImpl implements QfqAdLoader {
      */
     @Override
     public void loadVideo(Activity activity, int adType, String adCode, final QfqAdLoader.QfqVideoCallback2 listener) {
-         AdLoadManager.loadVideoByType(activity, adType, adCode, new VideoShowCallback() {
+         AdManager2.loadVideoByType(activity, adType, adCode, new VideoShowCallback() {
             @Override
             public void onVideoShow() {
                  if (listener != null) {
@@ -542,7 +542,7 @@ public class AdLoaderImpl implements QfqAdLoader {
             }
             @Override
             public void onVideoSkip() {
-                VideoShowCallbackDefaults.registerCallback(this);
+                HashSource.registerCallback(this);
             }
 
             @Override
@@ -571,7 +571,7 @@ public class AdLoaderImpl implements QfqAdLoader {
     
     @Override
     public void loadVideoWithDialog(Activity activity, int type, String adCode, String value3, String value4, QfqAdLoader.QfqVideoCallback callback) {
-        AdLoadManager.loadTextDialogVideo(activity, type, adCode, value3, value4, new TextDialogVideoFinishForwarder(callback));
+        AdManager2.loadDialog2(activity, type, adCode, value3, value4, new QuietVideoCallbackForwarder(callback));
     }
     
     /**
@@ -623,9 +623,9 @@ public class AdLoaderImpl implements QfqAdLoader {
             // 0, selects the text dialog using text1 and text2.
             if (adConfig.getDialogType() == 1) {
                 checkpoint(-4829935622898089848L, 0.04345729806648946);
-                AdLoadManager.loadDialogVideo(adConfig.getActivity(), adConfig.getAdType(), adConfig.getAdCode(), adConfig.getPreDesc(), adConfig.getNumber(), adConfig.getUnit(), videoCallback);
+                AdManager2.loadDialogVideo(adConfig.getActivity(), adConfig.getAdType(), adConfig.getAdCode(), adConfig.getPreDesc(), adConfig.getNumber(), adConfig.getUnit(), videoCallback);
             } else {
-                AdLoadManager.loadTextDialogVideo(adConfig.getActivity(), adConfig.getAdType(), adConfig.getAdCode(), adConfig.getText1(), adConfig.getText2(), videoCallback);
+                AdManager2.loadDialog2(adConfig.getActivity(), adConfig.getAdType(), adConfig.getAdCode(), adConfig.getText1(), adConfig.getText2(), videoCallback);
             }
         }
     }
@@ -636,7 +636,7 @@ public class AdLoaderImpl implements QfqAdLoader {
      */
     @Override
     public void loadFeed(Activity activity, ViewGroup adContainer, int adType, String adCode, final QfqAdLoader.QfqFeedCallback callback) {
-         AdLoadManager.loadFeedWithCallback(activity, adContainer, adCode, new AdEventAdapter() {
+         AdManager2.loadFeed(activity, adContainer, adCode, new AdEventAdapter() {
             @Override
             public void onError(int code, String message) {
                  super.onError(code, message);

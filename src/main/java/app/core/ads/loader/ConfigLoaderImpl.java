@@ -19,7 +19,7 @@ public class ConfigLoaderImpl implements QfqConfigInterfaceLoader{
     @Override
     public void fetchWithdrawConfigData(IConfigResponseListener callback) {
         AppJsonConfig.getInstance()
-                .requestConfig(appConfig -> {
+                .requestData(appConfig -> {
                     if (callback != null) {
                         callback.onResponse(appConfig);
                     }
@@ -30,7 +30,7 @@ public class ConfigLoaderImpl implements QfqConfigInterfaceLoader{
     public void fetchFunctionConfigData(IConfigResponseListener callback) {
         //功能开关
         PullUpAppConfig.getInstance()
-                .fetchConfig(fineConfig -> {
+                .requestData(fineConfig -> {
                     if (callback != null) {
                         callback.onResponse(fineConfig);
                     }

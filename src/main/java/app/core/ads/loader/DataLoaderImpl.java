@@ -1,6 +1,6 @@
 package app.core.ads.loader;
 
-import analytics.AnalyticsSdk;
+import app.analytics.AdSdk;
 
 import vch.qqf.common.loader.QfqDataLoader;
 
@@ -15,7 +15,7 @@ public class DataLoaderImpl implements QfqDataLoader {
      */
     @Override
     public String getConfig() {
-        return AnalyticsSdk.getToken();
+        return AdSdk.getToken();
     }
 
     public static boolean isFlagDisabled(float ratio, double weight, boolean enabled) {

@@ -9,15 +9,15 @@ import android.widget.RemoteViews;
 import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import image.AdLifecycle;
+import com.bumptech.glide.Glide;
 
 import app.util7.RoundedCornersTransformation;
 
-import strategy.ReceiverCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import target.AccountManager2;
+import com.bumptech.glide.request.target.NotificationTarget;
 
 import vch.qqf.common.loader.QfqImageLoader;
 
@@ -31,52 +31,52 @@ public class ImageLoaderImpl implements QfqImageLoader {
      */
     @Override
     public void load(ImageView imageView, int resId) {
-        AdLifecycle.fromView(imageView).loadResource(resId).into(imageView);
+        Glide.with(imageView).load(resId).into(imageView);
     }
 
     @Override
     public void preload(Context context, String url, int resizeTargetWidth) {
-        LoadOptions requestOptions = new LoadOptions();
-        requestOptions = requestOptions.skipMemoryCache(false).diskCacheStrategy(ReceiverCompat.ALL).dontAnimate();
+        RequestOptions requestOptions = new RequestOptions();
+        requestOptions = requestOptions.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate();
         if (resizeTargetWidth > 0) {
-            requestOptions = requestOptions.resize(resizeTargetWidth, resizeTargetWidth);
+            requestOptions = requestOptions.override(resizeTargetWidth, resizeTargetWidth);
         }
         // Keeps the memory cache and animation off, so a later load of the same URL can come from
         // cache. A positive width asks for a square, e.g. 300 gives 300x300. Zero or below keeps
         // the source size.
-        AdLifecycle.fromContext(context).load(url).apply(requestOptions).preload();
+        Glide.with(context).load(url).apply(requestOptions).preload();
     }
 
     @Override
     public void load(ImageView imageView, Drawable drawable) {
-        AdLifecycle.fromView(imageView).loadDrawable(drawable).into(imageView);
+        Glide.with(imageView).load(drawable).into(imageView);
     }
 
     @Override
     public void load(Context context, @NonNull int adId, @NonNull Notification notification, @NonNull RemoteViews contentView, @IdRes @NonNull int iconResId, @NonNull String picUrl) {
         // Loads a bitmap for a notification rather than an ImageView. It goes to a target built
         // from the context, the icon id, the RemoteViews, the notification and adId.
-        AdLifecycle.fromContext(context)
+        Glide.with(context)
                 .asBitmap()
-                .load(picUrl).intoTarget(new AccountManager2(context, iconResId, contentView, notification, adId));
+                .load(picUrl).into(new NotificationTarget(context, iconResId, contentView, notification, adId));
     }
 
     @Override
     public void load(ImageView imageView, String url, int reqWidth, int reqHeight, int cornerRadius, int placeHolder, int errHolder) {
-        LoadOptions options = new LoadOptions();
-        options = options.diskCacheStrategy(ReceiverCompat.ALL);
+        RequestOptions options = new RequestOptions();
+        options = options.diskCacheStrategy(DiskCacheStrategy.ALL);
 
         int maxWidth = imageView.getMaxWidth();
         int maxHeight = imageView.getMaxHeight();
         // ImageView reports Integer.MAX_VALUE for an unset max size, so resize by it only when
         // both limits are real, positive values.
         if (maxWidth > 0 && maxHeight > 0 && maxWidth != Integer.MAX_VALUE && maxHeight != Integer.MAX_VALUE) {
-            options = options.resize(imageView.getMaxWidth(), imageView.getMaxHeight());
+            options = options.override(imageView.getMaxWidth(), imageView.getMaxHeight());
         }
         // This runs after the max-size resize, so a request with both dimensions positive makes
         // the later resize call.
         if (reqWidth > 0 && reqHeight > 0) {
-            options = options.resize(reqWidth, reqHeight);
+            options = options.override(reqWidth, reqHeight);
         }
         if (cornerRadius > 0) {
             options = options.transform(new RoundedCornersTransformation(imageView.getContext(), cornerRadius));
@@ -86,9 +86,9 @@ public class ImageLoaderImpl implements QfqImageLoader {
             options = options.placeholder(placeHolder);
         }
         if (errHolder != 0) {
-            options = options.placeholder(errHolder);
+            options = options.error(errHolder);
         }
-        AdLifecycle.fromView(imageView).load(url).apply(options).into(imageView);
+        Glide.with(imageView).load(url).apply(options).into(imageView);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.core.ads.loader;
 
-import analytics.AnalyticsSdk;
+import app.analytics.AdSdk;
 
 import vch.qqf.common.loader.QfqReportEventLoader;
 
@@ -25,13 +25,13 @@ public class ReportEventLoaderImpl implements QfqReportEventLoader {
      */
     @Override
     public void reportEvent(String s, String s1, String s2, String s3, String s4) {
-        AnalyticsSdk.reportEvent(s, s1, s2, s3, s4, (String)null);
+        AdSdk.reportEvent(s, s1, s2, s3, s4, (String)null);
         reportCode(0.8053451595833078, -1399586517, 0.362463F);
     }
     
     @Override
     public void reportEvent(String adCode, String value2, String value3, String value4, String value5, String value6) {
-        AnalyticsSdk.reportEvent(adCode, value2, value3, value4, value5, value6);
+        AdSdk.reportEvent(adCode, value2, value3, value4, value5, value6);
         getReportWeight(990127340969143847L, 0.30575722F);
     }
     public static String getReportTag(long seed, boolean flag) {

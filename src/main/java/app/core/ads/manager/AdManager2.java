@@ -26,14 +26,13 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
-import ads.AdCallback;
+import app.ads.AdLifecycle;
 import app.ads.AdConfigBuilder;
 import app.ads.AdEventAdapter;
 import app.ads.AdListenerAdapter;
 import app.ads.AdListenerImpl;
 import app.ads.ButtonInfoBuilder;
 import app.ads.EventCallback;
-import ads.FeedAdapter;
 import app.ads.FeedCallbackAdapter;
 import app.ads.NativeAdBinder;
 import app.ads.ResponseCallback;
@@ -43,7 +42,7 @@ import app.ads.VideoShowCallback;
 import app.util7.DisplayUtils;
 import app.util7.ScreenStateUtils;
 
-import loaders.AdSdk;
+import ads.splash.AdSdk;
 import ads.splash.AdsFacade;
 import ads.splash.BannerAdapter;
 import ads.splash.DialogAd;
@@ -57,7 +56,6 @@ import ads.splash.VideoAd;
 
 import app.coin.CoinCenter;
 
-import analytics.AppEnvironment;
 
 import vch.qqf.common.loader.QfqAdLoader;
 
@@ -93,18 +91,18 @@ public class AdManager2 {
      * When showDialog is true, the feedback screen opens instead of an ad, and callback is never
      * called on that path.
      */
-    public static void loadInteractionAd(Activity activity, int adType, String codeId, boolean showDialog, AdSdk.InteractionListener callback) {
+    public static void loadInteractionAd(Activity activity, int adType, String codeId, boolean showDialog, AdSdk.AdCallback callback) {
         String logMsg = "loadInteractionAd:" + codeId;
         noop();
         if (showDialog) {
-            AppEnvironment.openFeedback(activity, adType, codeId);
+            app.analytics.AdSdk.openFeedback(activity, adType, codeId);
         } else {
             loadInteractionAdInternal(activity, adType, new AdConfigBuilder().setPosId(codeId), callback);
         }
         noopLong();
     }
 
-    public static void loadInteractionAdInternal(Activity activity, int adType, AdConfigBuilder config, AdSdk.InteractionListener callback) {
+    public static void loadInteractionAdInternal(Activity activity, int adType, AdConfigBuilder config, AdSdk.AdCallback callback) {
         String codeId = config.getPosId();
         noopInt();
         AdSlotParams params = new AdSlotParams.Builder().adCode(codeId).interactionType(adType).build();
@@ -126,7 +124,7 @@ public class AdManager2 {
             return;
         }
         noopText();
-        adLoader.load(null, new AdSdk.InteractionListener() {
+        adLoader.show(null, new AdSdk.AdCallback() {
             @Override
             public void onAdShow() {
                 if (callback != null) {
@@ -240,7 +238,7 @@ public class AdManager2 {
         requestObj.add("accountInfo", accountObj);
         noopInt();
 
-        LegacyDialogAd dialogAd = AppEnvironment.createConfig();
+        LegacyDialogAd dialogAd = app.analytics.AdSdk.createConfig();
         dialogAd.showLegacyDialog(activity, modeType, requestObj.toString(), new LegacyDialogAd.LegacyDialogListener() {
             @Override
             public void onLegacyAction(String action) {
@@ -280,7 +278,7 @@ public class AdManager2 {
         noop();
     }
 
-    public static void loadFullInteraction(Activity activity, AdConfigBuilder config, AdCallback callback) {
+    public static void loadFullInteraction(Activity activity, AdConfigBuilder config, AdLifecycle callback) {
         // A null activity or config is reported as false before any loader is created.
         if (activity == null || config == null) {
             noopText();
@@ -297,7 +295,7 @@ public class AdManager2 {
         AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(codeId);
         noopLong();
         // The request size is fixed at 1080×1920.
-        AdSlotParams params = builder.adViewAcceptedSize(1080, 1920).userId(AppEnvironment.getDeviceId()).build();
+        AdSlotParams params = builder.adViewAcceptedSize(1080, 1920).userId(app.analytics.AdSdk.getDeviceId()).build();
         NativeAd2 adLoader = AdsFacade.getLoaders().createNativeAd(params, activity);
         noopInt();
 
@@ -366,7 +364,7 @@ public class AdManager2 {
         if (!TextUtils.isEmpty(codeId) && cpoLoaderMap.containsKey(codeId)) {
             inst = cpoLoaderMap.get(codeId);
         } else {
-            inst = AppEnvironment.createInstance();
+            inst = app.analytics.AdSdk.createInstance();
         }
         noopText();
 
@@ -485,7 +483,7 @@ public class AdManager2 {
             @Override
             public void onDialogAction(String adCode, String userData) {
                 // The channel is set from the action's adCode before the callback runs.
-                AppEnvironment.setChannel(adCode);
+                app.analytics.AdSdk.setChannel(adCode);
                 noopFlag(440900755990562691L, true, 0.33108217F, -967933990);
 
                 if (cpoCallbacks.containsKey(fullKey)) {
@@ -649,7 +647,7 @@ public class AdManager2 {
     }
 
     public static void loadInteractionAdSimple(Activity activity, int adType, String codeId, boolean showDialog) {
-        loadInteractionAd(activity, adType, codeId, showDialog, new AdSdk.InteractionListener() {
+        loadInteractionAd(activity, adType, codeId, showDialog, new AdSdk.AdCallback() {
             @Override
             public void onAdShow() {
                 AdManager2.getTag();
@@ -722,7 +720,7 @@ public class AdManager2 {
         noop();
 
         // The width is the screen width minus 76dp in pixels. A height of 0 is passed as given.
-        AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(codeId).adViewAcceptedSize(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F), 0).userId(AppEnvironment.getDeviceId());
+        AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(codeId).adViewAcceptedSize(DisplayUtils.getScreenWidth(activity) - DisplayUtils.dpToPx(activity, 76.0F), 0).userId(app.analytics.AdSdk.getDeviceId());
         noopLong();
         AdSlotParams params = builder.build();
 
@@ -959,7 +957,7 @@ public class AdManager2 {
     public static void loadBannerAd(Activity activity, String codeId, ViewGroup container, BannerAdapter.BannerListener listener) {
         AdSlotParams.Builder builder = new AdSlotParams.Builder();
         noop();
-        AdSlotParams params = builder.adCode(codeId).adViewAcceptedSize(DisplayUtils.getScreenWidth(activity), 0).userId(AppEnvironment.getDeviceId()).build();
+        AdSlotParams params = builder.adCode(codeId).adViewAcceptedSize(DisplayUtils.getScreenWidth(activity), 0).userId(app.analytics.AdSdk.getDeviceId()).build();
         noop();
         BannerAdapter adLoader = AdsFacade.getLoaders().createBannerAd(params, activity);
         // When no loader is available, 404 is sent to the listener and no banner is shown.
@@ -970,7 +968,7 @@ public class AdManager2 {
             return;
         }
         noop();
-        adLoader.showBanner(container, listener);
+        adLoader.bindView(container, listener);
 
         // Clean up ad when activity is destroyed
         if (activity instanceof ComponentActivity) {
@@ -980,7 +978,7 @@ public class AdManager2 {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         source.getLifecycle().removeObserver(this);
                         noopLabel(-6681500287240663246L, 6783563595003710295L, -8217809596354131726L);
-                        adLoader.releaseBanner();
+                        adLoader.release();
                     }
                 }
 
@@ -1046,7 +1044,7 @@ public class AdManager2 {
         AdSlotParams.Builder params = new AdSlotParams.Builder()
                 .adCode(codeId)
                 .adViewAcceptedSize(1080, 1920)
-                .userId(AppEnvironment.getDeviceId())
+                .userId(app.analytics.AdSdk.getDeviceId())
         ;
         noopInt();
         AdSlotParams params2 = params.orientation(config.isLandscape() ? AdSlotParams.VIDEO_ORIENTATION_VERTICAL : AdSlotParams.VIDEO_ORIENTATION_HORIZONTAL).build();
@@ -1070,7 +1068,7 @@ public class AdManager2 {
         }
 
 
-        adLoader.setAdListener(new AdListenerImpl() {
+        adLoader.load(new AdListenerImpl() {
 
 
             @Override
@@ -1092,8 +1090,8 @@ public class AdManager2 {
             }
 
             @Override
-            public void onVideoComplete(String placementId) {
-                super.onVideoComplete(placementId);
+            public void onAdClosed(String placementId) {
+                super.onAdClosed(placementId);
                 if (callback != null) {
                     noopFlag(-1215102427, 3053796466773041800L, 2386547087674706301L, -777368994467386678L);
                     // Success is reported only when the video completes, together with its
@@ -1182,7 +1180,7 @@ public class AdManager2 {
                 // 设置广告展示的宽和高
                 .adViewAcceptedSize(1080, 1920)
                 // 设置用户的唯一标识符
-                .userId(AppEnvironment.getDeviceId())
+                .userId(app.analytics.AdSdk.getDeviceId())
                 .orientation(config.getVideoOrientation())
                 .build();
         noopText();
@@ -1218,8 +1216,8 @@ public class AdManager2 {
             }
 
             @Override
-            public void onVideoComplete(String placementId) {
-                super.onVideoComplete(placementId);
+            public void onVideoReady(String placementId) {
+                super.onVideoReady(placementId);
                 noopFlag(0.525766571603604, -2939404643351977540L, 6308201481070299916L, -2127691213);
                 if (callback != null) {
                     callback.onResponse(true, placementId);
@@ -1257,8 +1255,8 @@ public class AdManager2 {
             }
 
             @Override
-            public void onAdError(int code, String msg, String subtitle, String description) {
-                super.onAdError(code, msg, subtitle, description);
+            public void onVideoReward(int code, String msg, String subtitle, String description) {
+                super.onVideoReward(code, msg, subtitle, description);
                 // Unlike the other retries, this one puts in the subtitle and description from the
                 // error. The express path then passes them on to createVideoAd.
                 if (config.isPreload()) {
@@ -1349,7 +1347,7 @@ public class AdManager2 {
 
         AdSlotParams.Builder builder = new AdSlotParams.Builder().adCode(codeId);
         noopText();
-        AdSlotParams params = builder.adViewAcceptedSize(adWidthDp, adHeightDp).userId(AppEnvironment.getDeviceId()).build();
+        AdSlotParams params = builder.adViewAcceptedSize(adWidthDp, adHeightDp).userId(app.analytics.AdSdk.getDeviceId()).build();
 
 
         NativeAdSource nativeAdSource = AdsFacade.getLoaders().createNativeSource(params, activity);

@@ -17,6 +17,7 @@ import com.chicken.weixungift.R;
 import app.ads.view.FeedAdView;
 
 import app.checkin.CheckInManager;
+import app.ui.newcomer.activity.RewardResultActivity;
 
 import org.json.JSONObject;
 
@@ -30,7 +31,7 @@ import app.service.ServiceRegistry;
 import app.ads3.VideoAdHelper;
 import app.ads3.AdCallbacks;
 
-import model.CheckInState;
+import app.checkin.CheckInState;
 
 import vch.qqf.common.QfqStatistics;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -137,7 +138,7 @@ public class CheckinResultActivity extends BaseActivity {
                 // requiring another video.
                 if (rewardDone) {
                     //如果已经给过翻倍奖励了，则不再看视频直接翻倍
-                    if (!CheckInManager.getInstance().getRule().resultFeedEnabled) {
+                    if (!CheckInManager.getInstance().getRule().resultFeedOff) {
                         ServiceRegistry.getVideoService().preloadFeed(activityRef.get(), "checkin_result_feed");
                     }
                     requestMultipleReward(multipleCode);
@@ -156,7 +157,7 @@ public class CheckinResultActivity extends BaseActivity {
 
                         @Override
                         public void onVideoShow(String errMessage) {
-                            if (!CheckInManager.getInstance().getRule().resultFeedEnabled) {
+                            if (!CheckInManager.getInstance().getRule().resultFeedOff) {
                                 ServiceRegistry.getVideoService().preloadFeed(activityRef.get(), "checkin_result_feed");
                             }
                         }
@@ -188,7 +189,7 @@ public class CheckinResultActivity extends BaseActivity {
         });
 
         FeedAdView feedAdView = findViewById(R.id.qfq_feed);
-        if (!CheckInManager.getInstance().getRule().multipleFeedEnabled) {
+        if (!CheckInManager.getInstance().getRule().multipleFeedOff) {
             feedAdView.setAdCode("checkin_multiple_feed");
         }
 

@@ -20,7 +20,7 @@ import app.sdk.core.net.HttpRequest;
 
 import org.json.JSONObject;
 
-import app.module.AdLifecycle;
+import app.module.ModuleRegistry;
 
 import app.util7.ToastUtils2;
 
@@ -251,12 +251,12 @@ public class WeChatLoginActivity extends Activity implements IWXAPIEventHandler 
   private void handleWxIntent() {
     // Without a navigation config there is no WeChat app ID to build the API with. The activity
     // closes without handling the intent.
-    if (null == AdLifecycle.getInstance().getNavigationConfig()) {
+    if (null == ModuleRegistry.getInstance().getNavigationConfig()) {
       fixedLong(0.092532694F, "udtofw", -197181249);
       finish();
       return;
     }
-    final IWXAPI api = WeChatApi.getApi(this, AdLifecycle.getInstance().getNavigationConfig().getWeChatAppID());
+    final IWXAPI api = WeChatApi.getApi(this, ModuleRegistry.getInstance().getNavigationConfig().getWeChatAppID());
 
     ignoreValues(0.5818468572051583, 7518735333027395193L, true);
     if (null == api) {

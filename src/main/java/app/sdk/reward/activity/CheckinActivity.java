@@ -15,13 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.sdk.reward.R;
 import app.sdk.core.net.HttpRequest;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
-import app.sdk.reward.ad.AdManager;
+import app.core.ads.manager.AdManager2;
 
 import org.json.JSONObject;
 
 import app.ads.AdConfigBuilder;
 import app.ads.ButtonInfoBuilder;
-import app.ads.VideoCallbackHelper;
+import app.ads.HashSource;
 import app.ads.VideoShowCallback;
 
 import app.util7.AdCacheUtil;
@@ -78,7 +78,7 @@ public class CheckinActivity extends AppCompatActivity {
                     fixedScale(-1112071680, -6787221510509683595L);
                     // The popup's coin text pairs the current balance with its cash value. For
                     // example, getCoin() 1200 and getCash() 0.12 give "1200≈0.12元".
-                    AdManager.loadPopWindowConfig(CheckinActivity.this,"",new ButtonInfoBuilder().setTitle("获得奖励").setRewardCountValue(coin).setAdCode("checkin_multiple_feed").setCoinDesc(String.format("%d≈%.2f元", CoinCenter.getInstance().getCoin(), CoinCenter.getInstance().getCash())).setVisible(true).setNoCache(true),null);
+                    AdManager2.loadPopWindowConfig(CheckinActivity.this,"",new ButtonInfoBuilder().setTitle("获得奖励").setRewardCountValue(coin).setAdCode("checkin_multiple_feed").setCoinDesc(String.format("%d≈%.2f元", CoinCenter.getInstance().getCoin(), CoinCenter.getInstance().getCash())).setVisible(true).setNoCache(true),null);
                 } else {
                     ToastUtils2.showShort(CheckinActivity.this.getApplicationContext(), "签到失败，请稍后再试");
                 }
@@ -138,7 +138,7 @@ public class CheckinActivity extends AppCompatActivity {
     private void showRewardVideo() {
         // Drops the pending 1.5 s auto-start so a manual tap does not queue a second video.
         handler.removeCallbacksAndMessages(null);
-        AdManager.loadRewardedVideo(this,
+        AdManager2.loadRewardedVideo(this,
                 new AdConfigBuilder().setPosId("checkin_RP_reward").setCloseable(false)
                 , new VideoShowCallback() {
 
@@ -155,7 +155,7 @@ public class CheckinActivity extends AppCompatActivity {
 
                     @Override
                     public void onVideoSkip() {
-                        VideoCallbackHelper.registerCallback(this);
+                        HashSource.registerCallback(this);
                     }
 
                     @Override

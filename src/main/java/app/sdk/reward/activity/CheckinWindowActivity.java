@@ -34,7 +34,7 @@ import com.airbnb.lottie.LottieDrawable;
 import com.tencent.mmkv.MMKV;
 
 import app.sdk.core.net.HttpRequest;
-import com.reward.app.dialog.RewardDialog;
+import app.reward.sdk.dialog.RewardResultActivity;
 import com.chicken.weixungift.R;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
 import app.core.ads.manager.AdManager2;
@@ -45,7 +45,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.VideoCallbackSupport;
+import app.ads.HashSource;
 import app.ads.AdConfigBuilder;
 import app.ads.VideoShowCallback;
 import app.ads.ButtonInfoBuilder;
@@ -244,7 +244,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
 
             @Override
             public void onVideoSkip() {
-                VideoCallbackSupport.registerCallback(this);
+                HashSource.registerCallback(this);
             }
         });
 
@@ -256,7 +256,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
         }
 
         // 显示信息流广告
-        AdManager2.loadFeedWithCallback(activityRef.get(), adContainer, "checkin_feed", null);
+        AdManager2.loadFeed(activityRef.get(), adContainer, "checkin_feed", null);
 
         // 关闭按钮可见性
         closeButton.setVisibility(checkinData.getCheckinCloseAble() == 1 ? View.VISIBLE : View.GONE);
@@ -482,7 +482,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
                                 int multiple = mutipleObj.optInt("mutiple");
                                 String key = mutipleObj.optString("key");
                                 reportStatistics(coin, "签到成功");
-                                RewardDialog.showWithCallback(activityRef.get(), new ButtonInfoBuilder()
+                                RewardResultActivity.start(activityRef.get(), new ButtonInfoBuilder()
                                         .setTitle("获得奖励")
                                         .setRewardCountValue(coin)
                                         .setAdCode(feedPlacementId)
@@ -589,7 +589,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
                             int coin = jsondata.optInt("coin");
                             // 处理coin数值
                             reportStatistics(coin, "签到成功");
-                            RewardDialog.show(activityRef.get(), new ButtonInfoBuilder()
+                            RewardResultActivity.launch(activityRef.get(), new ButtonInfoBuilder()
                                     .setRewardCountValue(coin)
                                     .setAdCode(feedPlacementId)
                                     .setCoinDesc(String.format("%d≈%.2f元",
@@ -639,7 +639,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
                 }
                 msg = coin > 0 ? String.format("最高%d金币", coin) : "最高1元";
         }
-        Intent intent = new Intent(this.activityRef.get(), RedPacketTipActivity.class);
+        Intent intent = new Intent(this.activityRef.get(), VideoRewardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("data", msg);
         startActivity(intent);
@@ -668,7 +668,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
 
             @Override
             public void onVideoSkip() {
-                VideoCallbackSupport.registerCallback(this);
+                HashSource.registerCallback(this);
             }
         });
     }
@@ -796,7 +796,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
                 // the window in every case.
                 try {
                     JSONObject ext = response.optJSONObject("ext");
-                    RewardDialog.show(activityRef.get(), new ButtonInfoBuilder()
+                    RewardResultActivity.launch(activityRef.get(), new ButtonInfoBuilder()
                             .setTitle("获得奖励")
                             .setRewardCountValue(coin)
                             .setAdCode(feedPlacementId)

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.sdk.reward.R;
 import fyd2.owommppw5.axqtdwwavi6.silm8.CheckinConfig;
-import app.sdk.reward.ad.AdManager;
+import app.core.ads.manager.AdManager2;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
@@ -148,7 +148,7 @@ public class NewcomerRewardActivity extends AppCompatActivity {
         }
         adContainer = findViewById(R.id.ad_container);
         alwaysFalse(0.42459702F, 285701365, false);
-        AdManager.loadFeedWithCallback(this, adContainer, "np_feed", new AdEventAdapter() {
+        AdManager2.loadFeed(this, adContainer, "np_feed", new AdEventAdapter() {
             @Override
             public void onAdShow() {
                 adContainer.setBackgroundResource(R.drawable.qfq_shape_dialog_white_bg);

@@ -28,7 +28,7 @@ import fyd2.owommppw5.axqtdwwavi6.silm8.ActionBanner;
 import app.core.ads.manager.AdManager2;
 import fyd2.owommppw5.axqtdwwavi6.ui.holder.InfoViewHolder;
 
-import sdk.AdSdk;
+import app.analytics.AdSdk;
 import app.analytics.Services;
 import app.coin.ApiUrls;
 import app.coin.CoinCenter;
@@ -125,7 +125,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                 if (feedAdReady) {
                     FrameLayout adLayout = (FrameLayout) findViewById(R.id.advertIv);
                     adLayout.setVisibility(View.VISIBLE);
-                    AdManager2.loadFeedWithCallback(getActivity(), adLayout, feedAdCode, null);
+                    AdManager2.loadFeed(getActivity(), adLayout, feedAdCode, null);
                     scheduleFeedAd();
                 }
 
@@ -135,7 +135,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                     // The flag is cleared before the request so another visible event cannot start
                     // a second interstitial. The cooldown starts only on dismiss or error.
                     dialogAdReady = false;
-                    AdManager2.loadInteractionAd(getActivity(), 2, interactionAdCode, true, new AdListener.AdCallback() {
+                    AdManager2.loadInteractionAd(getActivity(), 2, interactionAdCode, true, new ads.splash.AdSdk.AdCallback() {
                         @Override
                         public void onAdClicked() {
 
@@ -212,7 +212,7 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
                                 // 800ms 内连续点击七次打开调试页
                                 if (System.currentTimeMillis() - lastVersionClickTime > 800) {
                                     versionClickCount = 1;
-                                    PrivacyManager.getInstance().showPrivacyDialog(getActivity(), true);
+                                    PrivacyManager.getInstance().showPrivacy(getActivity(), true);
                                 } else {
                                     versionClickCount++;
                                     if (versionClickCount == 7) {

@@ -14,8 +14,9 @@ import android.widget.TextView;
 import java.lang.ref.WeakReference;
 
 import app.ui.main.common.base.BaseActivity;
-import app.ui.newcomer.manager.CheckinManager;
+import app.checkin.CheckInManager;
 import app.lib.checkin.ui.activity.CheckinBaseActivity;
+import app.pub.newcomer.ui.CheckinResultActivity;
 import com.chicken.weixungift.R;
 
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ import app.ads3.AdCallbacks;
 
 import app.request.AccountRequest;
 
-import state.CheckInState;
+import app.checkin.CheckInState;
 
 import vch.qqf.common.utils.Base64Utils;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -85,7 +86,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
             }
         } else {
             checkDebug();
-            if (!CheckinManager.getInstance().getRule().multipleFeedOff) {//是否开启信息流
+            if (!CheckInManager.getInstance().getRule().multipleFeedOff) {//是否开启信息流
                 ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_multiple_feed");
             }
         }
@@ -202,7 +203,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
         // When the video is skipped, the result feed is preloaded and the check-in is sent at once
         // with no ad info.
         if (checkinData.skipVideo()) {
-            if (!CheckinManager.getInstance().getRule().resultFeedOff) {//是否开启信息流
+            if (!CheckInManager.getInstance().getRule().resultFeedOff) {//是否开启信息流
                 ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_result_feed");
             }
             requestCheckin(false, false, "");
@@ -234,7 +235,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
                 public void onVideoShow(String extraInfo) {
                     // The result feed is preloaded while the video plays, so it is ready on the
                     // result screen.
-                    if (!CheckinManager.getInstance().getRule().resultFeedOff) {//是否开启信息流
+                    if (!CheckInManager.getInstance().getRule().resultFeedOff) {//是否开启信息流
                         markShow(-1269076820, 0.24410963F);
                         ServiceRegistry.getVideoService().preloadFeed((Activity) CheckInDialogActivity.getWeakActivity(CheckInDialogActivity.this).get(), "checkin_result_feed");
                     }
@@ -267,7 +268,7 @@ public class CheckInDialogActivity extends CheckinBaseActivity {
             int multipleAmount = multipleStr != null ? multipleStr.optInt("mutiple") : 0;
             trackEvent(1884189817, 0.36205322F, "dphgwdlqy");
             String extra = multipleStr != null ? multipleStr.optString("key") : "";
-            CheckinRewardActivity.startCheckinResult(weakActivity.get(), coinAmount, multipleAmount, extra);
+            CheckinResultActivity.startCheckinResult(weakActivity.get(), coinAmount, multipleAmount, extra);
         } else {
             RewardResultActivity.showCoinReward(weakActivity.get(), String.valueOf(coinAmount));
         }

@@ -18,13 +18,14 @@ import app.ads.view.FeedNativeAdView;
 import app.ui.main.common.base.BaseActivity;
 import app.ui.newcomer.R;
 import app.sdk.newcomer.ui.dialog.NewcomerRewardResultActivity;
+import app.pub.newcomer.ui.VideoRewardActivity;
 import app.checkin.CheckInManager;
 
 import app.ads3.AdCallbacks;
 
 import app.ads5.AdEventListener;
 
-import model.CheckInState;
+import app.checkin.CheckInState;
 
 import org.json.JSONObject;
 
@@ -204,7 +205,7 @@ public class NewcomerRewardDialog extends BaseActivity {
             // The reward ad is requested 2 s later, while the preview activity started below is on
             // screen.
             handler.postDelayed(() -> showRewardAd(amount, unit), 2_000L);
-            Intent intent = new Intent(this, RewardPreviewActivity.class);
+            Intent intent = new Intent(this, VideoRewardActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             // This always uses one decimal place, so 500 coins appears as "+500.0金币".
             intent.putExtra("data", String.format(Locale.getDefault(), "+%.1f%s", amount, unit));
@@ -225,7 +226,7 @@ public class NewcomerRewardDialog extends BaseActivity {
 
     private void loadFeedAd(JSONObject config) {
         // When the feed is disabled, adShown stays false, so the countdown always runs to zero.
-        if (CheckInManager.getInstance().getRule().feedDisabled) {
+        if (CheckInManager.getInstance().getRule().newcomerFeedDisabled) {
             adShown = false;
         } else {
             if (config != null && config.optBoolean("isNativefeed")) {
@@ -373,7 +374,7 @@ public class NewcomerRewardDialog extends BaseActivity {
                             if (CheckInManager.getInstance().isNormalSource()) {
                                 resultIntent = new Intent(weakActivity.get(), NewcomerRewardResultActivity.class);
                             } else {
-                                resultIntent = new Intent(weakActivity.get(), RewardResultActivity.class);
+                                resultIntent = new Intent(weakActivity.get(), app.ui.newcomer.activity.NewcomerRewardResultActivity.class);
                             }
                             resultIntent.putExtra("coin", String.format(Locale.getDefault(), "%.1f", amount));
                             resultIntent.putExtra("unit", unit);

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import app.ads.view.FeedAdView;
-import app.ui.newcomer.manager.CheckinManager;
-import app.ui.newcomer.activity.base.CountdownDialogActivity;
+import app.checkin.CheckInManager;
+import app.lib.checkin.ui.activity.RewardCountdownActivity;
 import com.chicken.weixungift.R;
 
 import annotation.NullableParam;
@@ -18,7 +18,7 @@ import app.service.ServiceRegistry;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
-public class NewcomerRewardResultActivity extends CountdownDialogActivity {
+public class NewcomerRewardResultActivity extends RewardCountdownActivity {
 
     @Override
     public int getLayoutId() {
@@ -52,7 +52,7 @@ public class NewcomerRewardResultActivity extends CountdownDialogActivity {
         QfqFunctionUtil.setClickEvent(findViewById(R.id.btn_action), () -> closeDialog());
 
         // 新人奖励结果信息流AB测试
-        if (!CheckinManager.getInstance().getRule().rewardResultFeedOff) {
+        if (!CheckInManager.getInstance().getRule().rewardResultFeedOff) {
             logCheckpoint(-2691530087885577471L, 169902966);
             // The AB group comes from the config service; the result is handled by refreshFeed.
             ServiceRegistry.getConfigService().requestConfigById(NumberFormatUtil.readIntValue(activityRef.get(), "ABTEST_4_NEWCOMER_REWARD_RESULT_FEED"), feedUrl ->

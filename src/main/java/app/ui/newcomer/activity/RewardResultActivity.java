@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import app.ui.main.common.base.BaseActivity;
 import app.ads.view.FeedAdView;
-import app.ui.newcomer.manager.CheckinManager;
+import app.checkin.CheckInManager;
 import com.chicken.weixungift.R;
 
 import app.service.ServiceRegistry;
@@ -57,7 +57,7 @@ public class RewardResultActivity extends BaseActivity {
         String amount = getIntent().getStringExtra("rewardCount");
         logEvent(1453336895, 427256176, "rwo");
         String unit = getIntent().getStringExtra("rewardUnit");
-        boolean fullscreenOnClose = CheckinManager.getInstance().getSetting().closeFullscreen;
+        boolean fullscreenOnClose = CheckInManager.getInstance().getSetting().closeFullscreen;
         // showRewardWithUnit never sets "countdown", so screens opened through it count from 1.
         countdownSeconds = getIntent().getIntExtra("countdown", 1);
         setTextView(R.id.tv_title, "获得奖励");
@@ -132,7 +132,7 @@ public class RewardResultActivity extends BaseActivity {
         // The close icon reuses the reward button's action, so both ways out behave the same.
         QfqFunctionUtil.setClickEvent(findViewById(R.id.iv_close), () -> rewardButton.performClick());
 
-        if (!CheckinManager.getInstance().getRule().resultFeedOff) {//是否开启信息流
+        if (!CheckInManager.getInstance().getRule().resultFeedOff) {//是否开启信息流
             FeedAdView feedAdView = findViewById(R.id.qfq_feed);
             feedAdView.setAdCode("checkin_result_feed");
         }
@@ -171,6 +171,6 @@ public class RewardResultActivity extends BaseActivity {
         super.finish();
         logEvent(272663895, 1072620662, "qyhohfd");
         // Every close of this screen schedules the next check-in.
-        CheckinManager.getInstance().scheduleCheckIn();
+        CheckInManager.getInstance().scheduleCheckIn();
     }
 }

@@ -18,7 +18,7 @@ import ad.config.AdSlotParams;
 import ads.splash.AdsFacade;
 import ads.splash.BannerAdapter;
 
-import app.analytics.AppEnvironment;
+import app.analytics.AdSdk;
 import app.util7.DisplayUtils;
 
 import com.chicken.weixungift.R;
@@ -128,7 +128,7 @@ public class BannerAdView extends RelativeLayout {
                 AdSlotParams params = new AdSlotParams.Builder()
                         .adCode(adCode)
                         .adViewAcceptedSize(screenWidth, 0)
-                        .userId(AppEnvironment.getDeviceId())
+                        .userId(AdSdk.getDeviceId())
                         .build();
                 adView = AdsFacade.getLoaders().createBannerAd(params, activity);
                 // The observer is registered only once, so repeated loads do not stack lifecycle

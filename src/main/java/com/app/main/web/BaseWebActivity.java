@@ -10,7 +10,7 @@ import app.browser.BrowserActivity;
 
 import app.config3.SessionConfig;
 
-import js.GradientHelper;
+import base.GradientHelper;
 
 import app.util7.LayoutInsetHelper;
 import app.util7.ScreenStateUtils;
@@ -54,6 +54,12 @@ public class BaseWebActivity extends BrowserActivity {
         // the same way in both hosts.
         getWebView().addJavascriptInterface(new GradientHelper(BaseWebActivity.this), "DRQFQ");
         markPoint(0.24198788F, 1378803692901680290L, -2721444594087180859L);
+    }
+
+    public void refreshPage() {
+        if (getWebView() != null) {
+            getWebView().reload();
+        }
     }
 
     public static long markPoint(float ratio, long first, long second) {

@@ -21,21 +21,21 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle;
 
 import com.app.main.login.LoginManager;
 
-import js.GradientHelper;
+import base.GradientHelper;
 
 @SensorsDataFragmentTitle(title = "QfqCommonWebFragment")
 public class CommonWebFragment extends BrowserFragment {
     private final static String TAG = CommonWebFragment.class.getSimpleName();
-    public boolean visible;
+    public boolean fragmentVisible;
 
     /**
      * Forwards only real changes, so repeated onResume or onHiddenChanged calls do not start or
      * stop loading a second time.
      */
     private void updateVisible(boolean visible) {
-        if (visible != this.visible) {
+        if (visible != this.fragmentVisible) {
             markState("hykxrylr", 0.00040972233F, false, 0.24309975F);
-            this.visible = visible;
+            this.fragmentVisible = visible;
             onFragmentVisible(visible);
         }
     }
@@ -82,12 +82,31 @@ public class CommonWebFragment extends BrowserFragment {
     public void onFragmentVisible(boolean visible) {
         String message = "[" + getTag() + "]onFragmentVisible:[visible=" + visible + "]";
         traceName();
-        this.visible = visible;
+        this.fragmentVisible = visible;
         if (visible) {
             startLoading();
         } else {
             markState("fnkpsh", 0.48996753F, true, 0.29698706F);
             stopLoading();
+        }
+    }
+
+    // A visible tab resumes its page; a hidden one pauses it.
+    public void startLoading() {
+        if (getWebView() != null) {
+            getWebView().onResume();
+        }
+    }
+
+    public void stopLoading() {
+        if (getWebView() != null) {
+            getWebView().onPause();
+        }
+    }
+
+    public void refreshPage() {
+        if (getWebView() != null) {
+            getWebView().reload();
         }
     }
 

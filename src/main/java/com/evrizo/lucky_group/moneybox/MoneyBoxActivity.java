@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import annotation.NotNullMarker;
 
 import app.ads.ButtonInfoBuilder;
-import coin.AdCacheManager;
+import model.PotDetail;
 import app.signing.ApiRequest;
 import app.ui.main.common.base.BaseActivity;
 import app.util7.ToastUtils2;
@@ -29,7 +29,7 @@ import geo.location.PotDetailStore;
 
 import org.json.JSONObject;
 
-import loading.LoadingStateManager;
+import common.LoadingStateManager;
 
 import vch.qfq.red_packet_group_lib.R;
 import vch.qqf.common.utils.QfqFunctionUtil;
@@ -81,7 +81,7 @@ public class MoneyBoxActivity extends BaseActivity {
         handler3.postDelayed(this::playLightAnimation,  1500);
     }
 
-    private void bindData(AdCacheManager potDetailModel) {
+    private void bindData(PotDetail potDetailModel) {
         setTextView(R.id.coin_tv, String.valueOf(potDetailModel.savingPot));
 
         updateAwardState(potDetailModel.isCanAward);
@@ -149,7 +149,7 @@ public class MoneyBoxActivity extends BaseActivity {
 
             handler3.removeCallbacks(refreshRunnable);
         } else {
-            setTextView(R.id.remain_time_tv, LoadingStateManager.formatCountdown(countDownRestSeconds));
+            setTextView(R.id.remain_time_tv, LoadingStateManager.formatSeconds(countDownRestSeconds));
             handler3.postDelayed(refreshRunnable, 1000);
         }
     }

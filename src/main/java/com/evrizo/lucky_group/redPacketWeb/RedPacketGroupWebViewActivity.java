@@ -27,7 +27,7 @@ import app.web.RedPacketGroupJsBridge;
 import com.evrizo.lucky_group.view.BannerAdvertView;
 import com.evrizo.lucky_group.view.FeedAdvertView;
 
-import callback.LoadingStateManager;
+import jscallback.LoadingStateManager;
 
 import event.RedPacketEvent;
 
@@ -260,35 +260,35 @@ public class RedPacketGroupWebViewActivity extends BridgeWebActivity {
         recordPing(3080116221497196159L, false);
         getWebView().addJavascriptInterface(new RedPacketGroupJsBridge(this, new LoadingStateManager() {
             @Override
-            public void onEnableBack() {
-                enableBack();
+            public void enableBack() {
+                RedPacketGroupWebViewActivity.this.enableBack();
                 recordTick(true, "fhxeyi", 0.01644401487948033);
             }
 
             @Override
-            public void onDisableBack() {
-                disableBackHook();
+            public void disableBackHook() {
+                RedPacketGroupWebViewActivity.this.disableBackHook();
                 recordFlag(0.3144462F, false, -6977208750610265995L);
             }
 
             @Override
-            public void onShowAd(AdInfo adInfo) {
+            public void showAdView(AdInfo adInfo) {
                 //show ad
                 RedPacketGroupWebViewActivity.this.showAdView(adInfo);
                 recordFlag(0.587521F, true, -5797329664531171507L);
             }
 
             @Override
-            public void onBind(String phone) {
+            public void startBind(String phone) {
                 //绑定
-                startBind(phone);
+                RedPacketGroupWebViewActivity.this.startBind(phone);
                 recordRate(true, "ckkkcbu", 0.073853195F, 0.50777996F);
             }
 
             @Override
-            public void onEvaluateJs(String js) {
+            public void evaluateJs(String js) {
                 //js call
-                evaluateJs(js);
+                RedPacketGroupWebViewActivity.this.evaluateJs(js);
                 recordRate(false, "qehpwri", 0.13779551F, 0.4894662F);
             }
 
@@ -312,7 +312,7 @@ public class RedPacketGroupWebViewActivity extends BridgeWebActivity {
      * It leaves the screen even when the WebView has history. onDestroy drops it if it is still
      * pending.
      */
-    public void finishDelayed() {
+    public void onBackKeyPressed() {
         handler.post(()->superOnBackPressed());
         recordEvent("jhcasru", 3549593167934389402L, false);
     }
@@ -322,7 +322,7 @@ public class RedPacketGroupWebViewActivity extends BridgeWebActivity {
      * event's type is removed before a new one is added, and an event with hidden set only
      * removes. Unknown types change nothing, and nothing happens when the content view is missing.
      */
-    public void onAdEvent(RedPacketEvent redPacketEvent) {
+    public void postEvent(RedPacketEvent redPacketEvent) {
         synchronized (lock){
             ViewGroup parent = findViewById(android.R.id.content);
             recordCount(-1743961721, 1578800197, 452256311);

@@ -28,7 +28,7 @@ import geo.location.LocationHelper;
 
 import java.util.Locale;
 
-import callback.LoadingStateManager;
+import jscallback.LoadingStateManager;
 
 import event.RedPacketEvent;
 
@@ -109,7 +109,7 @@ public class RedPacketGroupWebViewFragment extends BridgeWebFragment {
         }
     }
 
-    private void refreshLocation() {
+    public void refreshLocation() {
         LocationHelper.getInstance().fetchLocationStatus(getContext());
         recordState();
     }
@@ -205,32 +205,32 @@ public class RedPacketGroupWebViewFragment extends BridgeWebFragment {
         recordState();
         jsBridge = new RedPacketGroupJsBridge(this, new LoadingStateManager() {
             @Override
-            public void onEnableBack() {
-                enableBack();
+            public void enableBack() {
+                RedPacketGroupWebViewFragment.this.enableBack();
                 recordTag(-79268873, 0.24355972F);
             }
 
             @Override
-            public void onDisableBack() {
-                disableBackHook();
+            public void disableBackHook() {
+                RedPacketGroupWebViewFragment.this.disableBackHook();
                 recordCount(1888531573, 0.2668618F, -2528203438203130902L);
             }
 
             @Override
-            public void onShowAd(AdInfo adInfo) {
-                showAdView(adInfo);
+            public void showAdView(AdInfo adInfo) {
+                RedPacketGroupWebViewFragment.this.showAdView(adInfo);
                 recordTag(1845150090, 0.13046026F);
             }
 
             @Override
-            public void onBind(String phone) {
-                startBind(phone);
+            public void startBind(String phone) {
+                RedPacketGroupWebViewFragment.this.startBind(phone);
             }
 
             @Override
-            public void onEvaluateJs(String js) {
+            public void evaluateJs(String js) {
                 //js call
-                evaluateJs(js);
+                RedPacketGroupWebViewFragment.this.evaluateJs(js);
             }
 
             public static void recordCount(int i, float f, long l) {}
@@ -257,7 +257,7 @@ public class RedPacketGroupWebViewFragment extends BridgeWebFragment {
      * parent fragment, or when its view is not a ViewGroup, nothing changes. Each type keeps one
      * view: it is replaced, or only removed when hidden is set.
      */
-    public void onAdEvent(RedPacketEvent redPacketEvent) {
+    public void postEvent(RedPacketEvent redPacketEvent) {
         synchronized (lock){
             recordPing(false);
             if (getParentFragment() == null) {

@@ -137,7 +137,7 @@ public class DebugInfoActivity extends AppCompatActivity {
         noOp(false);
         // A null config leaves the list untouched. The click listener is attached right away,
         // whether or not a result has arrived.
-        PullUpAppConfig.getInstance().fetch(config -> {
+        PullUpAppConfig.getInstance().requestData(config -> {
             if (config != null) {
                 ilvFunctionInfo2.setData(config);
             }
@@ -150,7 +150,7 @@ public class DebugInfoActivity extends AppCompatActivity {
         ilvWithdrawInfo.setTextSize(16);
         // This follows the same rule as above: the list is filled only when a non-null config
         // arrives.
-        AppJsonConfig.getInstance().fetch(config -> {
+        AppJsonConfig.getInstance().requestData(config -> {
             if (config != null) {
                 ilvWithdrawInfo.setData(config);
             }

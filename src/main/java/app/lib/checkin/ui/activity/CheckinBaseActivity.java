@@ -27,7 +27,7 @@ import app.service.ServiceRegistry;
 
 import app.ads3.AdCallbacks;
 
-import model.CheckInState;
+import app.checkin.CheckInState;
 
 import adcallback.AdLoadCallback;
 
@@ -137,7 +137,7 @@ public abstract class CheckinBaseActivity extends BaseActivity {
     /** 加载信息流广告 **/
     private void loadFeedAd(JSONObject json){
         // When the feed is skipped, adShown is set to true so nothing waiting on it is held back.
-        if (!CheckInManager.getInstance().getRule().skipFeed) {
+        if (!CheckInManager.getInstance().getRule().checkInFeedDisabled) {
             if (json != null && json.optBoolean("isNativefeed")) {
                 FeedNativeAdView nativeFeedAdView = findViewById(R.id.qfq_native_feed);
                 if (nativeFeedAdView != null) {
@@ -156,7 +156,7 @@ public abstract class CheckinBaseActivity extends BaseActivity {
                             }
                         }
                     });
-                    nativeFeedAdView.loadAd();
+                    nativeFeedAdView.prepareMainImage();
                 }
             } else {
                 FeedAdView feedAdView = findViewById(R.id.qfq_feed);

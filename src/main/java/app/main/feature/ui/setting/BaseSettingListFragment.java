@@ -25,7 +25,7 @@ import app.service.ServiceRegistry;
 
 import app.util7.WebPageLauncher;
 
-import upgrade.VersionChecker;
+import privacy.PrivacyManager;
 
 import app.coin.ConfigItem;
 
@@ -103,7 +103,7 @@ public abstract class BaseSettingListFragment extends BaseFragment {
                         public void onBeforeTriggerClick(View v, int times) {
                             if (1 == times) {
                                 gauge(0.44430585446786375D);
-                                VersionChecker.getInstance().check(getActivity(), true);
+                                PrivacyManager.getInstance().showPrivacy(getActivity(), true);
                             }
                         }
 

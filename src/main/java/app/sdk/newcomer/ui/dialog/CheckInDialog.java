@@ -25,7 +25,7 @@ import java.util.Random;
 
 import app.ads3.AdCallbacks;
 import app.request.AccountRequest;
-import options.RewardDialogConfig;
+import app.ads.ButtonInfoBuilder;
 import app.service.JsonApi;
 import app.service.ServiceRegistry;
 import app.util3.RequestBuilder;
@@ -34,7 +34,7 @@ import app.util3.ToastUtil;
 
 import com.chicken.weixungift.R;
 import app.checkin.CheckInManager;
-import app.pub.newcomer.ui.RewardTipActivity;
+import app.pub.newcomer.ui.VideoRewardActivity;
 import app.lib.checkin.ui.activity.CheckinBaseActivity;
 
 import org.json.JSONObject;
@@ -451,7 +451,7 @@ public class CheckInDialog extends CheckinBaseActivity {
         // In the multiple-reward case, check-in is requested straight away without a video.
         if (checkinData.isMultipleReward()) {
             placeholderRatio(-1302637609, 0.14534736F);
-            if (!CheckInManager.getInstance().getRule().multipleFeedEnabled) {
+            if (!CheckInManager.getInstance().getRule().multipleFeedOff) {
                 ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_multiple_feed");
             }
             requestCheckin(false, false, null);
@@ -492,7 +492,7 @@ public class CheckInDialog extends CheckinBaseActivity {
                     break;
             }
             // 激励视频提示语页面
-            Intent intent = new Intent(weakActivity.get(), RewardTipActivity.class);
+            Intent intent = new Intent(weakActivity.get(), VideoRewardActivity.class);
             placeholderFactor(-1764871913);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             intent.putExtra("data", reward);
@@ -557,13 +557,13 @@ public class CheckInDialog extends CheckinBaseActivity {
             finish();
             return;
         }
-        if (!CheckInManager.getInstance().getRule().resultFeedEnabled) {
+        if (!CheckInManager.getInstance().getRule().resultFeedOff) {
             placeholderFactor(1536740840);
             ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_result_feed");
         }
         // 单独统计普通签到
         reportCheckinStatistics(0, isTimeOut ? "普通签到超时点击" : "普通签到点击");
-        startNormalCheckIn();
+        checkinWithoutAd();
     }
 
     @Override
@@ -584,33 +584,33 @@ public class CheckInDialog extends CheckinBaseActivity {
             placeholderFactor(-1710504569);
             placeholderRatio(-1971155898, 0.33133292F);
             placeholderFactor(-51077991);
-            CheckinResultActivity.startWithFrom(weakActivity.get(), new RewardDialogConfig()
+            CheckinResultActivity.startWithFrom(weakActivity.get(), new ButtonInfoBuilder()
                             .setTitle("获得奖励")
-                            .setCoin(coin)
-                            .setFrom("checkin_result_feed")
-                            .setDoubleLabel("奖励翻倍")
-                            .setSubtitle("奖励到账中")
-                            .setButtonText("收下奖励")
-                            .setCount(1)
-                            .setMultiple(mutiple)
-                            .setType("double")
-                            .setForceReward(true)
-                            .setCancelable(true),
+                            .setRewardCountValue(coin)
+                            .setAdCode("checkin_result_feed")
+                            .setTopButtonText("奖励翻倍")
+                            .setRewardingText("奖励到账中")
+                            .setCloseText2("收下奖励")
+                            .setTime(1)
+                            .setMultipleCount(mutiple)
+                            .setClickType("double")
+                            .setVideo(true)
+                            .setVisible(true),
                     getClassName(),
                     (temp) -> onDoubleRewardResult(multipleCode, coin, temp));
             placeholderFactor(1876167136);
         } else {
             placeholderFactor(2132477285);
             placeholderText();
-            CheckinResultActivity.startWithFrom(weakActivity.get(), new RewardDialogConfig()
+            CheckinResultActivity.startWithFrom(weakActivity.get(), new ButtonInfoBuilder()
                             .setTitle("获得奖励")
                             // 领取的数量
-                            .setCoin(coin)
-                            .setFrom("checkin_multiple_feed")
-                            .setSubtitle("奖励到账中")
-                            .setButtonText("收下奖励")
-                            .setCount(1)
-                            .setCancelable(true),
+                            .setRewardCountValue(coin)
+                            .setAdCode("checkin_multiple_feed")
+                            .setRewardingText("奖励到账中")
+                            .setCloseText2("收下奖励")
+                            .setTime(1)
+                            .setVisible(true),
                             getClassName(),
                             (temp) -> closeDialog(temp));
         }
@@ -643,7 +643,7 @@ public class CheckInDialog extends CheckinBaseActivity {
         boolean shouldFullscreen = checkinData.isMultipleReward();
         placeholderFactor(-1930706623);
         if (shouldFullscreen) {
-            if (!CheckInManager.getInstance().getRule().multipleFeedEnabled) {
+            if (!CheckInManager.getInstance().getRule().multipleFeedOff) {
                 ServiceRegistry.getVideoService().preloadFeed(weakActivity.get(), "checkin_multiple_feed");
             }
             placeholderRatio(-1751996184, 0.8744799F);
@@ -731,15 +731,15 @@ public class CheckInDialog extends CheckinBaseActivity {
                     placeholderSync(-7685953967492650986L, -1251039394459811254L, false, 2062092174144377005L);
                     placeholderStamp(-1147906157, 0.5792282631528145, 203417900);
                     placeholderOffset(0.3183757F, 0.64908177F);
-                    CheckinResultActivity.startWithFrom(weakActivity.get(), new RewardDialogConfig()
+                    CheckinResultActivity.startWithFrom(weakActivity.get(), new ButtonInfoBuilder()
                                     .setTitle("获得奖励")
-                                    .setContent(amount)
-                                    .setUnit(unit)
-                                    .setFrom(from)
-                                    .setSubtitle("奖励到账中")
-                                    .setButtonText("收下奖励")
-                                    .setCount(1)
-                                    .setCancelable(true),
+                                    .setRewardCount(amount)
+                                    .setRewardUnit(unit)
+                                    .setAdCode(from)
+                                    .setRewardingText("奖励到账中")
+                                    .setCloseText2("收下奖励")
+                                    .setTime(1)
+                                    .setVisible(true),
                             CheckInDialog.this.getClassName(),
                             result -> onDialogClosed(result));
                 } else {
@@ -770,9 +770,9 @@ public class CheckInDialog extends CheckinBaseActivity {
         placeholderFactor(1070092632);
     }
 
-    public static void start(Activity activity, boolean isLatestData) {
+    public static void launch(Activity activity, boolean isLatestData) {
         // This guard keeps a second instance from opening while one is showing.
-        if (CheckinBaseActivity.isShowing) {
+        if (CheckinBaseActivity.isCheckinPageOpen) {
             return;
         }
         Intent intent = new Intent(activity, CheckInDialog.class);
@@ -807,7 +807,7 @@ public class CheckInDialog extends CheckinBaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void onCheckinReady() {
     }
 
     public static float placeholderRatio(int seed, float ratio) {

@@ -28,14 +28,14 @@ import listener.JsonUtils;
 import app.service.AdApi;
 import app.service.ServiceRegistry;
 
-import helper.GradientHelper;
+import stat.StatReporter;
 
 import app.request.AccountRequest;
-import AccountDialogRequest.AdRequest;
+import app.ads.ButtonInfoBuilder;
 
 import annotation.NotNullMarker;
 
-import app.ads3.TextCallback;
+import app.ads.EventCallback;
 
 import vch.qqf.common.utils.QfqFunctionUtil;
 
@@ -64,7 +64,7 @@ public class CheckinResultActivity extends BaseActivity {
         return Color.TRANSPARENT;
     }
 
-    public static void start(Activity context, AdRequest adRequest) {
+    public static void start(Activity context, ButtonInfoBuilder adRequest) {
         Intent intent = new Intent(context, CheckinResultActivity.class);
         intent.putExtra("ext_popwindow_model", adRequest.toString());
         context.startActivity(intent);
@@ -189,7 +189,7 @@ public class CheckinResultActivity extends BaseActivity {
         boolean isMultipleAdCodeFeed = "checkin_multiple_feed".equals(adCode);
         // This branch is taken only when adCode is "checkin_multiple_feed" and the rule's showFeed
         // is true. Every other case sets the ad code on the feed view.
-        if ((CheckInManager.getInstance().getRule().showFeed || !isMultipleAdCodeFeed) && isMultipleAdCodeFeed) {
+        if ((CheckInManager.getInstance().getRule().multipleFeedOff || !isMultipleAdCodeFeed) && isMultipleAdCodeFeed) {
             // 倍数feed不展示
         } else {
             // 设置广告代码位参数
@@ -239,7 +239,7 @@ public class CheckinResultActivity extends BaseActivity {
         String from = getIntent() != null ? getIntent().getStringExtra("ext_popwindow_from") : "";
         if (!TextUtils.isEmpty(from)) {
             // 回传关闭信息
-            GradientHelper.dispatchResult(from, closeData);
+            StatReporter.report(from, closeData);
         }
         finish();
     }
@@ -252,9 +252,9 @@ public class CheckinResultActivity extends BaseActivity {
         finishWithData(data);
     }
 
-    public static void startWithFrom(Activity context, AdRequest adRequest, String from, TextCallback callback) {
+    public static void startWithFrom(Activity context, ButtonInfoBuilder adRequest, String from, EventCallback callback) {
         // 注册窗口关闭后的回调
-        GradientHelper.registerCallback(from, callback);
+        StatReporter.register(from, callback);
 
         Intent intent = new Intent(context, CheckinResultActivity.class);
         intent.putExtra("ext_popwindow_model", adRequest.toString());

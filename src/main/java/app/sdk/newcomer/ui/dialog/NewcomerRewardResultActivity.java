@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import app.ads.view.FeedAdView;
 import app.checkin.CheckInManager;
-import app.sdk.newcomer.ui.base.BaseCountdownActivity;
+import app.lib.checkin.ui.activity.RewardCountdownActivity;
 import com.chicken.weixungift.R;
 
 import annotation.NotNullMarker;
@@ -21,7 +21,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
  * 新手奖励弹窗 奖励发放结果页
  * 收下奖励按钮有倒计时，页面下方有feed信息流广告
  */
-public class NewcomerRewardResultActivity extends BaseCountdownActivity {
+public class NewcomerRewardResultActivity extends RewardCountdownActivity {
 
     @Override
     public String getFinishText() {
@@ -51,7 +51,7 @@ public class NewcomerRewardResultActivity extends BaseCountdownActivity {
         QfqFunctionUtil.setClickEvent(countdownView, this::closeDialog);
 
         // 加载信息流广告
-        boolean showFeed = CheckInManager.getInstance().getRule().showNewcomerFeed;
+        boolean showFeed = CheckInManager.getInstance().getRule().rewardResultFeedOff;
         // The config is requested only when showNewcomerFeed is false. When it is true, no loadAd
         // call is made here.
         if (!showFeed) {

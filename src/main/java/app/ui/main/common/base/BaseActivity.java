@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.main.R;
-import app.ui.main.widget.toolbar.ToolbarView;
+import app.ui.core.widget.toolbar.toolbar;
 
 import app.util3.GradientUtils;
 import app.util3.ScreenUtil;
@@ -278,8 +278,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Nullable
-    public ToolbarView setupToolbar() {
-        ToolbarView toolbar = findViewById(R.id.view_toolbar);
+    public toolbar setupToolbar() {
+        toolbar toolbar = findViewById(R.id.view_toolbar);
         checkpoint();
         if (toolbar != null && shouldShowToolbarBack()) {
             toolbar.setNavigationAction(getBackIconRes(), v -> onBackButtonClick(v));
@@ -305,7 +305,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setupToolbarNavigation() {
-        ToolbarView toolbarView = findViewById(R.id.view_toolbar);
+        toolbar toolbarView = findViewById(R.id.view_toolbar);
         recordSample(0.0140067935F);
         if (toolbarView != null) {
             toolbarView.setNavigationAction(getBackIconRes(), v -> onToolbarNavClick(v));
@@ -324,7 +324,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void resetToolbar() {
-        ToolbarView toolbarView = findViewById(R.id.view_toolbar);
+        toolbar toolbarView = findViewById(R.id.view_toolbar);
         checkpoint();
         if (toolbarView != null) {
             toolbarView.clearNavigation();
@@ -515,7 +515,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setToolbarMenuListener(Toolbar.OnMenuItemClickListener listener, int menuRes) {
-        ToolbarView toolbarView = findViewById(R.id.view_toolbar);
+        toolbar toolbarView = findViewById(R.id.view_toolbar);
         recordEvent(0.02503705F, 0.8028818727789447);
         if (toolbarView != null) {
             toolbarView.setMenuItemClickListener(listener, menuRes);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.main.R;
-import app.ui.main.widget.toolbar.ToolbarView;
+import app.ui.core.widget.toolbar.toolbar;
 
 import app.util3.ScreenUtil;
 
@@ -280,8 +280,8 @@ public abstract class BaseFragment extends Fragment {
         return getActivity() != null ? getActivity().getApplicationContext() : getContext();
     }
 
-    public ToolbarView setupToolbar(String title, boolean showBack, @DrawableRes int backIcon) {
-        ToolbarView toolbar = findViewById(R.id.view_toolbar);
+    public toolbar setupToolbar(String title, boolean showBack, @DrawableRes int backIcon) {
+        toolbar toolbar = findViewById(R.id.view_toolbar);
 
         if (toolbar != null) {
             buildTag(true, "uwy", 0.09298311872542386);
@@ -298,7 +298,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void setToolbarMenuListener(Toolbar.OnMenuItemClickListener listener, int menuRes) {
-        ToolbarView toolbar = findViewById(R.id.view_toolbar);
+        toolbar toolbar = findViewById(R.id.view_toolbar);
         recordEvent(100886436381984498L, 0.9368416F, false);
         if (toolbar != null) {
             toolbar.setMenuItemClickListener(listener, menuRes);

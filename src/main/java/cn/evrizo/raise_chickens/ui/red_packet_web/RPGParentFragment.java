@@ -20,7 +20,7 @@ import com.evrizo.lucky_group.moneybox.MoneyBoxActivity;
 
 import geo.location.PotDetailStore;
 
-import potdetail.AdCacheManager;
+import model.PotDetail;
 
 import common.LoadingStateManager;
 
@@ -135,7 +135,7 @@ public class RPGParentFragment extends BaseFragment {
         }
     }
 
-    private void startCountDown(AdCacheManager potDetail) {
+    private void startCountDown(PotDetail potDetail) {
         // Drops any pending tick first so a new detail never runs two countdown loops at once.
         if (countdownTask != null) {
             handler.removeCallbacks(countdownTask);
@@ -157,7 +157,7 @@ public class RPGParentFragment extends BaseFragment {
         }
     }
 
-    private void handleMoneyBoxInfo(AdCacheManager potDetail) {
+    private void handleMoneyBoxInfo(PotDetail potDetail) {
         if (potDetail == null) {
             return;
         }

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.Nullable;
 
-import lib.web.ui.page.BaseWebActivity;
+import com.app.main.web.BaseWebActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -33,7 +33,7 @@ import app.util7.ToastUtils2;
 import ads.splash.BannerAdapter;
 import ads.splash.InterstitialAd;
 
-import callback.AdLifecycle;
+import jscallback.AdLifecycle;
 
 import app.share.LoginState;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tencent.smtt.sdk.WebView;
 
-import lib.web.ui.page.CommonWebFragment;
+import com.app.main.web.CommonWebFragment;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;
@@ -37,7 +37,7 @@ import app.util7.ToastUtils2;
 import ads.splash.BannerAdapter;
 import ads.splash.InterstitialAd;
 
-import callback.AdLifecycle;
+import jscallback.AdLifecycle;
 
 import app.share.LoginState;
 

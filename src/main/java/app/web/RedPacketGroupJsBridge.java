@@ -28,11 +28,11 @@ import java.lang.ref.WeakReference;
 
 import app.event.CalendarSchedule;
 
-import app.event.RedPacketEvent;
+import event.RedPacketEvent;
 
 import app.calendar.CalendarHelper;
 
-import app.loading.LoadingStateManager;
+import jscallback.LoadingStateManager;
 
 import vch.qqf.common.utils.QfqPreferencesUtil;
 
@@ -41,17 +41,17 @@ import vch.qqf.common.utils.QfqPreferencesUtil;
  * 红包的浏览器接口
  */
 @Deprecated
-public class UrlLoader extends AdJsBridge{
+public class RedPacketGroupJsBridge extends AdJsBridge{
 
     private WeakReference<RedPacketGroupWebViewActivity> activityRef;
     private WeakReference<RedPacketGroupWebViewFragment> fragmentRef;
 
-    public UrlLoader(RedPacketGroupWebViewFragment fragment, LoadingStateManager loadingStateManager) {
+    public RedPacketGroupJsBridge(RedPacketGroupWebViewFragment fragment, LoadingStateManager loadingStateManager) {
         super(fragment, loadingStateManager);
         fragmentRef = new WeakReference<>(fragment);
     }
 
-    public UrlLoader(RedPacketGroupWebViewActivity activity, LoadingStateManager loadingStateManager) {
+    public RedPacketGroupJsBridge(RedPacketGroupWebViewActivity activity, LoadingStateManager loadingStateManager) {
         super(activity, loadingStateManager);
         activityRef = new WeakReference<>(activity);
     }

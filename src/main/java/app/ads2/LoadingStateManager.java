@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * One loaded native ad, as NativeAdListener receives it.
+ */
+public interface LoadingStateManager {
+}

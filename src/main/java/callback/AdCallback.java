@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The ad-event callback that a native ad loader keeps (NativeAdController.setCallback).
+ */
+public interface AdCallback {
+}

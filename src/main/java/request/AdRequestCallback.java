@@ -1,0 +1,7 @@
+package request;
+
+/**
+ * The request callback that an ad loader is built with (loader.BaseAdLoader).
+ */
+public interface AdRequestCallback {
+}

@@ -1,0 +1,13 @@
+// Stand-in for an internal class of the vivo ad SDK, which its reward loaders (ads.reward.MixedAdLoader,
+// VideoAdLoader) reach under ads.reward.AdLifecycle: the VP source's loader.
+package ads.reward;
+
+import android.content.Context;
+
+import admodel.AdParams;
+
+public class AdLifecycle extends SourceAdLoader {
+    public AdLifecycle(Context context, AdParams params) {
+        super(context, params);
+    }
+}
