@@ -1,7 +1,5 @@
 package vch.qqf.common.ad;
 
-import android.text.TextUtils;
-
 import org.json.JSONObject;
 
 import vch.qqf.common.bean.QfqSdkInfo;
@@ -18,13 +16,9 @@ public class AdManager {
     }
 
     /**
-     * An ad is skipped when it has no code, or when the custom config that the app handed to the
-     * SDK has teenager mode on.
+     * An ad is skipped when the custom config that the app handed to the SDK has teenager mode on.
      */
     public boolean isIgnoreAd(String adCode) {
-        if (TextUtils.isEmpty(adCode)) {
-            return true;
-        }
         QfqSdkInfo sdkInfo = QfqService.getInstance().getSdkInfo();
         JSONObject customConfig = sdkInfo != null ? sdkInfo.getCustomConfig() : null;
         return customConfig != null && customConfig.optBoolean("teenagerMode");

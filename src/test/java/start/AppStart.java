@@ -1,0 +1,110 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app in Robolectric as a device would: the Application from the manifest, then the
+ * launcher, then each screen that the one in front starts, letting the main looper run; a screen
+ * that finishes hands the front back to the one below it. Prints each screen it reaches with the
+ * texts it shows, and returns the screen in front at the end.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    public static Activity run(PrintStream out, int seconds) throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        out.println("application: " + app.getClass().getName());
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // the launcher runs in a task of its own, as on a device
+        shadowOf(app.getSystemService(ActivityManager.class))
+                .setAppTasks(Collections.singletonList(ShadowAppTask.newInstance()));
+        List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        List<Intent> intents = new ArrayList<>();
+        for (int second = 0; second <= seconds; second++) {
+            for (int started = 0; next != null && started < 20; started++) {
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).pause().stop();
+                }
+                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.add(Robolectric.buildActivity(screen, next).setup());
+                intents.add(next);
+                ShadowLooper.idleMainLooper();
+                print(out, stack.get(stack.size() - 1).get());
+                agree(stack.get(stack.size() - 1).get());
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
+                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+                Intent intent = intents.remove(intents.size() - 1);
+                if (!stack.isEmpty()) {
+                    shadowOf(stack.get(stack.size() - 1).get()).receiveResult(intent,
+                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    stack.get(stack.size() - 1).restart().start().resume();
+                    print(out, stack.get(stack.size() - 1).get());
+                }
+            }
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** The user ticks the consent box of a gate, where it shows one, and taps its agree button. */
+    private static void agree(Activity activity) {
+        View box = find(activity, "cb_privacy");
+        if (box instanceof CheckBox && box.isShown()) {
+            ((CheckBox) box).setChecked(true);
+        }
+        View agree = find(activity, "tv_positive");
+        if (agree != null && agree.isShown()) {
+            agree.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static View find(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        return id == 0 ? null : activity.findViewById(id);
+    }
+
+    private static void print(PrintStream out, Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        out.println("screen: " + activity.getClass().getName() + " " + texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
