@@ -40,7 +40,6 @@ public final class AppStart {
         shadowOf(app.getSystemService(ActivityManager.class))
                 .setAppTasks(Collections.singletonList(ShadowAppTask.newInstance()));
         List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-        List<Intent> intents = new ArrayList<>();
         for (int second = 0; second <= seconds; second++) {
             for (int started = 0; next != null && started < 20; started++) {
                 if (!stack.isEmpty()) {
@@ -48,7 +47,6 @@ public final class AppStart {
                 }
                 Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 stack.add(Robolectric.buildActivity(screen, next).setup());
-                intents.add(next);
                 ShadowLooper.idleMainLooper();
                 print(out, stack.get(stack.size() - 1).get());
                 agree(stack.get(stack.size() - 1).get());
@@ -56,9 +54,8 @@ public final class AppStart {
             }
             while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
                 Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
-                Intent intent = intents.remove(intents.size() - 1);
                 if (!stack.isEmpty()) {
-                    shadowOf(stack.get(stack.size() - 1).get()).receiveResult(intent,
+                    shadowOf(stack.get(stack.size() - 1).get()).receiveResult(done.getIntent(),
                             shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                     stack.get(stack.size() - 1).restart().start().resume();
                     print(out, stack.get(stack.size() - 1).get());
