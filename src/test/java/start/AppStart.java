@@ -26,13 +26,18 @@ import org.robolectric.shadows.ShadowLooper;
  * Starts the app in Robolectric as a device would: the Application from the manifest, then the
  * launcher, then each screen that the one in front starts, letting the main looper run; a screen
  * that finishes hands the front back to the one below it. Prints each screen it reaches with the
- * texts it shows, and returns the screen in front at the end.
+ * texts it shows, and prints and returns the screen in front at the end.
  */
 public final class AppStart {
     private AppStart() {
     }
 
     public static Activity run(PrintStream out, int seconds) throws ClassNotFoundException {
+        return run(out, seconds, true);
+    }
+
+    /** As {@link #run(PrintStream, int)}; with {@code agree} false the user refuses the gate. */
+    public static Activity run(PrintStream out, int seconds, boolean agree) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         out.println("application: " + app.getClass().getName());
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -49,34 +54,45 @@ public final class AppStart {
                 stack.add(Robolectric.buildActivity(screen, next).setup());
                 ShadowLooper.idleMainLooper();
                 print(out, stack.get(stack.size() - 1).get());
-                agree(stack.get(stack.size() - 1).get());
+                answer(stack.get(stack.size() - 1).get(), agree);
                 next = shadowOf(app).getNextStartedActivity();
             }
             while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
-                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+                // as on a device, the screen below resumes before the finished one stops
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1).pause();
                 if (!stack.isEmpty()) {
                     shadowOf(stack.get(stack.size() - 1).get()).receiveResult(done.getIntent(),
-                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                            shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                     stack.get(stack.size() - 1).restart().start().resume();
                     print(out, stack.get(stack.size() - 1).get());
                 }
+                done.stop().destroy();
             }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             next = shadowOf(app).getNextStartedActivity();
         }
-        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+        if (stack.isEmpty()) {
+            return null;
+        }
+        print(out, stack.get(stack.size() - 1).get());
+        return stack.get(stack.size() - 1).get();
     }
 
-    /** The user ticks the consent box of a gate, where it shows one, and taps its agree button. */
-    private static void agree(Activity activity) {
+    /**
+     * At a gate, the user ticks its consent box, where it shows one, and taps its agree button; or,
+     * refusing, taps its refuse button and then, where a second page asks again, its exit button.
+     */
+    private static void answer(Activity activity, boolean agree) {
         View box = find(activity, "cb_privacy");
-        if (box instanceof CheckBox && box.isShown()) {
+        if (agree && box instanceof CheckBox && box.isShown()) {
             ((CheckBox) box).setChecked(true);
         }
-        View agree = find(activity, "tv_positive");
-        if (agree != null && agree.isShown()) {
-            agree.performClick();
-            ShadowLooper.idleMainLooper();
+        for (String name : agree ? new String[] {"tv_positive"} : new String[] {"tv_negative", "tv_exit_app"}) {
+            View button = find(activity, name);
+            if (button != null && button.isShown()) {
+                button.performClick();
+                ShadowLooper.idleMainLooper();
+            }
         }
     }
 
