@@ -46,36 +46,40 @@ public final class AppStart {
                 .setAppTasks(Collections.singletonList(ShadowAppTask.newInstance()));
         List<ActivityController<? extends Activity>> stack = new ArrayList<>();
         for (int second = 0; second <= seconds; second++) {
+            // as on a device, the screen in front pauses, the next one resumes, then the first stops
             for (int started = 0; next != null && started < 20; started++) {
-                if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).pause().stop();
-                }
+                ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
                 Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 stack.add(Robolectric.buildActivity(screen, next).setup());
+                if (below != null) {
+                    below.stop();
+                }
                 ShadowLooper.idleMainLooper();
-                print(out, stack.get(stack.size() - 1).get());
-                answer(stack.get(stack.size() - 1).get(), agree);
+                print(out, front(stack));
+                answer(front(stack), agree);
                 next = shadowOf(app).getNextStartedActivity();
             }
-            while (!stack.isEmpty() && stack.get(stack.size() - 1).get().isFinishing()) {
-                // as on a device, the screen below resumes before the finished one stops
+            while (front(stack) != null && front(stack).isFinishing()) {
                 ActivityController<? extends Activity> done = stack.remove(stack.size() - 1).pause();
                 if (!stack.isEmpty()) {
-                    shadowOf(stack.get(stack.size() - 1).get()).receiveResult(done.getIntent(),
+                    shadowOf(front(stack)).receiveResult(done.getIntent(),
                             shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
                     stack.get(stack.size() - 1).restart().start().resume();
-                    print(out, stack.get(stack.size() - 1).get());
+                    print(out, front(stack));
                 }
                 done.stop().destroy();
             }
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             next = shadowOf(app).getNextStartedActivity();
         }
-        if (stack.isEmpty()) {
-            return null;
+        if (front(stack) != null) {
+            print(out, front(stack));
         }
-        print(out, stack.get(stack.size() - 1).get());
-        return stack.get(stack.size() - 1).get();
+        return front(stack);
+    }
+
+    private static Activity front(List<ActivityController<? extends Activity>> stack) {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
     /**
