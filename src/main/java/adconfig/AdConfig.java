@@ -1,14 +1,12 @@
 package adconfig;
 
-import android.util.SparseArray;
-
 /**
- * Ad switches by number. A switch that was never set is off.
+ * Ad switches by number. Nothing sets a switch, so every one is off.
  */
 public final class AdConfig {
     private static final AdConfig instance = new AdConfig();
 
-    private final SparseArray<Switch> switches = new SparseArray<>();
+    private final Switch off = new Switch();
 
     private AdConfig() {
     }
@@ -17,13 +15,8 @@ public final class AdConfig {
         return instance;
     }
 
-    public synchronized Switch getSwitch(int id) {
-        Switch value = switches.get(id);
-        if (value == null) {
-            value = new Switch();
-            switches.put(id, value);
-        }
-        return value;
+    public Switch getSwitch(int id) {
+        return off;
     }
 
     public static final class Switch {

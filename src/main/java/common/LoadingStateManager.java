@@ -3,7 +3,9 @@ package common;
 import com.blankj.utilcode.util.SPUtils;
 
 import java.util.Calendar;
-import java.util.Locale;
+
+import app.support.TimeFormatter;
+import app.util3.DateUtils2;
 
 /**
  * Countdown text and once-a-day expiry times kept in preferences under the caller's key.
@@ -14,7 +16,7 @@ public class LoadingStateManager {
      * Seconds as "HH:mm:ss", for example 3725 gives "01:02:05".
      */
     public static String formatSeconds(long seconds) {
-        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+        return TimeFormatter.formatDuration(seconds);
     }
 
     /**
@@ -30,10 +32,7 @@ public class LoadingStateManager {
     public static void refreshExpiredTime(String key) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, 1);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        DateUtils2.setStartOfDay(calendar);
         SPUtils.getInstance().put(key, calendar.getTimeInMillis());
     }
 }

@@ -25,12 +25,10 @@ public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallb
 
     private static final String KEY_USE_DAY = "APP_USE_DAY";
 
-    private final Application application;
     private int startedCount;
     private long foregroundSince;
 
     public AppLifecycleCallbacks(Application application) {
-        this.application = application;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.DisplayCutout;
 import android.view.WindowInsets;
 
 import app.config5.ActivityChecker;
+import app.util.StatusBarUtil;
 
 /**
  * Screen-top provider for ScreenUtil: on a screen with a cutout (notch), the content starts below
@@ -28,7 +29,6 @@ public class ScreenProvider implements ActivityChecker {
 
     @Override
     public int getHeight(Activity activity) {
-        DisplayCutout cutout = getCutout(activity);
-        return cutout == null ? 0 : cutout.getSafeInsetTop();
+        return StatusBarUtil.getDisplayCutoutHeight(activity);
     }
 }

@@ -6,13 +6,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * 广告展示/点击事件记录：按展示ID记下展示时的类型、eCPM 和平台，点击时按同一ID取回
+ * 广告展示/点击事件记录：按展示ID记下展示时的 eCPM，点击时按同一ID取回
  */
 public class AdEventBus {
     private static final String TAG = "AdEventBus";
     private static volatile AdEventBus instance;
 
-    private final Map<String, String[]> shows = new ConcurrentHashMap<>();
+    private final Map<String, String> showEcpm = new ConcurrentHashMap<>();
 
     public static AdEventBus getInstance() {
         if (instance == null) {
@@ -29,13 +29,14 @@ public class AdEventBus {
         if (showId == null) {
             return;
         }
-        shows.put(showId, new String[]{String.valueOf(adType), ecpm, platform});
+        if (ecpm != null) {
+            showEcpm.put(showId, ecpm);
+        }
         LogUtil.logVerbose(TAG, "show " + showId + " type=" + adType + " ecpm=" + ecpm + " platform=" + platform);
     }
 
     public void reportClick(String showId, int adType, String platform) {
-        String[] show = showId == null ? null : shows.get(showId);
-        String ecpm = show != null ? show[1] : null;
+        String ecpm = showId == null ? null : showEcpm.get(showId);
         LogUtil.logVerbose(TAG, "click " + showId + " type=" + adType + " ecpm=" + ecpm + " platform=" + platform);
     }
 }

@@ -4,12 +4,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.json.JSONObject;
 
-import app.callback.LoadingStateManager;
 import app.config6.PullUpAppConfig;
 import fyd2.owommppw5.axqtdwwavi6.rgquodxqmg3.RemoteConfig;
 
@@ -20,35 +16,17 @@ import fyd2.owommppw5.axqtdwwavi6.rgquodxqmg3.RemoteConfig;
 public class AdSessionManager {
 
     private static RemoteConfig config;
-    private static boolean loading;
-    private static final List<ConfigListener> listeners = new ArrayList<>();
 
     public interface ConfigListener {
         void onConfig(RemoteConfig config);
     }
 
     /**
-     * Loads the function config; listeners waiting for it hear the result, null when none came.
+     * Loads the function config; PullUpAppConfig runs one request at a time and answers every
+     * caller waiting on it.
      */
     public static void start() {
-        if (loading) {
-            return;
-        }
-        loading = true;
-        PullUpAppConfig.getInstance().requestData(new LoadingStateManager() {
-            @Override
-            public void onResponse(JSONObject json) {
-                loading = false;
-                if (json != null) {
-                    config = new Gson().fromJson(json.toString(), RemoteConfig.class);
-                }
-                List<ConfigListener> waiting = new ArrayList<>(listeners);
-                listeners.clear();
-                for (ConfigListener listener : waiting) {
-                    listener.onConfig(config);
-                }
-            }
-        });
+        PullUpAppConfig.getInstance().requestData(AdSessionManager::update);
     }
 
     public static void clear() {
@@ -56,15 +34,21 @@ public class AdSessionManager {
     }
 
     /**
-     * Hears the loaded config at once, or once the load started here finishes.
+     * Hears the loaded config at once, or once the load finishes; null when none came.
      */
     public static void addListener(ConfigListener listener) {
         if (config != null) {
             listener.onConfig(config);
             return;
         }
-        listeners.add(listener);
-        start();
+        PullUpAppConfig.getInstance().requestData(json -> listener.onConfig(update(json)));
+    }
+
+    private static RemoteConfig update(JSONObject json) {
+        if (json != null) {
+            config = new Gson().fromJson(json.toString(), RemoteConfig.class);
+        }
+        return config;
     }
 
     /**

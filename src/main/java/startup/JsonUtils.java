@@ -3,14 +3,11 @@ package startup;
 import android.app.Application;
 
 /**
- * Keeps the application and its startup task once BaseApp has set them up.
+ * Takes the application and its startup task once BaseApp has set them up; the task holds no work.
  */
 public class JsonUtils {
 
     private static final JsonUtils INSTANCE = new JsonUtils();
-
-    private Application application;
-    private StartupTask startupTask;
 
     private JsonUtils() {
     }
@@ -20,7 +17,5 @@ public class JsonUtils {
     }
 
     public void init(Application application, StartupTask startupTask) {
-        this.application = application;
-        this.startupTask = startupTask;
     }
 }

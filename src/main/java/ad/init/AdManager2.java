@@ -7,9 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import ad.config.AdConfigResponse;
 import ad.config.AdMediaInfo;
@@ -40,8 +38,7 @@ public class AdManager2 {
     private UserInfoBean accountInfo;
     private AdListener pendingCallback;
     private final List<InitCallback> listeners = new ArrayList<>();
-    // Clicks reported per network and ad type, e.g. "gdt_4" for a reward video of that network.
-    private final Map<String, Integer> adClicks = new HashMap<>();
+    private final OaidHelper oaidHelper = new OaidHelper();
 
     private AdManager2() {
     }
@@ -57,7 +54,7 @@ public class AdManager2 {
     public void init(Application application, SdkInitParams params) {
         this.context = application;
         this.adConfig = params;
-        new OaidHelper().requestOaid(application, null);
+        oaidHelper.requestOaid(application, null);
         initialized = true;
         List<InitCallback> waiting = new ArrayList<>(listeners);
         listeners.clear();
@@ -185,7 +182,7 @@ public class AdManager2 {
     }
 
     public String getOaid() {
-        return new OaidHelper().getOaid();
+        return oaidHelper.getOaid();
     }
 
     /**
@@ -195,10 +192,10 @@ public class AdManager2 {
         return initialized ? TTAdSdk.getAdManager() : null;
     }
 
+    /**
+     * A click on an ad of platform and adType; nothing in this build keeps or sends the count.
+     */
     public void reportAdResult(String platform, int adType) {
-        String key = platform + "_" + adType;
-        Integer count = adClicks.get(key);
-        adClicks.put(key, count == null ? 1 : count + 1);
     }
 
     public void setPendingCallback(AdListener listener) {

@@ -3,21 +3,14 @@ package ads.popup;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chicken.weixungift.R;
-
 import util.AdValidator;
-import app.util.DeviceUtils2;
 
 import browser.UrlLoader;
-
-import codec.StringDecoder;
 
 /**
  * The system-WebView twin of {@link CustomWebView}, for the screens that use android.webkit
@@ -68,16 +61,7 @@ public class BrowserWebView extends WebView implements UrlLoader {
         if (!TextUtils.equals(failingUrl, getOriginalUrl())) {
             return;
         }
-        if (!DeviceUtils2.isNetworkAvailable(context)) {
-            errorView.setVisibility(View.VISIBLE);
-            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_error));
-            errorView.errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (errorCode == WebViewClient.ERROR_AUTHENTICATION || errorCode == WebViewClient.ERROR_TIMEOUT
-                || errorCode == WebViewClient.ERROR_CONNECT || errorCode == WebViewClient.ERROR_IO) {
-            errorView.setVisibility(View.VISIBLE);
-            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_404));
-            errorView.errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
+        errorView.showFor(context, errorCode);
     }
 
     @Override

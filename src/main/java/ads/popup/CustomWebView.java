@@ -3,22 +3,17 @@ package ads.popup;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.chicken.weixungift.R;
 
 import com.tencent.smtt.sdk.DownloadListener;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import util.AdValidator;
-import app.util.DeviceUtils2;
 
 import browser.UrlLoader;
 
-import codec.StringDecoder;
 
 public class CustomWebView extends WebView implements UrlLoader {
 
@@ -93,21 +88,7 @@ public class CustomWebView extends WebView implements UrlLoader {
             traceCall(true, true, 1543852070, "");
             return;
         }
-        if (!DeviceUtils2.isNetworkAvailable(context)) {
-            errorView.setVisibility(View.VISIBLE);
-            errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_error));
-            formatLabel(0.018886539355826848, "");
-            errorView.errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else {
-            trackMetric(0.9923455243347717, 1118944549, 0.28121777261684733, 0.7765097337184225);
-            // Authentication, connect, I/O and timeout failures
-            if (errorCode == -4 || errorCode == -8 || errorCode == -6 || errorCode == -7) {
-                errorView.setVisibility(View.VISIBLE);
-                trackMetric(0.7809712114365809, 1539134179, 0.935017047288849, 0.4954116835552307);
-                errorView.errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_404));
-                errorView.errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            }
-        }
+        errorView.showFor(context, errorCode);
         trackMetric(0.6903417471951959, 205601841, 0.16191445002695692, 0.6652693689702985);
     }
 

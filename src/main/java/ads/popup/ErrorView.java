@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.chicken.weixungift.R;
 
+import app.util.DeviceUtils2;
+import codec.StringDecoder;
+
 public class ErrorView extends RelativeLayout {
     public ImageView errorImage;
     public Button reloadButton;
@@ -23,6 +26,22 @@ public class ErrorView extends RelativeLayout {
         this.reloadButton = (Button) inflate.findViewById(R.id.reloadPageBtn);
         this.errorImage = (ImageView) inflate.findViewById(R.id.qfq_net_error_img);
         this.errorTitle = (TextView) inflate.findViewById(R.id.qfq_net_error_title);
+    }
+
+    /**
+     * Shows the page for a failed load: without a network, or after an authentication, connect,
+     * I/O or timeout failure; other errors leave it as it is.
+     */
+    public void showFor(Context context, int errorCode) {
+        if (!DeviceUtils2.isNetworkAvailable(context)) {
+            setVisibility(View.VISIBLE);
+            errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_error));
+            errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (errorCode == -4 || errorCode == -8 || errorCode == -6 || errorCode == -7) {
+            setVisibility(View.VISIBLE);
+            errorImage.setImageDrawable(context.getResources().getDrawable(R.drawable.qfq_web_404));
+            errorTitle.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
     }
 
     public static boolean isSupported() { return true; }

@@ -299,10 +299,6 @@ public class SessionConfig {
         return appKey;
     }
 
-    public String getCallbackUrl() {
-        return callbackUrl;
-    }
-
     /**
      * The signing certificate's fingerprint that the app gives the builder as withSource; build
      * keeps it here, while source holds the builder's channel list (userAgent).

@@ -48,7 +48,7 @@ public final class VideoAdGroup {
     }
 
     public static class ExitAdManager implements AdGate {
-        private VideoAd loadedVideo;
+        private boolean videoReady;
         private boolean loading;
 
         @Override
@@ -64,7 +64,7 @@ public final class VideoAdGroup {
                 public void onVideoReady(String adid) {
                     super.onVideoReady(adid);
                     loading = false;
-                    loadedVideo = videoAd;
+                    videoReady = true;
                     if (callback != null) callback.onResult(1);
                 }
 
@@ -81,7 +81,7 @@ public final class VideoAdGroup {
         public void showVideoAd(Activity activity, String adId) {
             VideoAd videoAd = AdsFacade.getLoaders().createVideoAd(buildParams(adId), activity);
             if (videoAd != null) {
-                loadedVideo = null;
+                videoReady = false;
                 videoAd.showVideo(new AdListenerAdapter() {
                 }, false);
             }
@@ -89,7 +89,7 @@ public final class VideoAdGroup {
 
         @Override
         public boolean getBannerAds() {
-            return loadedVideo != null;
+            return videoReady;
         }
 
         @Override
@@ -99,7 +99,7 @@ public final class VideoAdGroup {
 
         @Override
         public void getDialogAds() {
-            loadedVideo = null;
+            videoReady = false;
         }
 
         private static AdSlotParams buildParams(String adCode) {

@@ -21,7 +21,6 @@ public class AdManager2 {
     private final RenderManager manager;
     private final RenderDispatcher dispatcher;
     private final RenderThread thread;
-    private OverlayPainter listener;
     private boolean started;
     private boolean sized;
     private boolean dispatching;
@@ -34,8 +33,10 @@ public class AdManager2 {
         thread = new RenderThread(manager, host);
     }
 
+    /**
+     * The renderer paints through its own queue; it takes no overlay painter.
+     */
     public void setListener(OverlayPainter listener) {
-        this.listener = listener;
     }
 
     public void setConfig(AdConfig2 config) {
@@ -111,6 +112,5 @@ public class AdManager2 {
     public void release() {
         thread.shutdown();
         dispatcher.release();
-        listener = null;
     }
 }

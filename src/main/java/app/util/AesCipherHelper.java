@@ -48,11 +48,17 @@ public class AesCipherHelper {
     }
 
     private static Cipher createCipher(int mode) throws Exception {
-        String appKey = AdManager2.getInstance().getAppKey();
-        if (TextUtils.isEmpty(appKey)) {
+        return createCipher(AdManager2.getInstance().getAppKey(), mode);
+    }
+
+    /**
+     * A cipher keyed on the MD5 of keyText; null when keyText is empty.
+     */
+    public static Cipher createCipher(String keyText, int mode) throws Exception {
+        if (TextUtils.isEmpty(keyText)) {
             return null;
         }
-        byte[] key = MessageDigest.getInstance("MD5").digest(appKey.getBytes(StandardCharsets.UTF_8));
+        byte[] key = MessageDigest.getInstance("MD5").digest(keyText.getBytes(StandardCharsets.UTF_8));
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(mode, new SecretKeySpec(key, "AES"));
         return cipher;

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import java.io.File;
 import java.util.UUID;
 
+import ad.init.AdManager2;
 import app.util3.FileUtil;
 import callback.ResultListener;
 
@@ -65,7 +66,7 @@ public class DeviceUtils2 {
      * The cached OAID, or null before one has been obtained.
      */
     public static String getPlaceholder(Context context) {
-        return new OaidHelper().getOaid();
+        return AdManager2.getInstance().getOaid();
     }
 
     /**

@@ -4,7 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
+
+import app.util3.PendingIntentUtil;
 
 /**
  * Registers a receiver with the exported flag that Android 13 and later ask for; older releases
@@ -13,10 +14,6 @@ import android.os.Build;
 public class ReceiverCompat {
 
     public static Intent registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, boolean exported) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return context.registerReceiver(receiver, filter,
-                    exported ? Context.RECEIVER_EXPORTED : Context.RECEIVER_NOT_EXPORTED);
-        }
-        return context.registerReceiver(receiver, filter);
+        return PendingIntentUtil.registerReceiver(context, receiver, filter, exported);
     }
 }

@@ -1,17 +1,15 @@
 package app.util7;
 
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Build;
-import android.os.Process;
 
 import java.util.List;
 
 import app.util.PackageInfoUtils;
 import app.util3.ChannelUtils;
+import vch.qqf.common.utils.QfqSystemUtil;
 
 /**
  * Process, task, meta-data and clipboard helpers for the app's start-up.
@@ -22,24 +20,7 @@ public class AppUtils2 {
      * True in the process named after the package (not in ":sub" processes).
      */
     public static boolean isMainProcess(Context context) {
-        return context.getPackageName().equals(getProcessName(context));
-    }
-
-    private static String getProcessName(Context context) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && Application.getProcessName() != null) {
-            return Application.getProcessName();
-        }
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
-        if (processes != null) {
-            int pid = Process.myPid();
-            for (ActivityManager.RunningAppProcessInfo process : processes) {
-                if (process.pid == pid) {
-                    return process.processName;
-                }
-            }
-        }
-        return null;
+        return context.getPackageName().equals(QfqSystemUtil.getProcessName(context));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 public class DisplayUtils {
@@ -51,6 +52,18 @@ public class DisplayUtils {
         }
         placeholderFloat(true);
         return height;
+    }
+
+    /**
+     * Full-width layout for a view that a page places in dp: posX and posY from the top left,
+     * margin on the left and right.
+     */
+    public static ViewGroup.MarginLayoutParams overlayParams(Context context, float posX, float posY, float margin) {
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = dpToPx(context, posX + margin);
+        params.rightMargin = dpToPx(context, margin);
+        params.topMargin = dpToPx(context, posY);
+        return params;
     }
 
     // Convierte dp a píxeles

@@ -1,13 +1,11 @@
 package app.ad.view;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import ads.splash.InterstitialAd;
 
 import app.ad.AdInfo;
-import app.ads.AdConfigBuilder;
 import app.ads.AdEventAdapter;
 import app.core.ads.manager.AdManager2;
 import app.util7.DisplayUtils;
@@ -24,16 +22,11 @@ public class BannerAdView extends FrameLayout {
         super(activity);
         this.activity = activity;
         this.adInfo = adInfo;
-        MarginLayoutParams params = new MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = DisplayUtils.dpToPx(activity, adInfo.posX + adInfo.margin);
-        params.rightMargin = DisplayUtils.dpToPx(activity, adInfo.margin);
-        params.topMargin = DisplayUtils.dpToPx(activity, adInfo.posY);
-        setLayoutParams(params);
+        setLayoutParams(DisplayUtils.overlayParams(activity, adInfo.posX, adInfo.posY, adInfo.margin));
     }
 
     public void setListen(final InterstitialAd.InterstitialListener listener) {
-        AdConfigBuilder config = new AdConfigBuilder().setContainer(this).setPosId(adInfo.adCode);
-        AdManager2.loadFeedWithConfig(activity, config, new AdEventAdapter() {
+        AdManager2.loadFeed(activity, this, adInfo.adCode, new AdEventAdapter() {
             @Override
             public void onAdShow() {
                 super.onAdShow();

@@ -1,7 +1,6 @@
 package app.ad.view;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import ad.config.AdSlotParams;
@@ -27,11 +26,7 @@ public class InterstitialAdView extends FrameLayout {
         super(activity);
         this.activity = activity;
         this.adInfo = adInfo;
-        MarginLayoutParams params = new MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.leftMargin = DisplayUtils.dpToPx(activity, adInfo.posX + adInfo.margin);
-        params.rightMargin = DisplayUtils.dpToPx(activity, adInfo.margin);
-        params.topMargin = DisplayUtils.dpToPx(activity, adInfo.posY);
-        setLayoutParams(params);
+        setLayoutParams(DisplayUtils.overlayParams(activity, adInfo.posX, adInfo.posY, adInfo.margin));
     }
 
     public void setListen(BannerAdapter.BannerListener listener) {

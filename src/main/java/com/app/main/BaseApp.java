@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.WebView;
 
-import androidx.startup.AppInitializer;
 
 import ad.AdCacheManager;
 
@@ -168,16 +167,7 @@ public abstract class BaseApp extends Application {
                 QfqBaseInitializer.notifyPrivacyConfirm();
             }
             // 通过反射触发 AppInitializer 的自动初始化
-            AppInitializer appInitializer = AppInitializer.getInstance(this);
-            try {
-                markValue(-8800106881292587661L);
-                Method method = appInitializer.getClass().getDeclaredMethod("discoverAndInitialize");
-                method.setAccessible(true);
-                method.invoke(appInitializer);
-                markStep("mwdnjf", "rdlukjroge");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            AppBootstrap.init(this);
         }
 
         // Runs in every process, after the process-specific setup.

@@ -1,13 +1,10 @@
 package vch.qqf.common.utils;
 
-import android.text.TextUtils;
-
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
+import app.util.AesCipherHelper;
 import vch.qqf.common.bean.QfqSdkInfo;
 import vch.qqf.common.service.QfqService;
 
@@ -22,14 +19,12 @@ public class QfqAESUtil {
      */
     public static String encrypt(String content) {
         QfqSdkInfo sdkInfo = QfqService.getInstance().getSdkInfo();
-        if (content == null || sdkInfo == null || TextUtils.isEmpty(sdkInfo.getAppId())) {
+        if (content == null || sdkInfo == null) {
             return null;
         }
         try {
-            byte[] key = MessageDigest.getInstance("MD5").digest(sdkInfo.getAppId().getBytes(StandardCharsets.UTF_8));
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
-            return Base64Utils.encode(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)));
+            Cipher cipher = AesCipherHelper.createCipher(sdkInfo.getAppId(), Cipher.ENCRYPT_MODE);
+            return cipher == null ? null : Base64Utils.encode(cipher.doFinal(content.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             return null;
         }

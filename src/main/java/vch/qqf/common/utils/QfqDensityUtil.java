@@ -2,11 +2,12 @@ package vch.qqf.common.utils;
 
 import android.content.Context;
 
+import app.util7.DisplayUtils;
+
 public class QfqDensityUtil {
 
     public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return DisplayUtils.dpToPx(context, dpValue);
     }
 
     public static int getScreenWidth(Context context) {

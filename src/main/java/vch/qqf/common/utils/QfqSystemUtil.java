@@ -3,13 +3,13 @@ package vch.qqf.common.utils;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Process;
 
 import java.io.FileInputStream;
+
+import app.util.PackageInfoUtils;
+import app.util3.ChannelUtils;
 
 public class QfqSystemUtil {
 
@@ -21,24 +21,11 @@ public class QfqSystemUtil {
      * A missing key or an unreadable manifest gives "". Non-string values are given as text.
      */
     public static String getMetaData(Context context, String key) {
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            if (metaData != null && metaData.get(key) != null) {
-                return String.valueOf(metaData.get(key));
-            }
-        } catch (Exception ignored) {
-        }
-        return "";
+        return ChannelUtils.readMetaData(context, key);
     }
 
     public static String getVersionName(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            return "";
-        }
+        return PackageInfoUtils.getVersionName(context);
     }
 
     /**
