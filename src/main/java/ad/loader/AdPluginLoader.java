@@ -34,21 +34,23 @@ public final class AdPluginLoader {
     }
 
     /**
-     * Adds view over the activity's content, once.
+     * Takes view off whatever it was added to (ActivityOverlayCallbacks calls it as the overlay
+     * goes).
      */
     public static void onViewCreated(Activity activity, View view) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        if (content != null && view.getParent() == null) {
-            content.addView(view);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 
     /**
-     * Takes view off whatever it was added to.
+     * Adds view over the activity's content, once (ActivityOverlayCallbacks calls it to show the
+     * overlay).
      */
     public static void onViewDestroyed(Activity activity, View view) {
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content != null && view.getParent() == null) {
+            content.addView(view);
         }
     }
 
