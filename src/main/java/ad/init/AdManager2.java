@@ -13,6 +13,7 @@ import ad.config.AdConfigResponse;
 import ad.config.AdMediaInfo;
 import ad.config.SplashChannelInfo;
 import ad.config.UserInfoBean;
+import ad.loader.AdBootstrap;
 import ads.splash.InitCallback;
 import ads.splash.SdkInitParams;
 import app.util.OaidHelper;
@@ -39,6 +40,7 @@ public class AdManager2 {
     private AdListener pendingCallback;
     private final List<InitCallback> listeners = new ArrayList<>();
     private final OaidHelper oaidHelper = new OaidHelper();
+    private AdInitializer adInitializer;
 
     private AdManager2() {
     }
@@ -48,13 +50,23 @@ public class AdManager2 {
     }
 
     /**
-     * Keeps the context and parameters, starts the OAID lookup and tells every waiting listener
-     * that the SDK has started.
+     * Keeps the context and parameters, starts the OAID lookup and the server clock, and starts the
+     * ad SDK (from its local config when one ships, else with the given app id); every waiting
+     * listener hears that the SDK has started once the ad SDK's start calls back.
      */
     public void init(Application application, SdkInitParams params) {
         this.context = application;
         this.adConfig = params;
         oaidHelper.requestOaid(application, null);
+        AdBootstrap.init(application);
+        if (adInitializer == null) {
+            adInitializer = new AdInitializer(application);
+            adInitializer.loadConfig(params.getAppName(), params.isReady());
+        }
+        adInitializer.start(params.getAppName(), params.getAppId(), params.isReady(), this::onStarted);
+    }
+
+    private void onStarted() {
         initialized = true;
         List<InitCallback> waiting = new ArrayList<>(listeners);
         listeners.clear();
