@@ -16,6 +16,7 @@ import ad.config.UserInfoBean;
 import ad.loader.AdBootstrap;
 import ads.splash.InitCallback;
 import ads.splash.SdkInitParams;
+import app.util.AdDispatcher;
 import app.util.OaidHelper;
 import callback.AdListener;
 
@@ -205,9 +206,11 @@ public class AdManager2 {
     }
 
     /**
-     * A click on an ad of platform and adType; nothing in this build keeps or sends the count.
+     * A click on an ad of platform and adType: the next load of that type from the platform takes
+     * its next ad id.
      */
     public void reportAdResult(String platform, int adType) {
+        AdDispatcher.incrementIndexSeed(platform, adType);
     }
 
     public void setPendingCallback(AdListener listener) {

@@ -265,8 +265,20 @@ public class AdDispatcher {
     private static int computeIndexSeed(String channel, int adType) {
         if (DeviceUtils2.isBlank(channel)) return 0;
 
-        String seedKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + adType;
-        return MMKV.defaultMMKV().decodeInt(seedKey);
+        return MMKV.defaultMMKV().decodeInt(indexSeedKey(channel, adType));
+    }
+
+    private static String indexSeedKey(String channel, int adType) {
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + channel + adType;
+    }
+
+    /**
+     * A click on the channel's ad of adType moves the cached index on, so the next load picks the
+     * channel's next ad id (the last one once all have been used).
+     */
+    public static void incrementIndexSeed(String channel, int adType) {
+        if (DeviceUtils2.isBlank(channel)) return;
+        MMKV.defaultMMKV().encode(indexSeedKey(channel, adType), computeIndexSeed(channel, adType) + 1);
     }
 
     private static HashMap<String, String> buildPriorityMap(AdConfigResponse.PriorityBean priority) {
