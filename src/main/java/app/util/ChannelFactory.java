@@ -4,8 +4,7 @@ import android.app.Activity;
 
 import ad.config.AdSlotParams;
 import ad.config.AdSourceInfo;
-import ads.splash.AdLoaderFactory;
-import ads.splash.AdsFacade;
+import ads.adapter.NativeExpressAdapter2;
 import ads.splash.InterstitialAd;
 
 /**
@@ -14,11 +13,14 @@ import ads.splash.InterstitialAd;
 public class ChannelFactory {
 
     /**
-     * The interstitial from the SDK's loader factory for the slot, or null while no factory is
-     * set (callers then close the popup). The factory picks the ad source for the slot itself.
+     * The interstitial for the ad source that the caller chose for the slot (a feed source, as
+     * AdDispatcher picks it for ad type 0), or null when there is nothing to load (callers then
+     * close the popup).
      */
     public static InterstitialAd createChannel(AdSourceInfo sourceInfo, AdSlotParams slotParams, Activity activity) {
-        AdLoaderFactory loaders = AdsFacade.getLoaders();
-        return loaders == null ? null : loaders.createInterstitialAd(slotParams, activity);
+        if (sourceInfo == null || DeviceUtils2.isBlank(sourceInfo.getAdId()) || slotParams == null) {
+            return null;
+        }
+        return new NativeExpressAdapter2(slotParams, sourceInfo, activity);
     }
 }
