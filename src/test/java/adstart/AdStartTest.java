@@ -1,0 +1,87 @@
+package adstart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import ads.splash.AdsFacade;
+import ads.splash.InitCallback;
+import app.browser.PopAdActivity;
+import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
+import start.AppStart;
+import vch.qfq.raise_chicken_lib.R;
+
+/**
+ * The SDK start that the privacy gate sets off starts the ad SDK before its listeners hear
+ * success; a reward video asked for afterwards goes as far as the ad source allows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdStartTest {
+
+    /**
+     * Glide lets its tag id be set only until its first request (here the loading dialog's
+     * picture), and each test's Application sets it again in the same JVM.
+     */
+    @After
+    public void letTheNextApplicationSetGlidesTagId() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    /**
+     * With no ad source configured, the extra red packet's open button ends in the reward video's
+     * load-failure toast.
+     */
+    @Test
+    public void rewardVideoAfterTheStartEndsInItsLoadFailureToast() throws Exception {
+        boolean[] adSdkStartedFirst = new boolean[1];
+        AdsFacade.init(new InitCallback() {
+            @Override
+            public void onFailure(String errorMsg) {
+            }
+
+            @Override
+            public void onSuccess() {
+                adSdkStartedFirst[0] = GMMediationAdSdk.configLoadSuccess();
+            }
+        });
+        AppStart.run(System.out, 2);
+        assertTrue(adSdkStartedFirst[0]);
+
+        Activity dialog = Robolectric.buildActivity(ExtraRedPacketActivityDialog.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExtraRedPacketActivityDialog.class)).setup().get();
+        dialog.findViewById(R.id.iv_open).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("加载失败，请稍后重试", toast.getText().toString());
+    }
+
+    /** A popup ad started with no ad code has nothing to load and closes itself. */
+    @Test
+    public void popupAdWithNoSlotCloses() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdsFacade.getSplashAds().showSplash(host, null);
+        Intent popup = shadowOf(host).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(PopAdActivity.class, popup).setup().get().isFinishing());
+    }
+}
