@@ -111,7 +111,8 @@ public final class AppStart {
         out.println("screen: " + activity.getClass().getName() + " " + texts);
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** Adds the texts that a view and its visible children show. */
+    public static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
