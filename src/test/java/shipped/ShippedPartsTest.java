@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.module.ModuleRegistry;
@@ -150,6 +151,8 @@ public class ShippedPartsTest {
     @Test
     public void eatAnimationPlaysToItsEndAndOpensTheFeedSuccessDialog() throws Exception {
         AppStart.run(new PrintStream(OutputStream.nullOutputStream()), 3);
+        // the tab's floating red packet flies forever: frames come only as the clock moves on
+        ShadowChoreographer.setPaused(true);
         RaiseChickFragment farm = show(RaiseChickFragment.newInstance());
         LottieAnimationView eat = farm.getView().findViewById(R.id.lottie_chicken_eat);
         // what the feed request's success hands on to (ChickenPresenter.feedChicken)

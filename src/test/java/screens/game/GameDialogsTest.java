@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +159,8 @@ public class GameDialogsTest {
     /** The chicken tab and the money box show their words and buttons. */
     @Test
     public void chickenTabAndMoneyBoxShowTheirButtons() {
+        // the tab's floating red packet flies forever: frames come only as the clock moves on
+        ShadowChoreographer.setPaused(true);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, RaiseChickFragment.newInstance()).commitNow();
