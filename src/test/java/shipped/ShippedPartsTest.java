@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,7 +132,8 @@ public class ShippedPartsTest {
         // as Android installs the providers of the manifest before the app starts
         Robolectric.setupContentProvider(UtilsFileProvider.class);
         ((RaiseChickenApplication) app).initDatabase();
-        View records = show(ProductionRecordsIndexFragment.newInstance()).getView();
+        ProductionRecordsIndexFragment index = show(ProductionRecordsIndexFragment.newInstance());
+        View records = index.getView();
         RecyclerView list = records.findViewById(R.id.rv_content);
         RefreshLayout refresh = records.findViewById(R.id.smart_refresh);
         // the list has loaded and its refresh has closed
@@ -146,6 +148,13 @@ public class ShippedPartsTest {
         // the list runs by creation time, so the new shack comes last
         String name = text(row(list, shacks), R.id.tv_shack_name);
         assertTrue(name, name.contains("一号鸡舍"));
+        // the shack dialog lists them too
+        records.findViewById(R.id.tv_my_shack).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView mine = ((DialogFragment) index.getChildFragmentManager().findFragmentByTag("myShack"))
+                .requireView().findViewById(R.id.rv_content);
+        runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == shacks + 1);
+        assertEquals(shacks + 1, mine.getAdapter().getItemCount());
     }
 
     @Test
