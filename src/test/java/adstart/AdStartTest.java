@@ -10,10 +10,6 @@ import android.widget.TextView;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 
-import com.bumptech.glide.request.target.ViewTarget;
-
-import java.lang.reflect.Field;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +33,10 @@ import vch.qfq.raise_chicken_lib.R;
 @RunWith(RobolectricTestRunner.class)
 public class AdStartTest {
 
-    /**
-     * Glide lets its tag id be set only until its first request (here the loading dialog's
-     * picture), and each test's Application sets it again in the same JVM.
-     */
+    /** The loading dialog's picture is a Glide request. */
     @After
-    public void letTheNextApplicationSetGlidesTagId() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+    public void letTheNextApplicationSetGlidesTag() throws Exception {
+        AppStart.letTheNextApplicationSetGlidesTag();
     }
 
     /**

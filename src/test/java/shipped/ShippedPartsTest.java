@@ -30,8 +30,6 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,14 +60,6 @@ import vch.qqf.common.module.IQfqModule;
 public class ShippedPartsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Runs the main looper and its clock until {@code done} holds, while IO-thread tasks finish. */
-    private static void runUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        }
-    }
 
     private static <T extends Fragment> T show(T fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -117,7 +107,7 @@ public class ShippedPartsTest {
     @Test
     public void farmGuideListsItsLocalPagesAndOpensOne() throws Exception {
         RecyclerView list = show(VerifyLocalHtmlFragment.newInstance()).getView().findViewById(R.id.rv_content);
-        runUntil(() -> list.getAdapter().getItemCount() > 0);
+        AppStart.runUntil(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         View first = row(list, 0);
         assertEquals("小鸡的喂养", text(first, R.id.tv_title));
@@ -137,13 +127,13 @@ public class ShippedPartsTest {
         RecyclerView list = records.findViewById(R.id.rv_content);
         RefreshLayout refresh = records.findViewById(R.id.smart_refresh);
         // the list has loaded and its refresh has closed
-        runUntil(() -> list.getAdapter().getItemCount() > 0 && refresh.getState() == RefreshState.None);
+        AppStart.runUntil(() -> list.getAdapter().getItemCount() > 0 && refresh.getState() == RefreshState.None);
         int shacks = list.getAdapter().getItemCount();
         CreateChickenShackActivity create = Robolectric.buildActivity(CreateChickenShackActivity.class).setup().get();
         ((TextView) create.findViewById(R.id.et_shack_name)).setText("一号鸡舍");
         ((TextView) create.findViewById(R.id.et_chick_count)).setText("30");
         create.findViewById(R.id.tv_commit).performClick();
-        runUntil(() -> list.getAdapter().getItemCount() > shacks);
+        AppStart.runUntil(() -> list.getAdapter().getItemCount() > shacks);
         assertEquals(shacks + 1, list.getAdapter().getItemCount());
         // the list runs by creation time, so the new shack comes last
         String name = text(row(list, shacks), R.id.tv_shack_name);
@@ -153,7 +143,7 @@ public class ShippedPartsTest {
         ShadowLooper.idleMainLooper();
         RecyclerView mine = ((DialogFragment) index.getChildFragmentManager().findFragmentByTag("myShack"))
                 .requireView().findViewById(R.id.rv_content);
-        runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == shacks + 1);
+        AppStart.runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() == shacks + 1);
         assertEquals(shacks + 1, mine.getAdapter().getItemCount());
     }
 
@@ -166,7 +156,7 @@ public class ShippedPartsTest {
         LottieAnimationView eat = farm.getView().findViewById(R.id.lottie_chicken_eat);
         // what the feed request's success hands on to (ChickenPresenter.feedChicken)
         farm.hideLoading();
-        runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AppStart.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertFalse(eat.isAnimating());
         assertEquals(FeedSuccessActivityDialog.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

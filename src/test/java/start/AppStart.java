@@ -12,9 +12,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.bumptech.glide.request.target.ViewTarget;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +113,28 @@ public final class AppStart {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         out.println("screen: " + activity.getClass().getName() + " " + texts);
+    }
+
+    /**
+     * Runs the main looper and its clock until {@code done} holds, while IO-thread tasks finish;
+     * answers whether it holds.
+     */
+    public static boolean runUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        return done.getAsBoolean();
+    }
+
+    /**
+     * Glide lets its view tag id be set only until its first request, and each test's Application
+     * sets it again in the same JVM: a test that makes Glide requests calls this after it.
+     */
+    public static void letTheNextApplicationSetGlidesTag() throws ReflectiveOperationException {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
     }
 
     /** Adds the texts that a view and its visible children show. */

@@ -11,15 +11,12 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.TimeUtils;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.chicken.ChickenDatabase;
 import cn.evrizo.raise_chicken_lib.bean.chicken.record.ChickenBreedRecord;
@@ -50,7 +47,7 @@ public class ProductionRecordsScreensTest {
         ((EditText) create.findViewById(R.id.et_shack_name)).setText("一号");
         ((EditText) create.findViewById(R.id.et_chick_count)).setText("30");
         create.findViewById(R.id.tv_commit).performClick();
-        assertTrue(waitFor(create::isFinishing));
+        assertTrue(AppStart.runUntil(create::isFinishing));
         ChickenFactoryRecord shack = ChickenDatabase.getInstance().loadAllFactories().stream()
                 .filter(f -> "一号".equals(f.getName())).findFirst().get();
         assertEquals(30L, (long) shack.getSurvivalCount());
@@ -64,22 +61,9 @@ public class ProductionRecordsScreensTest {
             ((EditText) record.findViewById(id)).setText("3");
         }
         record.findViewById(R.id.tv_commit).performClick();
-        assertTrue(waitFor(record::isFinishing));
+        assertTrue(AppStart.runUntil(record::isFinishing));
         ChickenBreedRecord saved = ChickenDatabase.getInstance().findBreedRecord(shack.getId(), TimeUtils.string2Millis(today, "yyyy/MM/dd"));
         assertNotNull(saved);
         assertEquals(3L, (long) saved.getEggCount());
-    }
-
-    /** Lets the main looper run while the database tasks finish on their IO threads. */
-    private static boolean waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return done.getAsBoolean();
     }
 }
