@@ -1,0 +1,124 @@
+package views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.sticker.RenderItem;
+import cn.evrizo.raise_chicken_lib.view.FoodLayout;
+import cn.evrizo.raise_chicken_lib.view.danmuku.DanMuView;
+import com.app.core.widget.floating.FloatWindowView;
+
+/** The game's own views: the danmaku strip, the rising food and the draggable floating window. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomViewsTest {
+
+    /**
+     * A left-moving item inserted into the danmaku view enters at the right edge on the frame after
+     * the renderer takes it, moves its speed to the left each frame, and a tap on it reaches its
+     * click listener.
+     */
+    @Test
+    public void danMuItemsMoveFrameByFrameAndATapReachesTheirListener() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DanMuView danMu = new DanMuView(host, null);
+        host.setContentView(danMu, new ViewGroup.LayoutParams(600, 400));
+        ShadowLooper.idleMainLooper();
+        // the default layout: starts the renderer's thread
+        danMu.resetProvider();
+        RenderItem item = new RenderItem();
+        item.setDirection(RenderItem.DIRECTION_LEFT);
+        item.setWidth(100);
+        item.setHeight(30);
+        item.speed = 10;
+        item.setReady(true);
+        List<RenderItem> clicked = new ArrayList<>();
+        item.setListener(clicked::add);
+        danMu.insert(item);
+
+        // the first frame lays out the rows; the dispatcher then hands the item to the renderer
+        Canvas frame = new Canvas(Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888));
+        danMu.draw(frame);
+        ShadowLooper.idleMainLooper();
+        danMu.draw(frame);
+        assertEquals(590, item.getX(), 0);
+        danMu.draw(frame);
+        assertEquals(580, item.getX(), 0);
+
+        touch(danMu, MotionEvent.ACTION_DOWN, 620, item.getY() + 15);
+        assertTrue(clicked.isEmpty());
+        touch(danMu, MotionEvent.ACTION_UP, 620, item.getY() + 15);
+        assertEquals(List.of(item), clicked);
+        danMu.release();
+    }
+
+    /** Food shown in the food layout rises for 800 ms, leaves the layout and then tells its end listener. */
+    @Test
+    public void foodRiseEndsAtItsEndListener() {
+        // frames come only as the clock moves, so the rise takes its time
+        ShadowChoreographer.setPaused(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FoodLayout food = new FoodLayout(host);
+        host.setContentView(food);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        int[] ends = new int[1];
+        food.setEndListener(() -> ends[0]++);
+
+        food.showFood();
+        assertEquals(1, food.getChildCount());
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(0, ends[0]);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ends[0]);
+        assertEquals(0, food.getChildCount());
+    }
+
+    /** The floating window takes a press released in place as a click; a drag moves it and is no click. */
+    @Test
+    public void floatWindowTakesATapAsAClickAndADragNot() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout screen = new FrameLayout(host);
+        FloatWindowView window = new FloatWindowView(host);
+        screen.addView(window, new FrameLayout.LayoutParams(100, 100));
+        host.setContentView(screen);
+        ShadowLooper.idleMainLooper();
+        List<View> clicks = new ArrayList<>();
+        window.setClickListener(clicks::add);
+
+        touch(window, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(window, MotionEvent.ACTION_UP, 55, 55);
+        assertEquals(List.of(window), clicks);
+
+        touch(window, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(window, MotionEvent.ACTION_MOVE, 100, 150);
+        touch(window, MotionEvent.ACTION_UP, 100, 150);
+        assertEquals(100, window.getY(), 0);
+        assertEquals(1, clicks.size());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
