@@ -54,7 +54,7 @@ public class AdResponse {
     }
 
     // 嵌套广告信息类
-    public class QfqAdInfo implements Serializable {
+    public static class QfqAdInfo implements Serializable {
         private int type;
         private String banner;
         /**
