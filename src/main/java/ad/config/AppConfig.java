@@ -229,7 +229,7 @@ public class AppConfig implements Serializable {
      * only be created through one, as in config.new Download(). Fields are 0, false or null until
      * set.
      */
-    public class Download {
+    public class Download implements Serializable {
         private boolean onoff;
         private int interval;
         private int ejectCount;
@@ -307,7 +307,7 @@ public class AppConfig implements Serializable {
     /**
      * Also an inner class, tied to an AppConfig instance. url and packageName are null until set.
      */
-    public class GuideInfo {
+    public class GuideInfo implements Serializable {
         private String url;
         private String packageName;
 
@@ -343,7 +343,7 @@ public class AppConfig implements Serializable {
      * given, and nothing here checks them against the size of list. Readers must bound-check
      * before indexing.
      */
-    public class BottomNavigationList {
+    public class BottomNavigationList implements Serializable {
         private int defaultIndex;//默认显示第几个
         private int defaultIndexV2;//默认显示第几个
         private List<String> channel;//默认频道
@@ -399,7 +399,7 @@ public class AppConfig implements Serializable {
      * Static nested class, so unlike the types above it needs no enclosing AppConfig and holds no
      * reference to one. Every count and threshold is 0, and both flags are false, until set.
      */
-    public static class RiskIndicator {
+    public static class RiskIndicator implements Serializable {
         private int limit;
         private int ecpm;
         private int ecpmCount;
