@@ -223,7 +223,7 @@ public class MixedAdLoader extends UrlLoader {
         // Nothing is requested unless at least one source was added, which also keeps the
         // substring below from running on an empty builder.
         int sourceSize = adMap.size();
-        if (sourceSize > 0) {
+        if (adSourceBuilder.length() > 0) {
             requestManager.setListener(listener);
             requestManager.setCount(sourceSize);
             // valueAt walks SparseArray keys in ascending order, so loads start in source-constant
