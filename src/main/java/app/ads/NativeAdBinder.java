@@ -25,6 +25,7 @@ import com.app.main.BaseApp;
 import app.util7.DisplayUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.coin.ImageLoadUtil;
@@ -494,6 +495,8 @@ public class NativeAdBinder {
         // Only the call-to-action view is registered as a creative view.
         List<View> creativeViews = new ArrayList<>();
         creativeViews.add(viewHolder.callToActionView);
+        clickViews.removeAll(Collections.singleton(null));
+        creativeViews.removeAll(Collections.singleton(null));
 
         // 在广告容器上注册点击区域和创意区域
         View root = rootView.findViewWithTag(BaseApp.instance.getResources().getString(containerIndex));
