@@ -109,6 +109,7 @@ public class BannerAdView extends FrameLayout {
         if (lifecycleOwner != null && lifecycleObserver != null) {
             BannerAdView.getTrueMarker(0.4201901249438894);
             lifecycleOwner.getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
         }
         super.onDetachedFromWindow();
     }
