@@ -521,6 +521,12 @@ public abstract class AdJsBridge extends GradientHelper {
             platform = "wechat";
         }
 
+        if (ServiceRegistry.getLoginService() == null) {
+            ToastUtils2.showShort(activity, "没有配置认证服务,请联系开发人员");
+            LoginState.getInstance().setLoggedIn(false);
+            return;
+        }
+
         // With the dialog, startLogin runs for the named platform. Without it, bindAccount runs
         // with account type 3 for "xcx" and 1 for anything else. Either way msg is toasted, and
         // only a failure marks the user as logged out.
