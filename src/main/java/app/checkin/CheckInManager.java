@@ -290,8 +290,8 @@ public class CheckInManager {
         }
         // 注册进入前后台事件监听，在前台启动定时任务，按之前时间继续，时间点到了直接触发事件，进入后台取消定时任务
         if (lifecycleObserver == null) {
-            // The observer is added only while the field is null. cancelAllTasks removes it but
-            // leaves the field set, so later calls here do not add it again.
+            // The observer is added only while the field is null. cancelAllTasks removes it and
+            // clears the field, so a later call here adds it again.
             ProcessLifecycleOwner.get().getLifecycle().addObserver(lifecycleObserver = new LifecycleObserver() {
 
                 @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -448,6 +448,7 @@ public class CheckInManager {
         log();
         if (lifecycleObserver != null) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
         }
         removeTask(getCheckInRunnable());
         removeTask(getNewcomerRunnable());
