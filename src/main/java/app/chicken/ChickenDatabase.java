@@ -213,7 +213,7 @@ public class ChickenDatabase {
      * @return 最新存活数
      */
     public long syncSurvivalCount(long nFactoryId) {
-        // findTodayBreed returns the visible record with the lowest RecordTime for this factory,
+        // findTodayBreed returns the visible record with the highest RecordTime for this factory,
         // not one filtered by date.
         ChickenBreedRecord todayRecord = findTodayBreed(nFactoryId);
         ChickenFactoryRecord chickenFactoryRecord = findFactory(nFactoryId);
@@ -310,7 +310,7 @@ public class ChickenDatabase {
     }
 
     /**
-     * Takes the first visible record by ascending RecordTime. Returns null when the factory has
+     * Takes the first visible record by descending RecordTime. Returns null when the factory has
      * none.
      */
     public ChickenBreedRecord findTodayBreed(long nFactoryId) {
@@ -318,20 +318,20 @@ public class ChickenDatabase {
         ChickenBreedRecord bean = (ChickenBreedRecord) queryBuilder
                 .where(ChickenBreedRecordDao.Properties.FactoryId.eq(nFactoryId))
                 .where(ChickenBreedRecordDao.Properties.Hide.eq(0))
-                .orderAsc(ChickenBreedRecordDao.Properties.RecordTime)
+                .orderDesc(ChickenBreedRecordDao.Properties.RecordTime)
                 .limit(1)
                 .unique();
         return bean;
     }
 
     /**
-     * Returns up to ten visible records, oldest first by RecordTime.
+     * Returns up to ten visible records, the latest ones, newest first by RecordTime.
      */
     public List<ChickenBreedRecord> loadRecentBreeds(long nFactoryId) {
         QueryBuilder<ChickenBreedRecord> queryBuilder = getDaoSession().getChickenBreedRecordDao().queryBuilder();
         queryBuilder.where(ChickenBreedRecordDao.Properties.FactoryId.eq(nFactoryId));
         queryBuilder.where(ChickenBreedRecordDao.Properties.Hide.eq((short) 0));
-        queryBuilder.limit(10).orderAsc(ChickenBreedRecordDao.Properties.RecordTime);
+        queryBuilder.limit(10).orderDesc(ChickenBreedRecordDao.Properties.RecordTime);
         List<ChickenBreedRecord> result = queryBuilder.build().forCurrentThread().list();
         if (result != null) {
             for (ChickenBreedRecord record : result) {
