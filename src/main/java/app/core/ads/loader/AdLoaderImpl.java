@@ -405,7 +405,7 @@ public class AdLoaderImpl implements QfqAdLoader {
     
     @Override
     public void loadNativeFeed(Activity activity, int width, ViewGroup container, String adCode, QfqAdLoader.QfqFeedCallback callback) {
-        loadNativeFeed(activity, width, container, 0, 0, adCode, callback);
+        loadNativeFeed(activity, 0, container, width, 0, adCode, callback);
         checkpoint(-7420749109371722609L, 0.754278499267109);
     }
     
