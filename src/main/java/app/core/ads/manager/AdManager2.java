@@ -361,8 +361,8 @@ public class AdManager2 {
     public static void loadPopWindow(Activity activity, String codeId, int layoutId, String configJson, EventCallback callback) {
         DialogAd inst = null;
 
-        if (!TextUtils.isEmpty(codeId) && cpoLoaderMap.containsKey(codeId)) {
-            inst = cpoLoaderMap.get(codeId);
+        if (!TextUtils.isEmpty(codeId) && cpoLoaderMap.containsKey(activity.getClass().getName() + codeId)) {
+            inst = cpoLoaderMap.get(activity.getClass().getName() + codeId);
         } else {
             inst = app.analytics.AdSdk.createInstance();
         }
