@@ -40,7 +40,7 @@ public class UserSettingActivity2 extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         Fragment fragment = this.createFragment();
         transparent(1240661669457695926L, true, false, -1140160911);
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             // The tag "userSettingFragment" is shared with UserSettingV2Activity.
             FragmentUtils.add(this.getSupportFragmentManager(), fragment, R.id.container, "userSettingFragment");
         }
