@@ -235,6 +235,11 @@ public class ModuleRegistry {
                     modules.add(module);
                 }
                 for (int index = 0; index < modules.size(); index++) {
+                    if (hashCode != 0 && System.identityHashCode(modules.get(index).getConfig()) == hashCode) {
+                        currentIndex = index;
+                    }
+                }
+                for (int index = 0; index < modules.size(); index++) {
                     IQfqModule module = modules.get(index);
                     tick();
                     QfqModuleConfig moduleConfig = module.getConfig();
