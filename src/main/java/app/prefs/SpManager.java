@@ -2,12 +2,14 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
 
 public class SpManager {
     /**
@@ -37,7 +39,11 @@ public class SpManager {
     public static File getPrefsFile(Context context, String fileName) {
         // Reflective call; on any exception the trace is printed and null is returned rather than
         // thrown.
-        return (File) invokeMethod(context, "getSharedPrefsFile", new Class[]{String.class}, new Object[]{fileName});
+        File file = (File) invokeMethod(context, "getSharedPrefsFile", new Class[]{String.class}, new Object[]{fileName});
+        if (file == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            file = context.getSharedPreferencesPath(fileName);
+        }
+        return file;
     }
 
     private static Object invokeMethod(Object instance, String methodName, Class[] paramType, Object[] paramValue) {
@@ -104,8 +110,8 @@ public class SpManager {
                 for (Map.Entry<String, ?> entry : datas.entrySet()) {
                     String key = entry.getKey();
                     Object value = entry.getValue();
-                    // Blank keys and null values are skipped; values of other types, such as
-                    // string sets, fall through every branch and are dropped.
+                    // Blank keys and null values are skipped; values of other types fall
+                    // through every branch and are dropped.
                     if (key == null || key.trim().length() == 0 || value == null) {
                         continue;
                     }
@@ -119,6 +125,8 @@ public class SpManager {
                         editor.putFloat(key, (Float) value);
                     } else if (value instanceof Boolean) {
                         editor.putBoolean(key, (Boolean) value);
+                    } else if (value instanceof Set) {
+                        editor.putStringSet(key, (Set<String>) value);
                     }
                 }
 
