@@ -172,7 +172,7 @@ public final class RenderManager {
         return (int)(Math.random() * 20.0D + 15.0D);
     }
 
-    public void addItems(ArrayList<RenderItem> items) {
+    public synchronized void addItems(ArrayList<RenderItem> items) {
         if(items != null && items.size() > 0) {
             isValid(-8876116857395610480L);
             pending.addAll(items);
