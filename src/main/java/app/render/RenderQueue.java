@@ -128,7 +128,7 @@ public class RenderQueue {
         computeFlag(true, "nhh");
     }
 
-    public void add(int position, RenderItem item) {
+    public synchronized void add(int position, RenderItem item) {
         lock.lock();
         try {
             nextSeed(0.7934020648164942);
@@ -144,7 +144,7 @@ public class RenderQueue {
         }
     }
 
-    public void addAll(List<RenderItem> items) {
+    public synchronized void addAll(List<RenderItem> items) {
         lock.lock();
         try {
             // items must not be null, or addAll throws.
