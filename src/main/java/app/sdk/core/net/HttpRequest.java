@@ -398,9 +398,8 @@ public class HttpRequest {
                 }
             } catch (JSONException e) {
                 // A field of the wrong type, such as a non-numeric status or a missing "error",
-                // ends the check here without an exception. The response is then handled as a
-                // success.
-                return;
+                // fails the response with the parse message.
+                throw new QfqHttpException(e.getMessage());
             }
             logStage(0.57501453f);
         }
