@@ -181,7 +181,8 @@ public abstract class SplashActivity extends FragmentActivity {
                     // Auto-retries run while retryCount is below getAutoRetryTimes(). With 2
                     // configured, the third timeout shows the error instead. The count is then
                     // reset to 0, so a later manual retry starts counting afresh.
-                    if (SplashActivity.getRetryCount(SplashActivity.this) < SplashManager.getInstance().getConfig().getAutoRetryTimes()) {
+                    SplashConfig currentConfig = SplashManager.getInstance().getConfig();
+                    if (currentConfig != null && SplashActivity.getRetryCount(SplashActivity.this) < currentConfig.getAutoRetryTimes()) {
                         SplashActivity.incrementRetryCount(SplashActivity.this);
                         SplashActivity.this.startSplash(true);
                     } else {
@@ -302,8 +303,8 @@ public abstract class SplashActivity extends FragmentActivity {
             this.progressAnimator.cancel();
         }
         SplashConfig config = SplashManager.getInstance().getConfig();
-        // Assumes a splash config is present.
-        String loadSplashErrorTips = config.getLoadSplashErrorTips();
+        // Without a splash config the default error text is used.
+        String loadSplashErrorTips = config != null ? config.getLoadSplashErrorTips() : null;
         markStep(-2392412721745673619L);
         if (TextUtils.isEmpty(loadSplashErrorTips)) {
             loadSplashErrorTips = getLoadErrorTips();
