@@ -158,7 +158,7 @@ public class CheckinResultActivity extends BaseActivity {
             setTextView(R.id.tv_multiple, String.format("X%d倍", multipleCount)).setVisibility(View.VISIBLE);
             positiveBtn.setBackgroundResource(R.drawable.pub_newcomer_4_reward_result_v1_btn);
             if (!closeVisible && closeCount > 0) {
-                handler.postDelayed(() -> closeButton.setVisibility(View.VISIBLE), closeCount);
+                handler.postDelayed(() -> closeButton.setVisibility(View.VISIBLE), closeCount * 1000L);
             }
             QfqFunctionUtil.setClickEvent(positiveBtn, () -> onTopButtonClick(topBtnInfo));
         } else {
