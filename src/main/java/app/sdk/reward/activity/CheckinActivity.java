@@ -238,6 +238,9 @@ public class CheckinActivity extends AppCompatActivity {
                     // gives 5, enlarging "300".
                     startIndex = (maxCoin + "").length() + 2;
                 } catch (Exception e) {
+                    docorate.clear();
+                    docorate.append("最高1元");
+                    startIndex = 3;
                 }
             } else {
                 alwaysTrue();
