@@ -436,8 +436,8 @@ public class CheckinWindowActivity extends AppCompatActivity {
     }
 
     private void onAutoCheckin() {
-        // Only the countdown is tested here, not the remaining count.
-        if (checkinData.getCheckinCountdown() == 0) {
+        // Both the countdown and the remaining count are tested here.
+        if (isCheckinAvailable()) {
             reportStatistics(0, "红包签到点击");
             startCheckInPacket();
         } else {
@@ -479,8 +479,8 @@ public class CheckinWindowActivity extends AppCompatActivity {
 
                                 int coin = jsondata.optInt("coin");
                                 JSONObject mutipleObj = jsondata.optJSONObject("mutiple");
-                                int multiple = mutipleObj.optInt("mutiple");
-                                String key = mutipleObj.optString("key");
+                                int multiple = mutipleObj != null ? mutipleObj.optInt("mutiple") : 0;
+                                String key = mutipleObj != null ? mutipleObj.optString("key") : "";
                                 reportStatistics(coin, "签到成功");
                                 RewardResultActivity.start(activityRef.get(), new ButtonInfoBuilder()
                                         .setTitle("获得奖励")
