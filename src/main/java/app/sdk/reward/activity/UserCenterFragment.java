@@ -328,6 +328,9 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
             // Restored values were saved in milliseconds, so they are not scaled again.
             feedAdGapTime = savedInstanceState.getInt(FEED_AD_GAP_TIME);
             dialogAdGapTime = savedInstanceState.getInt(DIALOG_AD_GAP_TIME);
+            if (dialogAdGapTime < 0) {
+                dialogAdReady = false;
+            }
             feedAdCode = savedInstanceState.getString(FEED_AD_CODE);
             interactionAdCode = savedInstanceState.getString(INTERATION_AD_CODE);
         } else {
@@ -357,10 +360,11 @@ public abstract class UserCenterFragment extends QfqBaseFragment {
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         if (handler != null) {
-            // Drops pending re-enable callbacks so none run against a destroyed view.
+            // Drops pending re-enable callbacks only when the fragment goes, so a recreated view
+            // still gets its ads once the cooldowns end.
             handler.removeCallbacksAndMessages(null);
         }
     }
