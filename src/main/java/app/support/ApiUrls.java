@@ -17,11 +17,11 @@ public class ApiUrls {
     /**
      * 正式版本群组地址
      */
-    public static final String PROD_LUCKY_GROUP_URL = "http://web.example/luckygroup/chat/list?type=4&amp;title=本地红包群";
+    public static final String PROD_LUCKY_GROUP_URL = "http://web.example/luckygroup/chat/list?type=4&title=本地红包群";
     /**
      * 测试版本群组地址
      */
-    public static final String BETA_LUCKY_GROUP_URL = "http://beta.example/luckygroup/chat/list?type=4&amp;title=本地红包群";
+    public static final String BETA_LUCKY_GROUP_URL = "http://beta.example/luckygroup/chat/list?type=4&title=本地红包群";
 
 
     /**
