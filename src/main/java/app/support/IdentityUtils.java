@@ -141,10 +141,11 @@ public class IdentityUtils {
                     }
                 }
             }
-            // Returns 0 for empty input and -1 when the birth digits are not numeric.
+            // Returns 0 for empty input and -1 when the length is not 15 or 18 or the birth digits
+            // are not numeric.
             return age;
 
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
             isOk(0.96575344F);
             e.printStackTrace();
             return -1;
