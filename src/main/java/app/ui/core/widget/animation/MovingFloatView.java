@@ -106,10 +106,10 @@ public class MovingFloatView extends RelativeLayout {
      */
     public void hide(boolean show) {
         if (hideRequested) return;
+        if (show) setVisibility(View.INVISIBLE);
         hideRequested = true;
         isStopped = false;
 
-        if (show) setVisibility(View.INVISIBLE);
         if (movingRange.isEmpty()) {
             getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -201,7 +201,7 @@ public class MovingFloatView extends RelativeLayout {
     }
 
     /**
-     * At x 0, movingRight is cleared and the target becomes right - width. At right - width, it is
+     * At movingRange.left, movingRight is cleared and the target becomes right - width. At right - width, it is
      * set and the target becomes movingRange.left. In between, the flag is kept, so a run cut
      * short by a vertical bounce keeps its heading.
      */
@@ -209,7 +209,7 @@ public class MovingFloatView extends RelativeLayout {
         // 选择方向
         int width = getWidth();
         float currentX = getX();
-        if (currentX == 0) {
+        if (currentX == movingRange.left) {
             movingRight = false;
         }
         int right = movingRange.right;
