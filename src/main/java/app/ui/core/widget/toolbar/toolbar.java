@@ -1,6 +1,7 @@
 package app.ui.core.widget.toolbar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -53,10 +54,10 @@ public class toolbar extends LinearLayout {
                 titleTv.setText(id);
             else
                 titleTv.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
-            // A literal color is tried first, and the color resource is only looked up when that
-            // read returns -1.
+            // A literal color is tried first, and the color resource is only looked up when no
+            // literal color is present.
             id = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textColor", -1);
-            if (id != -1) {
+            if (id != -1 || attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textColor", 0) == -1) {
                 titleTv.setTextColor(id);
             } else {
                 id = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textColor", -1);
@@ -71,6 +72,13 @@ public class toolbar extends LinearLayout {
                 id = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "textSize", -1);
                 if (id != -1)
                     titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(id));
+                else if (attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "textSize") != null) {
+                    TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textSize});
+                    float size = a.getDimension(0, -1);
+                    a.recycle();
+                    if (size != -1)
+                        titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                }
             }
             // Style flags map to the typeface style: 0 normal, 1 bold, 2 italic, 3 bold and
             // italic. A null typeface keeps the default family.
