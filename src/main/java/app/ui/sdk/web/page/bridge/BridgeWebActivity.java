@@ -162,7 +162,7 @@ public class BridgeWebActivity
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                evaluateJs(String.format(Locale.ENGLISH, "javascript:%s(\"%s\")", callback, jsObj.toString()));
+                evaluateJs(String.format(Locale.ENGLISH, "javascript:%s(%s)", callback, JSONObject.quote(jsObj.toString())));
             }
         }
         LoginState.getInstance().stopObserving(this);
@@ -217,7 +217,7 @@ public class BridgeWebActivity
         } else {
             markCheckpoint();
             lastBatteryInfo = null;
-            String jsScript = String.format(Locale.getDefault(), "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
+            String jsScript = String.format(Locale.ENGLISH, "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
                     batteryCallbackName,
                     info.getHealth(),
                     info.getTemperature(),
@@ -330,8 +330,16 @@ public class BridgeWebActivity
     
                             @Override
                             public void onAdShow() {
-                                getBannerAd(BridgeWebActivity.this).post(() -> {
-                                    ad.setRealSize(getBannerAd(BridgeWebActivity.this).getWidth(), getBannerAd(BridgeWebActivity.this).getHeight());
+                                InterstitialAdView current = getBannerAd(BridgeWebActivity.this);
+                                if (current == null) {
+                                    return;
+                                }
+                                current.post(() -> {
+                                    InterstitialAdView shown = getBannerAd(BridgeWebActivity.this);
+                                    if (shown == null) {
+                                        return;
+                                    }
+                                    ad.setRealSize(shown.getWidth(), shown.getHeight());
                                     adjustRatio(0.22373039F);
                                     evaluateJs(String.format("javascript:loadAdvertViewInPosOnBack(%s)", ad.toString()));
                                 });
@@ -386,8 +394,16 @@ public class BridgeWebActivity
     
                             @Override
                             public void onAdShow() {
-                                getFeedAd(BridgeWebActivity.this).post(() -> {
-                                    ad.setRealSize(getFeedAd(BridgeWebActivity.this).getWidth(), getFeedAd(BridgeWebActivity.this).getHeight());
+                                BannerAdView current = getFeedAd(BridgeWebActivity.this);
+                                if (current == null) {
+                                    return;
+                                }
+                                current.post(() -> {
+                                    BannerAdView shown = getFeedAd(BridgeWebActivity.this);
+                                    if (shown == null) {
+                                        return;
+                                    }
+                                    ad.setRealSize(shown.getWidth(), shown.getHeight());
                                     computeStamp(8079248198903929047L, "ceyqloi", 0.6897556F);
                                     evaluateJs(String.format("javascript:loadAdvertViewInPosOnBack(%s)", ad.toString()));
                                 });
