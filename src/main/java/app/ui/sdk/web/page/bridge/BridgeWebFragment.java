@@ -76,7 +76,7 @@ public class BridgeWebFragment extends CommonWebFragment {
         } else {
             lastBatteryInfo = null;
             markCheckpoint();
-            String jsScript = String.format(Locale.getDefault(), "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
+            String jsScript = String.format(Locale.ENGLISH, "javascript:%s(%d,%d,%d,%f,%d,\"%s\",%d,%.1f)",
                     batteryCallbackName,
                     info.getHealth(),
                     info.getTemperature(),
@@ -115,7 +115,7 @@ public class BridgeWebFragment extends CommonWebFragment {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    evaluateJs(String.format(Locale.ENGLISH, "javascript:%s(\"%s\")", callback, jsObj.toString()));
+                    evaluateJs(String.format(Locale.ENGLISH, "javascript:%s(%s)", callback, JSONObject.quote(jsObj.toString())));
                 }
             }
             LoginState.getInstance().stopObserving(this);
@@ -233,9 +233,13 @@ public class BridgeWebFragment extends CommonWebFragment {
                                     feedAd
                                             .post(
                                                     () -> {
+                                                        BannerAdView shown = feedAd;
+                                                        if (shown == null) {
+                                                            return;
+                                                        }
                                                         ad.setRealSize(
-                                                                feedAd.getWidth(),
-                                                                feedAd.getHeight()
+                                                                shown.getWidth(),
+                                                                shown.getHeight()
                                                         );
                                                         evaluateJs(String.format("javascript:loadAdvertViewInPosOnBack(%s)", ad.toString()));
                                                         buildTag("rbthnejtd", false);
@@ -279,13 +283,21 @@ public class BridgeWebFragment extends CommonWebFragment {
 
                             @Override
                             public void onAdShow() {
-                                bannerAd
+                                InterstitialAdView current = bannerAd;
+                                if (current == null) {
+                                    return;
+                                }
+                                current
                                         .post(
                                                 () -> {
+                                                    InterstitialAdView shown = bannerAd;
+                                                    if (shown == null) {
+                                                        return;
+                                                    }
                                                     ad.setRealSize(
-                                                            bannerAd
+                                                            shown
                                                                     .getWidth(),
-                                                            bannerAd
+                                                            shown
                                                                     .getHeight()
                                                     );
                                                     evaluateJs(String.format("javascript:loadAdvertViewInPosOnBack(%s)", ad.toString()));
