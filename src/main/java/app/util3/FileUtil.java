@@ -258,9 +258,8 @@ public class FileUtil {
         // separator.
         if (context != null && !QfqStringUtil.isStringEmpty(fileName)) {
             StringBuilder str = new StringBuilder();
-            try {
-                AssetManager assets = context.getAssets();
-                BufferedReader br = new BufferedReader(new InputStreamReader(assets.open(fileName)));
+            AssetManager assets = context.getAssets();
+            try (BufferedReader br = new BufferedReader(new InputStreamReader(assets.open(fileName)))) {
                 String line;
 
                 while ((line = br.readLine()) != null) {
