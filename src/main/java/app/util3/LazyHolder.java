@@ -9,7 +9,7 @@ public abstract class LazyHolder<T> {
     /**
      * Null means not loaded yet. If createValue returns null, it runs again on the next call.
      */
-    private T value;
+    private volatile T value;
 
     public static String getNoopName(float unusedF1, double unusedD, String unusedStr, boolean unusedFlag) {
         return "gsxw";
