@@ -398,6 +398,7 @@ public class AdCacheUtil {
             Activity activity = activityRef.get();
             if (activity == null) return;
             AdManager2 manager = AdsFacade.getLoaders().getManager(activity);
+            if (manager == null) return;
             // The tag must equal one passed by the loaders above. An unknown tag does nothing.
             switch (adType) {
                 case "splash": manager.loadFullscreen("", this); break;
