@@ -55,7 +55,6 @@ public class ApkInstallHelper {
 
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             fixedTag();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             activity.startActivityForResult(intent, requestCode);
             // true only means the installer activity was started, not that the install succeeded.
