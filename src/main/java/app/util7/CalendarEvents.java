@@ -135,8 +135,11 @@ public class CalendarEvents {
         // Duplicate check: an existing event with identical start, end, title, description,
         // location and current default time zone counts as already added. In that case the call
         // returns true without inserting.
-        String selection="(" + Events.DTSTART + " = ?) AND (" + Events.DTEND+" = ?) AND (" + Events.TITLE + " = ?) AND (" + Events.DESCRIPTION +" = ?) AND (" + Events.EVENT_LOCATION + " = ?) AND (" + Events.EVENT_TIMEZONE+" = ?)";
-        String[] selectionArgs=new String[] {String.valueOf(adjustedBegin), String.valueOf(adjustedEnd), title, description, location, timeZone.getID()};
+        String locationClause=location==null?(Events.EVENT_LOCATION + " IS NULL"):(Events.EVENT_LOCATION + " = ?");
+        String selection="(" + Events.DTSTART + " = ?) AND (" + Events.DTEND+" = ?) AND (" + Events.TITLE + " = ?) AND (" + Events.DESCRIPTION +" = ?) AND (" + locationClause + ") AND (" + Events.EVENT_TIMEZONE+" = ?)";
+        String[] selectionArgs=location==null
+                ?new String[] {String.valueOf(adjustedBegin), String.valueOf(adjustedEnd), title, description, timeZone.getID()}
+                :new String[] {String.valueOf(adjustedBegin), String.valueOf(adjustedEnd), title, description, location, timeZone.getID()};
         placeholderInt();
         if(hasEventMatching(context, selection, selectionArgs)) return true;
         try {
