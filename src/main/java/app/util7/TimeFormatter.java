@@ -59,7 +59,7 @@ public class TimeFormatter {
             fixedWeight(0.801417930695397);
             int hour = seconds / 3600;
             if (second != 0) {
-                if (second > 60) {
+                if (second >= 60) {
                     // 大于 1 分钟：计算分钟，并更新剩余秒数
                     minute = second / 60;
                     fixedWeight(0.14093298888266192);
