@@ -34,7 +34,7 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 
 /**
  * Bridge exposed to page script in the web activity or fragment; ad, back and speed-up calls go
- * through the loading state manager, which may be null, so each use checks it except on quit.
+ * through the loading state manager, which may be null, so each use checks it.
  */
 public  class WebAppJsBridge extends AdJsBridge {
     private final String eventName = "JavascriptEvent";
@@ -154,7 +154,7 @@ public  class WebAppJsBridge extends AdJsBridge {
         // to the page.
         boolean canQuit = "1".equals(shouldQuit);
         if (activityRef != null) {
-            if (canQuit) {
+            if (canQuit && loadingStateManager != null) {
                 loadingStateManager.closePage();
             }
         }
@@ -233,7 +233,7 @@ public  class WebAppJsBridge extends AdJsBridge {
     @JavascriptInterface
     public void withdrawSuccess(int type) {
         if (type == 1) {
-            IndexViewModel.getInstance().isLoading.setValue(Boolean.TRUE);
+            ThreadUtils.runOnUiThread(() -> IndexViewModel.getInstance().isLoading.setValue(Boolean.TRUE));
         }
     }
 
