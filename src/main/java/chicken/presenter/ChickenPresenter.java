@@ -277,7 +277,7 @@ public class ChickenPresenter {
                     withdrawMoney.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(30 / 2f)), yuanPart.length(), content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
                     // 按当前体重换算金额显示
-                    String displayBalance = new BigDecimal(indexData.getWeight()).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
+                    String displayBalance = BigDecimal.valueOf(indexData.getWeight()).divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
                     if (!StringUtils.isEmpty(displayBalance)) {
                         if (displayBalance.contains(".")) {
                             String[] parts = displayBalance.split("\\.");
@@ -1159,7 +1159,7 @@ public class ChickenPresenter {
                     indexData.setAddWeight(result.getAddweight());
                     refreshWithdrawDisplay();
                 }
-                if (indexData != null && !indexData.getIndexMissionDataList().isEmpty()){
+                if (indexData != null && indexData.getIndexMissionDataList() != null && !indexData.getIndexMissionDataList().isEmpty()){
                     for (int i = 0; i < indexData.getIndexMissionDataList().size(); i++) {
                         IndexMissionData missionData = indexData.getIndexMissionDataList().get(i);
                         // Only the chick-weight type-1 entry follows the new weight; the
