@@ -165,7 +165,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
             @Override
             public void onTaskStarted() {
                 TitleBarConfig config = new TitleBarConfig();
-                config.setSubtitle(LoginManager.getInstance().getSdkConfig().isAutoRefresh() ? "http://staging.host.example/luckygroup/chat/list?type=4&amp;title=本地红包群" : "http://live.host.example/luckygroup/chat/list?type=4&amp;title=本地红包群");
+                config.setSubtitle(LoginManager.getInstance().getSdkConfig().isAutoRefresh() ? "http://staging.host.example/luckygroup/chat/list?type=4&title=本地红包群" : "http://live.host.example/luckygroup/chat/list?type=4&title=本地红包群");
                 ServiceRegistry.getShareService().openWebPage(GetFeedActivityDialog.this, config);
                 // Leaves this screen once the web view is opened.
                 finish();
@@ -295,7 +295,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     }
 
     public void showGuideAt(int index) {
-        View itemView = missionList.getChildAt(index);
+        View itemView = layoutManager.findViewByPosition(index);
         if (itemView != null) {
             MissionAdapter.MissionViewHolder holder = (MissionAdapter.MissionViewHolder) missionList.getChildViewHolder(itemView);
             if (holder != null) {
@@ -599,7 +599,7 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
     }
 
     private void showGuideView(int targetView, String word) {
-        View targetItem = missionList.getChildAt(targetView);
+        View targetItem = layoutManager.findViewByPosition(targetView);
         if (targetItem == null) {
             onGuideEnd();
             return;
