@@ -148,8 +148,8 @@ public class RedPacketFeedActivityDialog extends BaseActivity {
                 String mUrl = LoginManager.getInstance()
                     .getSdkConfig()
                     .isAutoRefresh()
-                    ? "http://beta.h5.example/luckygroup/chat/list?type=4&amp;title=本地红包群"
-                    : "http://h5.example/luckygroup/chat/list?type=4&amp;title=本地红包群";
+                    ? "http://beta.h5.example/luckygroup/chat/list?type=4&title=本地红包群"
+                    : "http://h5.example/luckygroup/chat/list?type=4&title=本地红包群";
                 titleBarConfig.setSubtitle(mUrl);
                 ServiceRegistry.getShareService().openWebPage(RedPacketFeedActivityDialog.this, titleBarConfig);
                 // Finishing here keeps this dialog from reappearing when the user returns from the
