@@ -154,7 +154,7 @@ public class RedPacketRewardActivityDialog extends BaseActivity {
         if (rewardAmount < 0.1) {
             moneyText.setText("+" + (int) (rewardAmount * 1000) + "金币");
         } else {
-            String money = new BigDecimal(rewardAmount)
+            String money = BigDecimal.valueOf(rewardAmount)
                 .divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP)
                 .toPlainString();
             if (!StringUtils.isEmpty(money)) {
