@@ -196,6 +196,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                                         if (adapter != null) {
                                             adapter.notifyItemChanged(i,"金币更新");
                                         }
+                                        if (i == selectedIndex) updateRewardView(i);
                                     }
                                 }
                             }
@@ -430,7 +431,7 @@ public class WithDrawActivityDialog extends BaseActivity {
                                 if (WithDrawActivityDialog.this.weight > data.getAdditional().getAwardweight()){
                                     weight = new BigDecimal(data.getAdditional().getAwardweight()).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
                                 }else {
-                                    weight = new BigDecimal(WithDrawActivityDialog.this.weight).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
+                                    weight = BigDecimal.valueOf(WithDrawActivityDialog.this.weight).divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
                                 }
 
                                 if (!StringUtils.isEmpty(weight)){
@@ -624,7 +625,7 @@ public class WithDrawActivityDialog extends BaseActivity {
             public String extraPayload;
 
             @Override
-            public void onVideoShow(String extraPayload) {}
+            public void onVideoShow(String extraPayload) { this.extraPayload = extraPayload; }
 
             @Override
             public void onVideoSkip() {
