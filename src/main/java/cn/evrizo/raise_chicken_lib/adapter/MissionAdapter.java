@@ -1024,13 +1024,14 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
             loadingAd = true;
         }
 
-        // 广告请求中显示加载框弹窗
-        showLoadingDialog();
-
         if (ServiceRegistry.getAdService() == null)
         {
+            loadingAd = false;
             return;
         }
+
+        // 广告请求中显示加载框弹窗
+        showLoadingDialog();
 
         // An array lets the anonymous callback store the shown id; it stays null if onVideoShow
         // never ran, and then no encrypted id is sent.
