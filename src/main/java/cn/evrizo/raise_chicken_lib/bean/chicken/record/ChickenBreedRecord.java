@@ -177,7 +177,7 @@ public class ChickenBreedRecord implements Parcelable {
      * Returns a primitive, so the boxed field is unboxed here.
      */
     public short getHide() {
-        return hide;
+        return hide == null ? (short)0 : hide;
     }
 
     public void setHide(short hide) {
@@ -253,7 +253,7 @@ public class ChickenBreedRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(recordTime);
         }
-        dest.writeInt(hide);
+        dest.writeInt(getHide());
     }
 
     /**
