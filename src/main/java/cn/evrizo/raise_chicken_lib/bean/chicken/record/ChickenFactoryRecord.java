@@ -95,7 +95,7 @@ public class ChickenFactoryRecord implements Parcelable {
     }
 
     public short getHide() {
-        return hide;
+        return hide == null ? (short) 0 : hide;
     }
 
     public void setHide(short hide) {
@@ -141,7 +141,7 @@ public class ChickenFactoryRecord implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeLong(survivalCount);
         }
-        dest.writeInt(hide);
+        dest.writeInt(getHide());
         if (createTime == null) {
             dest.writeByte((byte) 0);
         } else {
