@@ -85,7 +85,9 @@ public class SignDecoration extends RecyclerView.ItemDecoration {
             if (viewBg != null) {
                 // The bar is 3dp tall and starts 23.5dp below the top of the background image when
                 // iv_bg exists. Otherwise it starts 39dp below the item's top.
-                int scaleTop = viewBg.getTop() + SizeUtils.dp2px(23.5F);
+                Rect bgRect = new Rect();
+                parent.offsetDescendantRectToMyCoords(viewBg, bgRect);
+                int scaleTop = bgRect.top + SizeUtils.dp2px(23.5F);
                 startY = scaleTop;
                 endY = startY + SizeUtils.dp2px(3);
             } else {
