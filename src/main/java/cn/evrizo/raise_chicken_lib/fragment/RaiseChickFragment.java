@@ -135,6 +135,7 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
         } catch (Exception e){
             e.printStackTrace();
         }
+        hasResumed = false;
         super.onDestroyView();
     }
 
@@ -162,8 +163,8 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
     @Override
     public void onResume() {
         super.onResume();
-        // openTaskRedPacket runs only on the first resume of this instance. The flag is never
-        // reset, even when the view is rebuilt.
+        // openTaskRedPacket runs only on the first resume of each view. The flag is reset in
+        // onDestroyView, so a rebuilt view observes again.
         if (hasResumed) return;
         hasResumed = true;
         openTaskRedPacket();
@@ -308,9 +309,9 @@ public class RaiseChickFragment extends BaseFragment implements ChickenView {
         TitleBarConfig config = new TitleBarConfig();
         String url;
         if (LoginManager.getInstance().getSdkConfig().isAutoRefresh()) {
-            url = "http://test2.site.example/luckygroup/chat/list?type=4&amp;title=\u672c\u5730\u7ea2\u5305\u7fa4";
+            url = "http://test2.site.example/luckygroup/chat/list?type=4&title=\u672c\u5730\u7ea2\u5305\u7fa4";
         } else {
-            url = "http://www.site.example/luckygroup/chat/list?type=4&amp;title=\u672c\u5730\u7ea2\u5305\u7fa4";
+            url = "http://www.site.example/luckygroup/chat/list?type=4&title=\u672c\u5730\u7ea2\u5305\u7fa4";
         }
         config.setHasRefresh(false);
         config.setSubtitle(url);
