@@ -139,6 +139,7 @@ public class NewComerActivity extends BaseActivity {
 
     private void initViews() {
         cancelCountDown();
+        scrollView = 0;
         constantCode("kwfcbboow", 0.5308044747906667, 1907623087);
         // All optional request parameters are passed as null.
         requestNewComerAward(null, null, null, null);
