@@ -278,9 +278,11 @@ public class CreateChickenShackRecordActivity extends BaseActivity {
                 }
 
                 breedRecord.setFactoryId(factoryId);
-                // Every commit stores the time the screen was opened, including edits, so an
-                // edited record takes this time even though the date view shows its stored date.
-                breedRecord.setRecordTime(recordTimeMillis);
+                // A new record, or an edited one without a stored date, takes the time the screen
+                // was opened; an edited record otherwise keeps its stored date.
+                if (!editing || breedRecord.getRecordTime() == null) {
+                    breedRecord.setRecordTime(recordTimeMillis);
+                }
                 breedRecord.setSurvivalCount(Long.parseLong(survivalCountText));
                 // Rounds the double's exact binary value to two places with HALF_UP: 3.14159 is
                 // saved as 3.14 and 0.125 as 0.13, but a typed tie such as 1.005 can come out as
