@@ -198,12 +198,14 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
             holder.contentList.setVisibility(View.GONE);
         }
         holder.contentList.setLayoutManager(new LinearLayoutManager(context));
-        holder.contentList.addItemDecoration(new SimpleDividerItemDecoration(context));
+        if (holder.contentList.getItemDecorationCount() == 0) {
+            holder.contentList.addItemDecoration(new SimpleDividerItemDecoration(context));
+        }
         FormItemAdapter adapter = new FormItemAdapter();
         adapter.replaceRecords(model.getTabPosition(), model.getRecordList());
         holder.contentList.setAdapter(adapter);
         QfqFunctionUtil.setClickEvent(holder.recordText, () -> {
-            openTodayRecord(model, position);
+            openTodayRecord(model, holder.getAdapterPosition());
         });
     }
 
@@ -406,9 +408,12 @@ public class ProductRecordAdapter extends RecyclerView.Adapter<ProductRecordAdap
                                     // only when the query returned more rows than the list now
                                     // holds.
                                     if (bean.getRecordList().size() < result.size()) {
-                                        List<ChickenBreedRecord> records = ProductRecordAdapter.this.recordItems.get(holder.getAdapterPosition()).getRecordList();
+                                        List<ChickenBreedRecord> records = bean.getRecordList();
                                         records.add(result.get(result.size() - 1));
-                                        holder.contentList.getAdapter().notifyItemInserted(records.size() - 1);
+                                        int current = holder.getAdapterPosition();
+                                        if (current != RecyclerView.NO_POSITION && ProductRecordAdapter.this.recordItems.get(current) == bean) {
+                                            holder.contentList.getAdapter().notifyItemInserted(records.size() - 1);
+                                        }
                                     }
                                 }
                             }
