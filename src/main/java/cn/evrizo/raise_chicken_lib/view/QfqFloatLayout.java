@@ -64,7 +64,7 @@ public class QfqFloatLayout extends RelativeLayout {
     private void updateEdge() {
         int width = getWidth();
         float left = getX();
-        if (left == 0) {
+        if (left == movingRange.left) {
             atRightEdge = false;
         }
         // The direction flips only when x lands exactly on an edge. Anywhere in between, the
