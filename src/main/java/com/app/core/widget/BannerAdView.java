@@ -83,7 +83,20 @@ public class BannerAdView extends RelativeLayout {
         if (adView != null) {
             adView.release();
         }
+        if (lifecycleObserver != null && getContext() instanceof FragmentActivity) {
+            ((FragmentActivity) getContext()).getLifecycle().removeObserver(lifecycleObserver);
+            lifecycleObserver = null;
+        }
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lifecycleObserver == null && adView != null && getContext() instanceof FragmentActivity) {
+            lifecycleObserver = this::onLifecycleChanged;
+            ((FragmentActivity) getContext()).getLifecycle().addObserver(lifecycleObserver);
+        }
     }
 
     public void setCallback(LoadCallback callback) {
