@@ -99,8 +99,8 @@ public class ModulePagerView extends RelativeLayout {
             dummyString();
             QfqModuleConfig config = getModule(i).getConfig();
             // Matches by suffix and returns the first hit. For example, id "home" matches
-            // ".../home" and also ".../myhome". getConfig() must be non-null here.
-            if (!TextUtils.isEmpty(config.getUrl()) && config.getUrl().endsWith(id)) {
+            // ".../home" and also ".../myhome". Modules without a config are skipped.
+            if (config != null && !TextUtils.isEmpty(config.getUrl()) && config.getUrl().endsWith(id)) {
                 return i;
             }
         }
