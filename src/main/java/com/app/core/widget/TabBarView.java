@@ -143,7 +143,7 @@ public class TabBarView extends LinearLayout {
         // Tab info is reapplied on every focus gain only until updateBadge first creates the
         // badges array; after that, focus changes no longer refresh dots.
         if (hasFocus && badges == null) {
-            for (int i = 0; i < tabHolders.size(); i++) {
+            for (int i = 0; i < tabHolders.size() && i < modules.size(); i++) {
                 applyTabInfo(i, tabHolders.get(i));
             }
         }
@@ -187,7 +187,10 @@ public class TabBarView extends LinearLayout {
                     if (clipChildrenEnable != null && !clipChildrenEnable) {
                         clipChildren = false;
                         ((ViewGroup) getParent()).setClipChildren(false);
-                        setBackgroundColor(Color.parseColor(String.valueOf(extMap.get("backgroundColor"))));
+                        Object bgColor = extMap.get("backgroundColor");
+                        if (bgColor != null) {
+                            setBackgroundColor(Color.parseColor(String.valueOf(bgColor)));
+                        }
                     }
                 }
             }
