@@ -277,6 +277,10 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
     @Override
     public void onResume() {
         super.onResume();
+        // 已开始计时时，从本次回到前台的时间点重新计算停留时长
+        if (startTimeMillis != 0) {
+            startTimeMillis = System.currentTimeMillis();
+        }
         // 非首次可见、内容未显示且启动页不在活动状态时，重新拉起启动页
         if (!firstResume && (contentContainer != null && contentContainer.getVisibility() != View.VISIBLE) && !SplashActivity.active) {
             preloadData();
@@ -299,11 +303,11 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
     /** 安全窗口：禁止截屏的 Layout 监听 */
     @Override
     public void onWindowAttributesChanged(WindowManager.LayoutParams params) {
-        super.onWindowAttributesChanged(params);
         // 检查是否为安全页面并禁止截屏
         if (isSecureWindow() && !screenshotAllowed) {
             params.flags |= WindowManager.LayoutParams.FLAG_SECURE;
         }
+        super.onWindowAttributesChanged(params);
     }
 
     // ---- 初始化逻辑 ----
