@@ -747,8 +747,10 @@ public class LoginManager {
         loginResult = result;
         String msg = "notifySdkInitResult:[success=" + result + "]-[message=" + loginFailedText + "]-" + Thread.currentThread().getName();
         for (ResultCallback callback : callbacks) {
-            // Every callback gets onFailure before onResult.
-            callback.onFailure(loginFailedText);
+            // On failure a callback gets onFailure before onResult.
+            if (!result) {
+                callback.onFailure(loginFailedText);
+            }
             callback.onResult(result);
         }
         // 登陆成功后清空回调，未成功则保留
