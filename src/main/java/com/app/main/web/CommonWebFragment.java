@@ -57,11 +57,11 @@ public class CommonWebFragment extends BrowserFragment {
         boolean fontZoom = true;
         SessionConfig appConfig = LoginManager.getInstance().getSdkConfig();
         if (appConfig != null) {
-            // The same flag that BaseApp passes as the SDK debug setting also lets HTTP resources
-            // load inside HTTPS pages here.
+            // The same flag that BaseApp passes as the SDK debug setting also lets passive HTTP
+            // resources such as images load inside HTTPS pages here.
             if (appConfig.isAutoRefresh()) {
                 markState("oygnpwlkd", 0.8988813F, true, 0.4119118F);
-                getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                getWebView().getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             if (appConfig.getExtras() != null) {
                 fontZoom = appConfig.getExtras().optBoolean("KEEP_WEB_FONT_SCALE", true);
