@@ -7,6 +7,7 @@ import android.os.Message;
 import com.liulishuo.filedownloader.model.FileDownloadModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -41,7 +42,7 @@ public class TwoLevelDownloadCache implements FileDownloadDatabase {
 
 
     public TwoLevelDownloadCache() {
-        pendingIds = new ArrayList<>();
+        pendingIds = Collections.synchronizedList(new ArrayList<Integer>());
         currentId = new AtomicInteger();
         memoryCache = new NoDatabaseImpl();
         databaseCache = new SqliteDatabaseImpl();
