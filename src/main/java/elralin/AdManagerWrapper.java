@@ -52,6 +52,11 @@ public class AdManagerWrapper implements TTAdManager {
     }
 
     @Override
+    public boolean onlyVerityPlayable(String apkName, int versionCode, String deepLink, String appName, String extra) {
+        return delegate.onlyVerityPlayable(apkName, versionCode, deepLink, appName, extra);
+    }
+
+    @Override
     public String getSDKVersion() {
         return delegate.getSDKVersion();
     }
