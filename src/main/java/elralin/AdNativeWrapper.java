@@ -84,6 +84,11 @@ public class AdNativeWrapper implements TTAdNative {
     }
 
     @Override
+    public void loadInteractionAd(final AdSlot adSlot, final InteractionAdListener listener) {
+        loadTrackedInteractionAd(adSlot, listener);
+    }
+
+    @Override
     public void loadInteractionExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
         onTrackRequest(adSlot, 13);
         delegate.loadInteractionExpressAd(adSlot, new NativeExpressAdListenerWrapper(listener, adSlot.getCodeId(), 13));
@@ -95,6 +100,11 @@ public class AdNativeWrapper implements TTAdNative {
     public void loadTrackedBannerAd(final AdSlot adSlot, final BannerAdListener listener) {
         onTrackRequest(adSlot, 5);
         delegate.loadBannerAd(adSlot, new BannerAdListenerWrapper(listener, adSlot.getCodeId(), 5));
+    }
+
+    @Override
+    public void loadBannerAd(final AdSlot adSlot, final BannerAdListener listener) {
+        loadTrackedBannerAd(adSlot, listener);
     }
 
     @Override
