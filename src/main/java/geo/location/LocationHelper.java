@@ -105,8 +105,10 @@ public class LocationHelper {
                 return false;  // 提前返回 false
             }
 
-            // Only the fine-location permission counts; coarse alone returns false.
+            // Either the fine or the coarse location permission counts.
             return (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED)
+                    || (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED);
         } else {
             // 6.0 以下不需要该权限
@@ -115,8 +117,8 @@ public class LocationHelper {
     }
 
     /**
-     * This flag is shared by all three request methods, so only the very first request of any kind
-     * is made unconditionally.
+     * This flag is shared by all three request methods. The two callback methods request every
+     * time; requestLocationPermission asks again only while a rationale should be shown.
      */
     private boolean firstRequest = true;
 
@@ -205,7 +207,7 @@ public class LocationHelper {
     public void requestPermissionFromFragment(Fragment fragment, int requestCode,
                                               PermissionUtils.SimpleCallback callBack) {
         // permissions is used only for the rationale check. The request itself goes through the
-        // LOCATION group, and callBack is never called when neither branch runs.
+        // LOCATION group.
         String[] permissions = new String[]{
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -222,6 +224,10 @@ public class LocationHelper {
                     .request();
         } else if (fragment.shouldShowRequestPermissionRationale(permissions[0])) {
             // 使用 PermissionUtils 请求权限
+            PermissionUtils.permission("LOCATION")
+                    .callback(callBack)
+                    .request();
+        } else {
             PermissionUtils.permission("LOCATION")
                     .callback(callBack)
                     .request();
@@ -251,6 +257,10 @@ public class LocationHelper {
                     .request();
         } else if (activity.shouldShowRequestPermissionRationale(permissions[0])) {
             // 使用 PermissionUtils 请求权限
+            PermissionUtils.permission("LOCATION")
+                    .callback(callBack)
+                    .request();
+        } else {
             PermissionUtils.permission("LOCATION")
                     .callback(callBack)
                     .request();
