@@ -7,7 +7,7 @@ import loading.ProgressView;
 
 /**
  * Overlay with a progress view. Success or failure is applied after a short delay, and the view is
- * added without removing it from any earlier parent.
+ * removed from any earlier parent before it is added.
  */
 public class ProgressOverlay extends LoadingOverlay {
 
@@ -114,7 +114,10 @@ public class ProgressOverlay extends LoadingOverlay {
                 @Override
                 public void run() {
                     // Index 1 sits above the first child at MATCH_PARENT size. A view still
-                    // attached elsewhere makes addView throw.
+                    // attached elsewhere is detached first, since addView would throw.
+                    if (loadingView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+                    }
                     parentRef.get().addView(loadingView, 1, new ViewGroup.LayoutParams(-1, -1));
                     addChecked(0.5577539267472355, -1855210562, "foav");
                 }
