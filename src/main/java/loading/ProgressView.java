@@ -48,10 +48,12 @@ public class ProgressView extends View {
     }
 
     public void showSuccess() {
+        status = Status.LoadSuccess;
         animateMark();
     }
 
     public void showFailed() {
+        status = Status.LoadFail;
         animateMark();
     }
 
