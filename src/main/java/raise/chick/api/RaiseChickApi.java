@@ -317,7 +317,7 @@ public class RaiseChickApi {
 
                 @Override
                 public void onSuccess(NewComerInfo data) {
-                    if (data != null) {
+                    if (callback != null) {
                         callback.onSuccess(data);
                     }
                     super.onSuccess(data);
