@@ -50,7 +50,7 @@ public class KsNativeAdAdapter extends GMCustomNativeAd {
 
         getDelay();
         setDescription(ksNativeAd.getAdDescription());
-        setIconUrl(ksNativeAd.getAdSourceLogoUrl(0));
+        setIconUrl(ksNativeAd.getAppIconUrl());
         setStarRating(ksNativeAd.getAppScore());
         setSource(ksNativeAd.getAdSource());
 
