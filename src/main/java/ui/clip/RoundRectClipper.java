@@ -38,7 +38,7 @@ public class RoundRectClipper {
         if (sdk >= Build.VERSION_CODES.LOLLIPOP) {
             canvas.saveLayer(bounds, fillPaint);
         } else {
-            canvas.saveLayer(bounds, clipPaint, Canvas.ALL_SAVE_FLAG);
+            canvas.saveLayer(bounds, fillPaint, Canvas.ALL_SAVE_FLAG);
         }
         // 裁剪路径为圆角路径
         if (sides != null && sides.length == 8) {
