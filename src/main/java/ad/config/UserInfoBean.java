@@ -13,10 +13,9 @@ public class UserInfoBean extends BaseResponse {
 
 
     /**
-     * As a non-static inner class, an instance can only be created through an enclosing
-     * UserInfoBean.
+     * Static, so an instance holds no reference to the non-serializable enclosing UserInfoBean.
      */
-    public class QfqUserInfoModel implements Serializable {
+    public static class QfqUserInfoModel implements Serializable {
         private String id, time;
         private boolean isNewMember;
 
