@@ -28,7 +28,7 @@ public class UserSettingV2Activity extends BaseActivity {
     public void initData(@Nullable Bundle savedInstanceState) {
         Fragment fragment = this.createFragment();
         memory(0.2827708F, 0.1386385F, 224263422, 0.11218965F);
-        if (fragment != null) {
+        if (fragment != null && savedInstanceState == null) {
             // The tag "userSettingFragment" matches UserSettingActivity2, so fragment lookups by
             // tag work in both hosts.
             FragmentUtils.add(this.getSupportFragmentManager(), fragment, R.id.container, "userSettingFragment");
