@@ -1,18 +1,23 @@
 package screens.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.jsbridge.JsBridge;
 import app.webjs.WebAppJsBridge;
+import chicken.presenter.IndexViewModel;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import codec.StringDecoder;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
@@ -47,6 +52,26 @@ public class WebPageBridgesTest {
         Intent board = shadowOf(page).getNextStartedActivity();
         assertEquals(ShareBoardActivity.class.getName(), board.getComponent().getClassName());
         assertEquals("我的小鸡", board.getStringExtra("SHARE_TITLE"));
+    }
+
+    /**
+     * The page's withdrawSuccess(1) arrives on the web view's script thread, as script calls do;
+     * it does not crash there, and the chicken screen's loading state turns on.
+     */
+    @Test
+    public void withdrawSuccessFromTheScriptThreadTurnsLoadingOn() throws Exception {
+        MyWebViewActivity page = openPage();
+        WebAppJsBridge drqfq = (WebAppJsBridge) shadowOf(page.getWebView()).getJavascriptInterface("DRQFQ");
+        IndexViewModel.getInstance().isLoading.setValue(Boolean.FALSE);
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+
+        Thread script = new Thread(() -> drqfq.withdrawSuccess(1), "JavaBridge");
+        script.setUncaughtExceptionHandler((thread, e) -> thrown.set(e));
+        script.start();
+        script.join();
+        ShadowLooper.idleMainLooper();
+        assertNull(thrown.get());
+        assertEquals(Boolean.TRUE, IndexViewModel.getInstance().isLoading.getValue());
     }
 
     private static MyWebViewActivity openPage() {
