@@ -351,7 +351,7 @@ public abstract class CheckinBaseActivity extends BaseActivity {
         int secs = seconds % 3600;
         if (seconds > 3600) {
             if (secs != 0) {
-                if (secs > 60) {
+                if (secs >= 60) {
                     minutes = secs / 60;
                     secs %= 60;
                     if (secs == 0) {
