@@ -90,6 +90,21 @@ public class CheckinScreensTest {
         assertEquals(View.INVISIBLE, window.findViewById(R.id.ll_parent).getVisibility());
     }
 
+    /**
+     * With today's check-ins used up, the window's auto check-in leaves the window as it is: no
+     * red-packet tip, no video, no check-in request.
+     */
+    @Test
+    public void autoCheckinWithNoneLeftKeepsTheWindow() throws Exception {
+        // the later checkinRemain replaces the default 1
+        NewComerInfo.saveCheckinConfig(config("isautocheckin:true,isDisplayRPBtn:true,checkinRemain:0"));
+        Activity window = open(() -> CheckinWindowActivity.startForResult(front, 20001));
+        assertEquals("明日再来吧", text(window, R.id.tv_check_in_info));
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, window.findViewById(R.id.ll_parent).getVisibility());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** The newcomer reward, as the feed check-in opens it: claiming returns the reward to the caller. */
     @Test
     public void newcomerRewardIsClaimed() throws Exception {
