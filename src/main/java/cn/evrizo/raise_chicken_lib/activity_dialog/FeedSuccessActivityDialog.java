@@ -301,7 +301,7 @@ public class FeedSuccessActivityDialog extends BaseActivity implements View.OnCl
             SpannableString spannableString1 = new SpannableString(addMoneyStr);
             spannableString1.setSpan(new AbsoluteSizeSpan(SizeUtils.sp2px(15)), addMoneyStr.length() - 1, addMoneyStr.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             addMoneyText.setText(spannableString1);
-            BigDecimal weight5 = new BigDecimal(weight);
+            BigDecimal weight5 = BigDecimal.valueOf(weight);
             String weightString = weight5.divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP).toPlainString();
             // weight / 10 keeps 2 decimals, but awardWeight / 10 is integer division. For example
             // 25 shows as 2.
