@@ -286,7 +286,7 @@ public class AnswerAwardActivityDialog extends BaseActivity {
                         moneyText.setText("" + (int) money);
                         unitText.setText("金币");
                     } else {
-                        BigDecimal bigDecimal = new BigDecimal(money);
+                        BigDecimal bigDecimal = BigDecimal.valueOf(money);
                         String value2 = bigDecimal.divide(BigDecimal.TEN).setScale(2, RoundingMode.HALF_UP).toPlainString();
                         moneyText.setText("" + value2);
                         unitText.setText("元");
