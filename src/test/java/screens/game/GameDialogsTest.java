@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.support.WeakCache;
+import chicken.presenter.IndexViewModel;
 import cn.evrizo.raise_chicken_lib.activity_dialog.AnswerActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRPAccountActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.FeedSuccessActivityDialog;
@@ -40,6 +42,7 @@ import cn.evrizo.raise_chicken_lib.activity_dialog.RedPacketRewardActivityDialog
 import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawActivityDialog;
 import cn.evrizo.raise_chicken_lib.activity_dialog.WithDrawSuccessActivityDialog;
 import cn.evrizo.raise_chicken_lib.bean.CustomAnswerBean;
+import cn.evrizo.raise_chicken_lib.bean.index.IndexData;
 import cn.evrizo.raise_chicken_lib.fragment.RaiseChickFragment;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.NewComerActivity;
 import cn.evrizo.raise_chicken_lib.ui.chicken.new_comer.RemitActivity;
@@ -165,6 +168,46 @@ public class GameDialogsTest {
         assertShows(box, "领红包");
         idle(2);
         assertEquals(View.VISIBLE, box.findViewById(R.id.bg_anim).getVisibility());
+    }
+
+    /**
+     * A feed adds 0.15 to a chick of 12.35: the feed success shows the withdraw progress and its
+     * OK leads to the reward screen, both rounding the money half-up from the amounts as given.
+     */
+    @Test
+    public void feedSuccessAndItsRewardShowTheDueMoney() {
+        IndexData stored = new IndexData();
+        stored.setWeight(12.35);
+        stored.setAwardweight(200);
+        stored.setAddWeight(0.15);
+        IndexViewModel.getInstance().setIndexData(stored);
+        try {
+            Activity fed = open(FeedSuccessActivityDialog.class, new Intent());
+            assertEquals("提现进度1.24/20元",
+                    ((TextView) fed.findViewById(R.id.tv_withdraw_progress)).getText().toString());
+            fed.findViewById(R.id.iv_ok).performClick();
+            Intent next = shadowOf(fed).getNextStartedActivity();
+            assertEquals(RedPacketRewardActivityDialog.class.getName(), next.getComponent().getClassName());
+            assertShows(open(RedPacketRewardActivityDialog.class, next), "+0.02元");
+        } finally {
+            IndexViewModel.getInstance().setIndexData(null);
+        }
+    }
+
+    /** The chicken tab's WeChat group opens the group list page with its type and title. */
+    @Test
+    public void chickenTabOpensTheWechatGroupWithItsTitle() {
+        ShadowChoreographer.setPaused(true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, RaiseChickFragment.newInstance()).commitNow();
+        idle(0);
+        host.findViewById(R.id.cl_wechat_rp).performClick();
+        Intent page = shadowOf(host).getNextStartedActivity();
+        Uri url = Uri.parse(page.getStringExtra("ext_webView_from_url"));
+        assertEquals("/luckygroup/chat/list", url.getPath());
+        assertEquals("4", url.getQueryParameter("type"));
+        assertEquals("本地红包群", url.getQueryParameter("title"));
     }
 
     private static CustomAnswerBean.AnswerData answer(String content, boolean correct) {
