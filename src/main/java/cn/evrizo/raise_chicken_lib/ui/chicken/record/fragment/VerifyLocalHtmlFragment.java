@@ -119,8 +119,7 @@ public class VerifyLocalHtmlFragment extends BaseFragment {
      */
     private Drawable loadIconDrawable(String filePath) {
 
-        try {
-            InputStream inputStream = getContext().getAssets().open("" + filePath);
+        try (InputStream inputStream = getContext().getAssets().open("" + filePath)) {
             return Drawable.createFromStream(inputStream, null);
         } catch (IOException e) {
         }
