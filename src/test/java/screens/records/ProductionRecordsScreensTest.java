@@ -66,4 +66,57 @@ public class ProductionRecordsScreensTest {
         assertNotNull(saved);
         assertEquals(3L, (long) saved.getEggCount());
     }
+
+    /**
+     * A shack with records from earlier days gets a record for today through the form that its
+     * row opens: the shack's count becomes today's count. Opened again from the row, now with
+     * today's record, an edited count keeps the record's stored time.
+     */
+    @Test
+    public void todaysRecordSetsTheShacksCountAndAnEditKeepsItsTime() throws Exception {
+        AppStart.run(System.out, 2);
+        Application app = RuntimeEnvironment.getApplication();
+        ((RaiseChickenApplication) app).initDatabase();
+
+        CreateChickenShackActivity create = Robolectric.buildActivity(CreateChickenShackActivity.class,
+                new Intent(app, CreateChickenShackActivity.class)).setup().get();
+        ((EditText) create.findViewById(R.id.et_shack_name)).setText("三号");
+        ((EditText) create.findViewById(R.id.et_chick_count)).setText("40");
+        create.findViewById(R.id.tv_commit).performClick();
+        assertTrue(AppStart.runUntil(create::isFinishing));
+        ChickenFactoryRecord shack = ChickenDatabase.getInstance().loadAllFactories().stream()
+                .filter(f -> "三号".equals(f.getName())).findFirst().get();
+        long today = TimeUtils.string2Millis(TimeUtils.millis2String(System.currentTimeMillis(), "yyyy/MM/dd"), "yyyy/MM/dd");
+        for (int day = 3; day >= 1; day--) {
+            ChickenBreedRecord earlier = new ChickenBreedRecord(null, shack.getId(), 40L, 0L, 20L, 5.0,
+                    today - day * 24 * 60 * 60 * 1000L, (short) 0);
+            ChickenDatabase.getInstance().insertBreed(earlier);
+        }
+
+        Intent intent = new Intent(app, CreateChickenShackRecordActivity.class).putExtra("factoryId", shack.getId())
+                .putExtra("factoryName", shack.getName()).putExtra("itemPosition", 0).putExtra("recordItemPosition", -1);
+        CreateChickenShackRecordActivity record = Robolectric.buildActivity(CreateChickenShackRecordActivity.class, intent).setup().get();
+        ((EditText) record.findViewById(R.id.et_alive_count)).setText("38");
+        ((EditText) record.findViewById(R.id.et_loss)).setText("5");
+        ((EditText) record.findViewById(R.id.et_egg)).setText("21");
+        ((EditText) record.findViewById(R.id.et_died)).setText("2");
+        record.findViewById(R.id.tv_commit).performClick();
+        assertTrue(AppStart.runUntil(record::isFinishing));
+        assertEquals(38L, (long) ChickenDatabase.getInstance().findFactory(shack.getId()).getSurvivalCount());
+        ChickenBreedRecord saved = ChickenDatabase.getInstance().findBreedRecord(shack.getId(), today);
+        long savedTime = saved.getRecordTime();
+
+        Thread.sleep(5);
+        intent = new Intent(app, CreateChickenShackRecordActivity.class).putExtra("factoryId", shack.getId())
+                .putExtra("factoryName", shack.getName()).putExtra("data", saved).putExtra("itemPosition", 0)
+                .putExtra("recordItemPosition", 0);
+        CreateChickenShackRecordActivity edit = Robolectric.buildActivity(CreateChickenShackRecordActivity.class, intent).setup().get();
+        ((EditText) edit.findViewById(R.id.et_alive_count)).setText("37");
+        edit.findViewById(R.id.tv_commit).performClick();
+        assertTrue(AppStart.runUntil(edit::isFinishing));
+        ChickenBreedRecord edited = ChickenDatabase.getInstance().findBreedRecord(shack.getId(), today);
+        assertEquals(37L, (long) edited.getSurvivalCount());
+        assertEquals(savedTime, (long) edited.getRecordTime());
+        assertEquals(37L, (long) ChickenDatabase.getInstance().findFactory(shack.getId()).getSurvivalCount());
+    }
 }
