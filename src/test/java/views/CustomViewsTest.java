@@ -23,10 +23,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import ad.config.AppConfig;
+import app.module.ModuleRegistry;
 import app.sticker.RenderItem;
+import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chicken_lib.view.FoodLayout;
 import cn.evrizo.raise_chicken_lib.view.danmuku.DanMuView;
+import com.app.core.widget.ModulePagerView;
 import com.app.core.widget.floating.FloatWindowView;
+import start.AppStart;
+import vch.qqf.common.utils.QfqStringUtil;
 
 /** The game's own views: the danmaku strip, the rising food and the draggable floating window. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,29 @@ public class CustomViewsTest {
         touch(window, MotionEvent.ACTION_UP, 100, 150);
         assertEquals(100, window.getY(), 0);
         assertEquals(1, clicks.size());
+    }
+
+    /**
+     * A bottom-tab config whose module turns child clipping off without giving a background colour
+     * still builds the main screen's tab bar.
+     */
+    @Test
+    public void mainTabsLoadWhenATabTurnsClippingOffWithoutAColour() throws Exception {
+        RaiseChickenMainActivity main = Robolectric.buildActivity(RaiseChickenMainActivity.class).setup().get();
+        String tabs = "{\"list\":[{\"name\":\"QFQ_FEEDCHICK\",\"title\":\"养鸡\",\"ext\":{\"clipChildren\":false}},"
+                + "{\"name\":\"QFQ_SETTING\",\"title\":\"我的\"}]}";
+        ModuleRegistry.getInstance().setBottomNavigation(QfqStringUtil.fromJson(tabs, AppConfig.BottomNavigationList.class));
+        try {
+            // as initTabs and bindTabAdapter do once the account is signed in
+            ModulePagerView tabPager = new ModulePagerView(main);
+            main.setContentView(tabPager);
+            tabPager.loadModules(main);
+            assertEquals(2, tabPager.getPageSize());
+            assertEquals(2, tabPager.getBottomTabView().getChildCount());
+        } finally {
+            ModuleRegistry.getInstance().setBottomNavigation(null);
+            AppStart.letTheNextApplicationSetGlidesTag();
+        }
     }
 
     private static void touch(View view, int action, float x, float y) {
