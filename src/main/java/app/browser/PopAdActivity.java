@@ -69,7 +69,7 @@ public class PopAdActivity extends AppCompatActivity {
             adWidth = DisplayUtils.getScreenWidth(this) - DisplayUtils.dpToPx(this, 76.0F);
             orientation = AdSlotParams.VIDEO_ORIENTATION_VERTICAL;
         } else {
-            adWidth = (int) (DisplayUtils.getScreenWidth(this) / 2) - DisplayUtils.dpToPx(this, 47.0F);
+            adWidth = DisplayUtils.getScreenWidth(this) / 2 - DisplayUtils.dpToPx(this, 47.0F);
             orientation = AdSlotParams.VIDEO_ORIENTATION_HORIZONTAL;
         }
     }

@@ -103,7 +103,7 @@ public class ChickenDatabase {
                 .where(ChickenBreedRecordDao.Properties.RecordTime.ge(dateTime))
                 .where(ChickenBreedRecordDao.Properties.RecordTime.lt(dateTime + 24 * 60 * 60 * 1000))
                 ;
-        return (ChickenBreedRecord) queryBuilder.build().unique();
+        return queryBuilder.build().unique();
     }
 
     public void setDaoSession(DaoSession daoSession) {
@@ -249,7 +249,7 @@ public class ChickenDatabase {
 
     public ChickenFactoryRecord findFactory(long nFactoryId) {
         QueryBuilder<ChickenFactoryRecord> queryBuilder = getDaoSession().getChickenFactoryRecordDao().queryBuilder();
-        ChickenFactoryRecord bean = (ChickenFactoryRecord) queryBuilder
+        ChickenFactoryRecord bean = queryBuilder
                 .where(ChickenFactoryRecordDao.Properties.Id.eq(nFactoryId))
                 .unique();
         return bean;
@@ -315,7 +315,7 @@ public class ChickenDatabase {
      */
     public ChickenBreedRecord findTodayBreed(long nFactoryId) {
         QueryBuilder<ChickenBreedRecord> queryBuilder = getDaoSession().getChickenBreedRecordDao().queryBuilder();
-        ChickenBreedRecord bean = (ChickenBreedRecord) queryBuilder
+        ChickenBreedRecord bean = queryBuilder
                 .where(ChickenBreedRecordDao.Properties.FactoryId.eq(nFactoryId))
                 .where(ChickenBreedRecordDao.Properties.Hide.eq(0))
                 .orderDesc(ChickenBreedRecordDao.Properties.RecordTime)

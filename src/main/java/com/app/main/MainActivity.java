@@ -650,7 +650,7 @@ public abstract class MainActivity extends FragmentActivity implements SplashLis
                                                 // 每次只引导第一个仍未安装的应用
                                                 Iterator<DownloadRecord> iterator = uninstalledApps.iterator();
                                                 while (iterator.hasNext() && !requested) {
-                                                    DownloadRecord item = (DownloadRecord) iterator.next();
+                                                    DownloadRecord item = iterator.next();
                                                     if (!ApkInstallHelper.isPackageInstalled(getApplicationContext(), item.Package)) {
                                                         requested = true;
                                                         CacheEntry installItem = new CacheEntry();

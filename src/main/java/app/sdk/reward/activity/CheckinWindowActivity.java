@@ -611,7 +611,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
     private void showMaxRewardHint() {
         // This reads the current LiveData value, not the checkinData field. If it is null, nothing
         // is launched and the content stays hidden.
-        CheckinConfig config = (CheckinConfig) CoinCenter.getInstance().getBalanceLiveData().getValue();
+        CheckinConfig config = CoinCenter.getInstance().getBalanceLiveData().getValue();
         if (config == null) {
             return;
         }
@@ -635,7 +635,7 @@ public class CheckinWindowActivity extends AppCompatActivity {
                 int coin = 0;
                 if (config.getCheckinCoinList() != null && config.getCheckinCoinList().size() > keepDays) {
                     // List entries must be Integer for this cast to succeed.
-                    coin = (Integer) config.getCheckinCoinList().get(keepDays);
+                    coin = config.getCheckinCoinList().get(keepDays);
                 }
                 msg = coin > 0 ? String.format("最高%d金币", coin) : "最高1元";
         }

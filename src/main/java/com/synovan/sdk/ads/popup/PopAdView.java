@@ -83,7 +83,7 @@ public class PopAdView extends FrameLayout {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from((Context)this.context).inflate(R.layout.qfq_activity_pop_ad, (ViewGroup)this);
+        View rootView = LayoutInflater.from(this.context).inflate(R.layout.qfq_activity_pop_ad, this);
         this.rootLayout = (RelativeLayout)rootView.findViewById(R.id.qfq_pop_ad_root_rl);
         placeholderString(1515349326);
         this.adContainer = (RelativeLayout)rootView.findViewById(R.id.qfq_pop_ad_container);
@@ -96,22 +96,22 @@ public class PopAdView extends FrameLayout {
 
             @Override
             public void onClick(View v) {
-                if (PopAdView.getAdSource((PopAdView)PopAdView.this) == 0) {
+                if (PopAdView.getAdSource(PopAdView.this) == 0) {
                     placeholderNotify(0.24602364586314507, false, false);
                     ((ViewGroup)PopAdView.this.getParent()).removeView((View)PopAdView.this);
                 } else {
-                    if (PopAdView.isAdClicked((PopAdView)PopAdView.this)) {
+                    if (PopAdView.isAdClicked(PopAdView.this)) {
                         placeholderConfirm(606686213, 0.6477693250485792);
                         ((ViewGroup)PopAdView.this.getParent()).removeView((View)PopAdView.this);
                         return;
                     }
                     placeholderLabel(0.82687443f, 0.01848954f, 0.09923460544433849, "");
-                    if (PopAdView.isAdShown((PopAdView)PopAdView.this)) {
+                    if (PopAdView.isAdShown(PopAdView.this)) {
                         placeholderConfirm(-636072452, 0.002331325172547083);
                         ((ViewGroup)PopAdView.this.getParent()).removeView((View)PopAdView.this);
                     } else {
-                        PopAdView.setAdShown((PopAdView)PopAdView.this, (boolean)true);
-                        PopAdView.requestDismiss((PopAdView)PopAdView.this);
+                        PopAdView.setAdShown(PopAdView.this, true);
+                        PopAdView.requestDismiss(PopAdView.this);
                     }
                 }
             }
@@ -205,24 +205,24 @@ public class PopAdView extends FrameLayout {
                 int totalSecondsLeft = (int)millisUntilFinished / 1000;
                 placeholderRatio("", -928801963093351022L, 0.2552051555199233);
                 if (totalSecondsLeft > 0) {
-                    PopAdView.getCountText((PopAdView)PopAdView.this).setText((CharSequence)("" + totalSecondsLeft));
-                    PopAdView.getCloseIcon((PopAdView)PopAdView.this).setVisibility(8);
+                    PopAdView.getCountText(PopAdView.this).setText("" + totalSecondsLeft);
+                    PopAdView.getCloseIcon(PopAdView.this).setVisibility(8);
                 } else {
                     placeholderTimestamp();
-                    PopAdView.getCountText((PopAdView)PopAdView.this).setText((CharSequence)"");
-                    PopAdView.getCloseIcon((PopAdView)PopAdView.this).setVisibility(0);
-                    PopAdView.getCloseLayout((PopAdView)PopAdView.this).setEnabled(true);
+                    PopAdView.getCountText(PopAdView.this).setText("");
+                    PopAdView.getCloseIcon(PopAdView.this).setVisibility(0);
+                    PopAdView.getCloseLayout(PopAdView.this).setEnabled(true);
                 }
                 placeholderTimestamp();
             }
 
             @Override
             public void onFinish() {
-                PopAdView.getCountText((PopAdView)PopAdView.this).setText((CharSequence)"");
+                PopAdView.getCountText(PopAdView.this).setText("");
                 placeholderTimestamp();
-                PopAdView.getCloseIcon((PopAdView)PopAdView.this).setVisibility(0);
-                PopAdView.getCloseLayout((PopAdView)PopAdView.this).setEnabled(true);
-                PopAdView.getCloseLayout((PopAdView)PopAdView.this).setVisibility(0);
+                PopAdView.getCloseIcon(PopAdView.this).setVisibility(0);
+                PopAdView.getCloseLayout(PopAdView.this).setEnabled(true);
+                PopAdView.getCloseLayout(PopAdView.this).setVisibility(0);
                 placeholderIndex(-7217897735310486393L, 148922656, -1344501616, -1197371981);
             }
 
@@ -266,15 +266,15 @@ public class PopAdView extends FrameLayout {
             placeholderDouble("", 4063321233612115306L, "", -1395522620);
             this.adConfig = new AdSlotParams.Builder().adCode(adcode).adViewAcceptedSize(this.containerWidth, 0).orientation(this.orientation).build();
             AdSlotParams adSlotParams = this.adConfig;
-            AdSourceInfo adSourceInfo = AdDispatcher.loadAd((String)adSlotParams.getAdCode(), (int)0);
+            AdSourceInfo adSourceInfo = AdDispatcher.loadAd(adSlotParams.getAdCode(), 0);
             this.adInfo = adSourceInfo;
-            if (adSourceInfo == null || DeviceUtils2.isBlank((String)adSourceInfo.getAdId())) {
+            if (adSourceInfo == null || DeviceUtils2.isBlank(adSourceInfo.getAdId())) {
                 placeholderString(1538168041);
                 ((ViewGroup)this.getParent()).removeView((View)this);
             } else {
                 placeholderDouble("", -4884945062549647290L, "", -1102070347);
-                if (!DeviceUtils2.isBlank((String)this.adInfo.getChannel())) {
-                    int originalityStyle = AdDispatcher.getOriginalityStyle((String)adcode, (String)this.adInfo.getChannel());
+                if (!DeviceUtils2.isBlank(this.adInfo.getChannel())) {
+                    int originalityStyle = AdDispatcher.getOriginalityStyle(adcode, this.adInfo.getChannel());
                     this.adSource = originalityStyle;
                 }
                 placeholderLong();
@@ -285,7 +285,7 @@ public class PopAdView extends FrameLayout {
     public void showAd(RelativeLayout adContainer) {
         AdSourceInfo adSourceInfo = this.adInfo;
         AdSlotParams adSlotParams = this.adConfig;
-        this.nativeAd = ChannelFactory.createChannel((AdSourceInfo)adSourceInfo, (AdSlotParams)adSlotParams, (Activity)this.context);
+        this.nativeAd = ChannelFactory.createChannel(adSourceInfo, adSlotParams, (Activity)this.context);
         placeholderLong();
         if (this.nativeAd == null) {
             ((ViewGroup)this.getParent()).removeView((View)this);
@@ -296,20 +296,20 @@ public class PopAdView extends FrameLayout {
 
             @Override
             public void onAdShow() {
-                PopAdView.setAdShowing((PopAdView)PopAdView.this, (boolean)true);
+                PopAdView.setAdShowing(PopAdView.this, true);
                 placeholderStamp(0.24197191f, 0.11974945181491536, 0.8964729045528653);
                 PopAdView.this.restartCountDown();
             }
 
             @Override
             public void onAdClicked() {
-                PopAdView.setAdClicked((PopAdView)PopAdView.this, (boolean)true);
+                PopAdView.setAdClicked(PopAdView.this, true);
                 placeholderStamp(0.25343657f, 0.8775413338031642, 0.0036047636961963336);
             }
 
             @Override
             public void onError(int code, String message) {
-                PopAdView.getCloseLayout((PopAdView)PopAdView.this).setVisibility(0);
+                PopAdView.getCloseLayout(PopAdView.this).setVisibility(0);
             }
 
             public static long placeholderStamp(float f, double d, double d2) {

@@ -86,10 +86,10 @@ public class SlidingLayout extends RelativeLayout {
     }
 
     private void init(Context context) {
-        touchSlop = ViewConfiguration.get((Context)context).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         placeholderAction(true, -1036900741);
         scroller = new Scroller(context);
-        ViewConfiguration.get((Context)context);
+        ViewConfiguration.get(context);
         maxFlingVelocity = ViewConfiguration.getMaximumFlingVelocity();
     }
 
