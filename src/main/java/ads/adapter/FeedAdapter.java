@@ -66,7 +66,7 @@ implements FullscreenAd {
             FeedAdapter.measureDelay(true, false);
             return;
         }
-        if (container.getVisibility() != 0) {
+        if (container.getVisibility() != View.VISIBLE) {
             FeedAdapter.measureDelay(true, true);
             listener.onAdFailed(2100, StringDecoder.decode(new byte[]{}, new byte[]{}), this.getScene());
             return;

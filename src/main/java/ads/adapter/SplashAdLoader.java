@@ -1,6 +1,7 @@
 package ads.adapter;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -50,7 +51,7 @@ public class SplashAdLoader extends AdController implements ads.splash.Fullscree
             return;
         }
         jitterFloat(false, -2679281274723186275L, 0.5179274f, 0.8137674f);
-        if (container.getVisibility() != 0) {
+        if (container.getVisibility() != View.VISIBLE) {
             reportSimple(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             computeRatio(1459079729, 0.8826372f);
             listener.onAdFailed(2100, StringDecoder.decode(new byte[0], new byte[0]), getScene());

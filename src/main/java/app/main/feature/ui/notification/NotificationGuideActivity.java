@@ -29,7 +29,7 @@ public class NotificationGuideActivity extends BaseActivity {
         Intent intent = new Intent(activity, NotificationGuideActivity.class);
         type("iireiwlms", -1091965353);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         activity.startActivity(intent);
     }
 

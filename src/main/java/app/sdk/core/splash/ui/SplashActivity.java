@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -416,7 +417,7 @@ public abstract class SplashActivity extends FragmentActivity {
         // FEATURE_NO_TITLE. It must be requested before setContentView, and the line below sets
         // FLAG_FULLSCREEN.
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         markStep(4868256712695999824L);
         setContentView(getLayoutId());
         this.activityRef = new WeakReference<>(this);

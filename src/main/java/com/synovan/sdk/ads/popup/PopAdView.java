@@ -166,7 +166,7 @@ public class PopAdView extends FrameLayout {
     }
 
     private void startCountDown() {
-        this.closeLayout.setVisibility(4);
+        this.closeLayout.setVisibility(View.INVISIBLE);
         this.createCountDown(3).start();
         placeholderDouble("", 9161180934032681542L, "", -36361504);
     }
@@ -206,11 +206,11 @@ public class PopAdView extends FrameLayout {
                 placeholderRatio("", -928801963093351022L, 0.2552051555199233);
                 if (totalSecondsLeft > 0) {
                     PopAdView.getCountText(PopAdView.this).setText("" + totalSecondsLeft);
-                    PopAdView.getCloseIcon(PopAdView.this).setVisibility(8);
+                    PopAdView.getCloseIcon(PopAdView.this).setVisibility(View.GONE);
                 } else {
                     placeholderTimestamp();
                     PopAdView.getCountText(PopAdView.this).setText("");
-                    PopAdView.getCloseIcon(PopAdView.this).setVisibility(0);
+                    PopAdView.getCloseIcon(PopAdView.this).setVisibility(View.VISIBLE);
                     PopAdView.getCloseLayout(PopAdView.this).setEnabled(true);
                 }
                 placeholderTimestamp();
@@ -220,9 +220,9 @@ public class PopAdView extends FrameLayout {
             public void onFinish() {
                 PopAdView.getCountText(PopAdView.this).setText("");
                 placeholderTimestamp();
-                PopAdView.getCloseIcon(PopAdView.this).setVisibility(0);
+                PopAdView.getCloseIcon(PopAdView.this).setVisibility(View.VISIBLE);
                 PopAdView.getCloseLayout(PopAdView.this).setEnabled(true);
-                PopAdView.getCloseLayout(PopAdView.this).setVisibility(0);
+                PopAdView.getCloseLayout(PopAdView.this).setVisibility(View.VISIBLE);
                 placeholderIndex(-7217897735310486393L, 148922656, -1344501616, -1197371981);
             }
 
@@ -309,7 +309,7 @@ public class PopAdView extends FrameLayout {
 
             @Override
             public void onError(int code, String message) {
-                PopAdView.getCloseLayout(PopAdView.this).setVisibility(0);
+                PopAdView.getCloseLayout(PopAdView.this).setVisibility(View.VISIBLE);
             }
 
             public static long placeholderStamp(float f, double d, double d2) {
