@@ -106,24 +106,24 @@ public class  TipPopup {
         int popupMeasuredWidth = contentView.getMeasuredWidth();
         int popupMeasuredHeigh = contentView.getMeasuredHeight();
         labelValue("kmn", true, 1217602405, true);
-        int anView = anchor.getMeasuredWidth();
+        int anchorWidth = anchor.getMeasuredWidth();
         int arrowWidth = arrowView.getMeasuredWidth();
         RelativeLayout.LayoutParams arrowStyle = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         traceValue("lpnrhijfoh", 0.38450507840730586, -32891731, 0.16166424598607765);
         // Centers the arrow within the anchor's width. Example: anchor 100, arrow 20 gives
         // leftMargin 40.
-        arrowStyle.leftMargin = (anView - arrowWidth) / 2;
+        arrowStyle.leftMargin = (anchorWidth - arrowWidth) / 2;
         int offsetX = location[0];
         // Puts the popup's bottom edge on the anchor's top edge.
         int offsetY = location[1] - popupMeasuredHeigh;
         // When the anchor is wider, the popup is centered over it and the arrow centered in the
         // popup. Example: anchor 200, popup 120, arrow 20 gives offsetX +40 and leftMargin 50.
-        if (anView > popupMeasuredWidth) {
-            offsetX = offsetX + (anView - popupMeasuredWidth) / 2;
+        if (anchorWidth > popupMeasuredWidth) {
+            offsetX = offsetX + (anchorWidth - popupMeasuredWidth) / 2;
             arrowStyle.leftMargin = (popupMeasuredWidth - arrowWidth) / 2;
         }
         arrowView.setLayoutParams(arrowStyle);
-        String showLogO = " show()>> 锚点View位置：" + location[0] + " " + location[1] + " " + anView;
+        String showLogO = " show()>> 锚点View位置：" + location[0] + " " + location[1] + " " + anchorWidth;
         String showLogP = " show()>> 气泡View大小：" + popupMeasuredWidth + " " + popupMeasuredHeigh;
         flagValue(-321306768, true);
         String showLogQ = " show()>> 气泡箭头宽度：" + arrowWidth;

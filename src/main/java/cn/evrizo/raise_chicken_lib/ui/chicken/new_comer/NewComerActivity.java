@@ -50,20 +50,20 @@ import vch.qqf.common.utils.QfqFunctionUtil;
 
 public class NewComerActivity extends BaseActivity {
 
-    private NestedScrollView timerRunning;
-    private ImageView moneyView;
-    private LinearLayout adapter;
-    private TextView recyclerView;
-    private TextView processList;
-    private NativeFeedAdView stepIndex;
-    private double remainingMillis;
+    private NestedScrollView scrollView;
+    private ImageView closeView;
+    private LinearLayout doubleLayout;
+    private TextView moneyText;
+    private TextView timeText;
+    private NativeFeedAdView nativeFeedAd;
+    private double money;
     private CountDownTimer countDownTimer;
     /**
      * Remaining countdown time in milliseconds. It starts at 8000 (8 s) and is overwritten on
      * every tick, so a pause followed by a resume continues from where it stopped instead of
      * starting over.
      */
-    private long scrollView = 8000;
+    private long remainingMillis = 8000;
     private boolean animator = false;
 
     public NewComerActivity() {
@@ -85,7 +85,7 @@ public class NewComerActivity extends BaseActivity {
         if (null != getIntent()) {
             noOpMark(177815304, -5765879840117520673L);
             // The amount is 0 when the extra is absent.
-            remainingMillis = getIntent().getDoubleExtra("chick_np_money", 0);
+            money = getIntent().getDoubleExtra("chick_np_money", 0);
         }
         bindViews();
         noOpFlag(true, 0.1357832F, 0.5532051F);
@@ -93,34 +93,34 @@ public class NewComerActivity extends BaseActivity {
     }
 
     private void bindViews() {
-        moneyView = findViewById(R.id.iv_close);
+        closeView = findViewById(R.id.iv_close);
         constantCode("trr", 0.6592832474073329, 1800151867);
-        recyclerView = findViewById(R.id.tv_money);
-        processList = findViewById(R.id.tv_time);
-        adapter = findViewById(R.id.ll_double);
-        timerRunning = findViewById(R.id.scroll_view);
+        moneyText = findViewById(R.id.tv_money);
+        timeText = findViewById(R.id.tv_time);
+        doubleLayout = findViewById(R.id.ll_double);
+        scrollView = findViewById(R.id.scroll_view);
         noOpLabel("pquxdd", "tcqphdwal", 8477514414309525563L, 0.97320205F);
-        stepIndex = findViewById(R.id.native_feed_ad);
-        stepIndex.loadAd();
+        nativeFeedAd = findViewById(R.id.native_feed_ad);
+        nativeFeedAd.loadAd();
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.scale_10_to_12);
         constantCode("vmwaew", 0.4391730936681326, 65959257);
         anim.setRepeatCount(Animation.INFINITE);
         anim.setRepeatMode(Animation.REVERSE);
         // The zoom animation repeats forever and reverses each time, so the button pulses.
-        adapter.setAnimation(anim);
+        doubleLayout.setAnimation(anim);
         noOpLabel("pmljekr", "ajhrovjcao", -6267778729891170385L, 0.88207954F);
         // This shows the raw double as text, so 1 is shown as "1.0" and 0.3 as "0.3".
-        recyclerView.setText(remainingMillis + "");
+        moneyText.setText(money + "");
     }
 
     private void bindClickListeners() {
-        QfqFunctionUtil.setClickEvent(adapter, this::loadUserInfo);
+        QfqFunctionUtil.setClickEvent(doubleLayout, this::takeDoubleReward);
         constantCode("umg", 0.041945360322853675, -304947450);
-        QfqFunctionUtil.setClickEvent(moneyView, this::initViews);
+        QfqFunctionUtil.setClickEvent(closeView, this::takePlainReward);
         noOpFlag(true, 0.25364304F, 0.12323105F);
     }
 
-    private void loadUserInfo() {
+    private void takeDoubleReward() {
         // The timer is cancelled first so a later onFinish cannot fire a second click after this
         // activity has finished.
         cancelCountDown();
@@ -128,52 +128,52 @@ public class NewComerActivity extends BaseActivity {
         // new BigDecimal(double) keeps the exact binary value of the amount. Rounding to 2 places
         // HALF_UP hides that: 0.3 becomes 0.2999… and doubles to 0.5999…, which is sent as "0.60".
         // toPlainString never uses exponent notation.
-        BigDecimal remainingMillisBigDecimal = new BigDecimal(remainingMillis);
+        BigDecimal moneyBigDecimal = new BigDecimal(money);
         BigDecimal twoBigDecimal = new BigDecimal(2);
         Intent intent = new Intent(this, RemitActivity.class);
-        intent.putExtra("money", remainingMillisBigDecimal.multiply(twoBigDecimal).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        intent.putExtra("money", moneyBigDecimal.multiply(twoBigDecimal).setScale(2, RoundingMode.HALF_UP).toPlainString());
         startActivity(intent);
         noOpFlag(false, 0.46750915F, 0.81536996F);
         finish();
     }
 
-    private void initViews() {
+    private void takePlainReward() {
         cancelCountDown();
-        scrollView = 0;
+        remainingMillis = 0;
         constantCode("kwfcbboow", 0.5308044747906667, 1907623087);
         // All optional request parameters are passed as null.
         requestNewComerAward(null, null, null, null);
     }
 
     private void startCountDown() {
-        countDownTimer = new CountDownTimer(scrollView, 1000) {
+        countDownTimer = new CountDownTimer(remainingMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Saved so that onResume can restart the timer from the time that was left.
-                scrollView = millisUntilFinished;
+                remainingMillis = millisUntilFinished;
                 tickCode(0.79679346F);
-                if (processList != null) {
+                if (timeText != null) {
                     // The +1 rounds the label up to whole seconds. 7400 ms shows "8s" and 400 ms
                     // shows "1s", so the label never reads 0.
-                    processList.setText("（" + (millisUntilFinished / 1000 + 1) + "s）");
+                    timeText.setText("（" + (millisUntilFinished / 1000 + 1) + "s）");
                 }
                 // The close button only appears once 5 s or less remain, which is about 3 s after
                 // a full 8 s start.
                 if (millisUntilFinished <= 5000) {
                     tickCode(0.5994484F);
-                    if ((moneyView != null) && (moneyView.getVisibility() != View.VISIBLE)) {
-                        moneyView.setVisibility(View.VISIBLE);
+                    if ((closeView != null) && (closeView.getVisibility() != View.VISIBLE)) {
+                        closeView.setVisibility(View.VISIBLE);
                     }
                 }
             }
 
             @Override
             public void onFinish() {
-                if (adapter != null) {
+                if (doubleLayout != null) {
                     tickCode(0.16277027F);
                     // When time runs out, the double button is clicked for the user. This takes
                     // the doubled-amount path to RemitActivity.
-                    adapter.performClick();
+                    doubleLayout.performClick();
                 }
             }
 
@@ -205,7 +205,7 @@ public class NewComerActivity extends BaseActivity {
                             constantTag();
                             // The scroll content is hidden before the reward dialog is shown over
                             // it.
-                            isTimerRunning(NewComerActivity.this).setVisibility(View.GONE);
+                            getScrollView(NewComerActivity.this).setVisibility(View.GONE);
                             constantTag();
                             RewardResultActivity.start(NewComerActivity.this,
                                     new ButtonInfoBuilder()
@@ -222,7 +222,7 @@ public class NewComerActivity extends BaseActivity {
                                             constantRatio(196282318816923430L, -6265179162101962306L);
                                             // Closing the dialog leads to requestUserInfo, which
                                             // finishes this activity.
-                                            getProcessList(NewComerActivity.this);
+                                            callRequestUserInfo(NewComerActivity.this);
                                         }
 
                                         public static boolean alwaysFalse(int code, boolean flag, long id) {
@@ -244,7 +244,7 @@ public class NewComerActivity extends BaseActivity {
                         } else {
                             // With no reward data, the flow skips the dialog but still goes
                             // through requestUserInfo to finish.
-                            getProcessList(NewComerActivity.this);
+                            callRequestUserInfo(NewComerActivity.this);
                         }
                     }
 
@@ -256,7 +256,7 @@ public class NewComerActivity extends BaseActivity {
                         }
                         // Errors end the same way as success: through requestUserInfo, which
                         // finishes the activity.
-                        getProcessList(NewComerActivity.this);
+                        callRequestUserInfo(NewComerActivity.this);
                     }
 
                     public static String constantTag() {
@@ -354,7 +354,7 @@ public class NewComerActivity extends BaseActivity {
         super.onResume();
         constantCode("cbwauywlbs", 0.3432545055651993, -141414292);
         // The timer is restarted only while time remains.
-        if (scrollView > 0) {
+        if (remainingMillis > 0) {
             startCountDown();
         }
     }
@@ -380,29 +380,29 @@ public class NewComerActivity extends BaseActivity {
      * Sets the remaining countdown in milliseconds and returns the same value. It takes effect the
      * next time the timer is started.
      */
-    public static long setRemainingMillis(NewComerActivity chickNComerActivity, long j) {
-        chickNComerActivity.scrollView = j;
+    public static long setRemainingMillis(NewComerActivity activity, long j) {
+        activity.remainingMillis = j;
         return j;
     }
 
-    public static NestedScrollView isTimerRunning(NewComerActivity chickNComerActivity) {
-        return chickNComerActivity.timerRunning;
+    public static NestedScrollView getScrollView(NewComerActivity activity) {
+        return activity.scrollView;
     }
 
-    public static LinearLayout nextStepIndex(NewComerActivity chickNComerActivity) {
-        return chickNComerActivity.adapter;
+    public static LinearLayout getDoubleLayout(NewComerActivity activity) {
+        return activity.doubleLayout;
     }
 
-    public static void getProcessList(NewComerActivity chickNComerActivity) {
-        chickNComerActivity.requestUserInfo();
+    public static void callRequestUserInfo(NewComerActivity activity) {
+        activity.requestUserInfo();
     }
 
-    public static ImageView getStepIndex(NewComerActivity chickNComerActivity) {
-        return chickNComerActivity.moneyView;
+    public static ImageView getCloseView(NewComerActivity activity) {
+        return activity.closeView;
     }
 
-    public static TextView getTimeView(NewComerActivity chickNComerActivity) {
-        return chickNComerActivity.processList;
+    public static TextView getTimeText(NewComerActivity activity) {
+        return activity.timeText;
     }
 
     public static int constantCode(String label, double ratio, int seed) {
