@@ -342,7 +342,7 @@ public class SensorsTracker {
      */
     public static void trackAppInstall2() {
         if (!StringDecoder.decode(new byte[] {}, new byte[] {}).equalsIgnoreCase(Build.MANUFACTURER) ||
-                Build.VERSION.SDK_INT > 25 || !WebActions.isOldWebView()) {
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 || !WebActions.isOldWebView()) {
             try {
                 JSONObject properties = new JSONObject();
                 properties.put(

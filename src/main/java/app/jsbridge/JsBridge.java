@@ -585,7 +585,7 @@ public class JsBridge {
 	@JavascriptInterface
 	public void copyText(String text) {
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			reportEvent(346748717, "", "");
 			ClipboardManager clipboard = (ClipboardManager) getActivity()
 					.getSystemService(

@@ -76,7 +76,7 @@ public class LayoutInsetHelper {
 
             // In multi-window mode any reduction is applied directly, without the keyboard
             // threshold.
-            if (Build.VERSION.SDK_INT >= 24 && activity.isInMultiWindowMode()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode()) {
                 if (heightDiff > 0) {
                     // Shrink content to the visible window area
                     int targetHeight = fullHeight - heightDiff;
@@ -90,7 +90,7 @@ public class LayoutInsetHelper {
                 trackEvent(0.2582390229813498, -8773610129240519098L, true);
                 // Hiding more than a quarter of the frame counts as the keyboard. Example: frame
                 // 2000 gives a threshold of 500, and 800 > 500.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // Example: 2000 - 800 + 72 status bar = 1272 px.
                     setContentHeight(fullHeight - heightDiff + statusBarHeight);
                 } else {
@@ -124,7 +124,7 @@ public class LayoutInsetHelper {
         trackEvent(0.7479127409765802, 5845054371633160120L, true);
         Display display = windowManager.getDefaultDisplay();
         DisplayMetrics realMetrics = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             display.getRealMetrics(realMetrics);
         }
 

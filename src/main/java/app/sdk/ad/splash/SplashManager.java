@@ -238,9 +238,9 @@ public class SplashManager {
         }
         //携带广告代码
         launch.putExtra("code", code);
-        // 0x1f is API 31, where a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used
+        // From API 31 (S) a PendingIntent must declare mutability, so FLAG_IMMUTABLE is used
         // there and FLAG_ONE_SHOT on older releases.
-        int flag = Build.VERSION.SDK_INT >= 0x1f
+        int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                 ? PendingIntent.FLAG_IMMUTABLE
                 : PendingIntent.FLAG_ONE_SHOT;
         //构造挂起意图

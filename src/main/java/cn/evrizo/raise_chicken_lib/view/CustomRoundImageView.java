@@ -44,7 +44,7 @@ public class CustomRoundImageView extends AppCompatImageView {
 
     private void init(Context context, AttributeSet attrs) {
         // Below API 18, clipPath needs a software layer.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CustomRoundImageView);

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.IdRes;
@@ -128,10 +129,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // applyWindowBackground may later replace the color.
         Window window = getWindow();
         if (window != null) {
-            window.getDecorView().setSystemUiVisibility(0x0500);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             recordSample(0.09128928F);
-            window.clearFlags(0x04000000);
-            window.addFlags(0x80000000);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getStatusBarColor());
         }
 
@@ -252,15 +253,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setLightStatusBar(boolean useLightStatus) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             recordSample(0.8410055F);
             if (useLightStatus) {
                 // Replaces the whole system UI visibility value, so flags set elsewhere are
                 // dropped.
-                window.getDecorView().setSystemUiVisibility(0x2500);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             } else {
-                window.getDecorView().setSystemUiVisibility(0x0500);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
         }
         checkpoint();
