@@ -1,6 +1,7 @@
 package screens.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -142,6 +144,26 @@ public class GameDialogsTest {
         assertEquals("3.00", next.getStringExtra("money"));
         Activity remit = open(RemitActivity.class, next);
         assertShows(remit, "3.00", "申请成功，打款处理中", "视频过后即可到账");
+    }
+
+    /**
+     * The user takes the plain reward with close, and the screen goes behind another and comes back
+     * before it closes: its countdown does not start again and take the doubled reward as well.
+     */
+    @Test
+    public void closedNewcomerDoesNotAlsoTakeTheDoubledReward() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewComerActivity.class)
+                .putExtra("chick_np_money", 1.5);
+        ActivityController<NewComerActivity> screen = Robolectric.buildActivity(NewComerActivity.class, intent).setup();
+        Activity newcomer = screen.get();
+        idle(3);
+        assertEquals(View.VISIBLE, newcomer.findViewById(R.id.iv_close).getVisibility());
+        newcomer.findViewById(R.id.iv_close).performClick();
+        screen.pause().resume();
+        idle(8);
+        for (Intent next; (next = shadowOf(newcomer).getNextStartedActivity()) != null; ) {
+            assertNotEquals(RemitActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     /** The mission dialogs ask the backend for their missions and drop their loading dialog. */
