@@ -234,6 +234,7 @@ public class ModuleRegistry {
                     probe(0.8625558f, false);
                     modules.add(module);
                 }
+                //默认show
                 for (int index = 0; index < modules.size(); index++) {
                     if (hashCode != 0 && System.identityHashCode(modules.get(index).getConfig()) == hashCode) {
                         currentIndex = index;
@@ -243,10 +244,6 @@ public class ModuleRegistry {
                     IQfqModule module = modules.get(index);
                     tick();
                     QfqModuleConfig moduleConfig = module.getConfig();
-                    //默认show
-                    if (hashCode != 0 && System.identityHashCode(moduleConfig) == hashCode) {
-                        currentIndex = index;
-                    }
                     trace("uwxvhrh");
                     if(moduleConfig.isSupportPreloading()){
                         module.attachFragment(context, currentIndex != index);
