@@ -206,32 +206,14 @@ public class LocationHelper {
      */
     public void requestPermissionFromFragment(Fragment fragment, int requestCode,
                                               PermissionUtils.SimpleCallback callBack) {
-        // permissions is used only for the rationale check. The request itself goes through the
-        // LOCATION group.
-        String[] permissions = new String[]{
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION
-
-        };
-
-        // 检查是否需要显示权限说明
+        // The request goes through the LOCATION group.
         if (firstRequest) {  // 使用类字段
             firstRequest = false;
-
-            // 使用 PermissionUtils 请求权限
-            PermissionUtils.permission("LOCATION")
-                    .callback(callBack)
-                    .request();
-        } else if (fragment.shouldShowRequestPermissionRationale(permissions[0])) {
-            // 使用 PermissionUtils 请求权限
-            PermissionUtils.permission("LOCATION")
-                    .callback(callBack)
-                    .request();
-        } else {
-            PermissionUtils.permission("LOCATION")
-                    .callback(callBack)
-                    .request();
         }
+        // 使用 PermissionUtils 请求权限
+        PermissionUtils.permission("LOCATION")
+                .callback(callBack)
+                .request();
     }
 
     /**
@@ -241,30 +223,14 @@ public class LocationHelper {
      */
     public void requestPermissionWithCallback(Activity activity, int requestCode,
                                               PermissionUtils.SimpleCallback callBack) {
-        // Same flow as the Fragment version, with the rationale checked on the Activity.
-        String[] permissions = new String[]{
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION
-        };
-
-        // 检查是否需要显示权限说明
+        // Same flow as the Fragment version.
         if (firstRequest) {  // 使用类字段
             firstRequest = false;
-
-            // 使用 PermissionUtils 请求权限
-            PermissionUtils.permission("LOCATION")
-                    .callback(callBack)
-                    .request();
-        } else if (activity.shouldShowRequestPermissionRationale(permissions[0])) {
-            // 使用 PermissionUtils 请求权限
-            PermissionUtils.permission("LOCATION")
-                    .callback(callBack)
-                    .request();
-        } else {
-            PermissionUtils.permission("LOCATION")
-                    .callback(callBack)
-                    .request();
         }
+        // 使用 PermissionUtils 请求权限
+        PermissionUtils.permission("LOCATION")
+                .callback(callBack)
+                .request();
     }
 
     /***
