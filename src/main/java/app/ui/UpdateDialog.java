@@ -47,7 +47,6 @@ public class UpdateDialog extends Dialog {
         if (!this.upgradeStarted) {
             try {
                 Intent intent = new Intent(this.context, DownloadService.class);
-                // Same value as Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The APK URL is passed to DownloadService under the "appurl" key.
                 intent.putExtra("appurl", this.updateInfo.getApk());
