@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.CheckBox;
@@ -414,9 +415,8 @@ public abstract class SplashActivity extends FragmentActivity {
         // Applies the orientation supplied by the subclass's abstract getRequestedOrientation.
         setRequestedOrientation(getRequestedOrientation());
         active = true;
-        // FEATURE_NO_TITLE. It must be requested before setContentView, and the line below sets
-        // FLAG_FULLSCREEN.
-        requestWindowFeature(1);
+        // It must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         markStep(4868256712695999824L);
         setContentView(getLayoutId());
