@@ -1,6 +1,7 @@
 package adstart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import ad.config.AdDetail;
 import ads.splash.AdsFacade;
 import ads.splash.InitCallback;
 import app.browser.PopAdActivity;
@@ -74,5 +76,14 @@ public class AdStartTest {
         AdsFacade.getSplashAds().showSplash(host, null);
         Intent popup = shadowOf(host).getNextStartedActivity();
         assertTrue(Robolectric.buildActivity(PopAdActivity.class, popup).setup().get().isFinishing());
+    }
+
+    /** A web-link ad carries no app info; it still formats for logging and display. */
+    @Test
+    public void adWithNoAppInfoFormats() {
+        AdDetail webLinkAd = new AdDetail();
+        webLinkAd.title = "领取金币";
+        webLinkAd.targetUrl = "https://ad.example/";
+        assertNotNull(webLinkAd.toString());
     }
 }
