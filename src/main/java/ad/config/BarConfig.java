@@ -18,7 +18,7 @@ public class BarConfig {
         public boolean isDark() {
             if (!isLight) {
                 isStatusBarVisible("", 1497116139);
-                return true;
+                return isDark;
             }
             applyStyleOffset(0.364073372994529);
             return isDark;

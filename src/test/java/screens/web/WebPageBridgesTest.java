@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.browser.BrowserActivity;
 import app.jsbridge.JsBridge;
 import app.webjs.WebAppJsBridge;
 import chicken.presenter.IndexViewModel;
@@ -78,5 +80,17 @@ public class WebPageBridgesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "{}");
         return Robolectric.buildActivity(MyWebViewActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The browser page opened with a config whose status bar lets the page through, and that sets
+     * neither light nor dark, keeps the status bar's icons light.
+     */
+    @Test
+    public void browserPageWithNoDarkFlagKeepsLightStatusBarIcons() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "{\"statusbar\":{\"isPenetrable\":true}}");
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        assertEquals(0, page.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }
