@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ad.config.AdDetail;
+import ad.loader.AdBootstrap;
 import ads.splash.AdsFacade;
 import ads.splash.InitCallback;
 import app.browser.PopAdActivity;
@@ -85,5 +86,19 @@ public class AdStartTest {
         webLinkAd.title = "领取金币";
         webLinkAd.targetUrl = "https://ad.example/";
         assertNotNull(webLinkAd.toString());
+    }
+
+    /**
+     * The start's ad config fetch fails with no server; a caller that waits for the config after
+     * that goes on at once, as the ones that waited before it did.
+     */
+    @Test
+    public void waitingForTheAdConfigAfterItsFetchFailedGoesOn() throws Exception {
+        AppStart.run(System.out, 2);
+        boolean[] heard = new boolean[2];
+        AdBootstrap.whenReady(() -> heard[0] = true);
+        assertTrue(AppStart.runUntil(() -> heard[0]));
+        AdBootstrap.whenReady(() -> heard[1] = true);
+        assertTrue(heard[1]);
     }
 }

@@ -62,6 +62,7 @@ public class AdBootstrap {
                     registerReceiver(context);
                 },
                 error -> {
+                    initialized = true;
                     if (pendingCallback != null) {
                         pendingCallback.callback();
                         pendingCallback = null;
