@@ -101,4 +101,43 @@ public class AdStartTest {
         AdBootstrap.whenReady(() -> heard[1] = true);
         assertTrue(heard[1]);
     }
+
+    /**
+     * A mix loader asked to load a second time, with neither ad code having a source, reports the
+     * second failure once, as it did the first.
+     */
+    @Test
+    public void mixLoaderLoadedAgainReportsOneResult() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        adloader.MixAdLoader loader = AdsFacade.getLoaders().createMixLoader(host, "video_code", "fullscreen_code");
+        int[] errors = new int[1];
+        adloader.MixAdLoader.AdCallback callback = new adloader.MixAdLoader.AdCallback() {
+            @Override
+            public void onAdShow(String adCode) {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                errors[0]++;
+            }
+
+            @Override
+            public void onAdClose(ad.config.AdCacheInfo cacheInfo) {
+            }
+
+            @Override
+            public void onClick() {
+            }
+
+            @Override
+            public void onSkippedVideo() {
+            }
+        };
+        loader.loadAd(callback);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, errors[0]);
+        loader.loadAd(callback);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, errors[0]);
+    }
 }

@@ -73,6 +73,8 @@ public class FeedAdLoader implements MixAdLoader {
     }
 
     private void fetchAds(final AdCallback callback, final boolean isRetry) {
+        primaryResult = null;
+        secondaryResult = null;
         startTimeout();
         trace(-2126128055);
         final AdManager2 manager = AdsFacade.getLoaders().getManager(activity);
