@@ -140,4 +140,26 @@ public class AdStartTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, errors[0]);
     }
+
+    /** A video callback registered for a code with no ad source hears an error. */
+    @Test
+    public void videoCallbackForACodeWithNoSourceHearsAnError() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] failed = new boolean[1];
+        AdsFacade.getLoaders().registerVideoCallback(host, "video_code", new ads.splash.VideoCallback() {
+            @Override
+            public void onVideoShow() {
+            }
+
+            @Override
+            public void onVideoError() {
+                failed[0] = true;
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+        });
+        assertTrue(failed[0]);
+    }
 }

@@ -89,7 +89,12 @@ implements AdLoaderFactory {
         MediationAdapterFactory.traceStep(6376562170675991264L, false);
         AdSlotParams requestData = new AdSlotParams.Builder().adCode(string).adViewAcceptedSize(1080, 1920).userId(string2).build();
         MediationAdapterFactory.traceStep(-3964363166201776640L, false);
-        AdsFacade.getLoaders().createVideoAd(requestData, activity).loadVideo(new VideoAd.VideoListener(){
+        VideoAd videoAd = AdsFacade.getLoaders().createVideoAd(requestData, activity);
+        if (videoAd == null) {
+            callback.onVideoError();
+            return;
+        }
+        videoAd.loadVideo(new VideoAd.VideoListener(){
 
             @Override
             public void onAdShow(String scene) {
