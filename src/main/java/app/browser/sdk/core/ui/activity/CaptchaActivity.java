@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,6 +65,10 @@ public class CaptchaActivity extends AppCompatActivity {
     private View refreshContainer;
     private int maxAttempts;
     private int attemptCount;
+
+    // 加载的验证码地址与 WebView 当前页面地址，桥只为与验证码同源的页面发请求
+    private volatile String captchaUrl;
+    private volatile String pageUrl;
 
     // WebView 与 JS 的通信通道
     private Logger webBridge;
@@ -139,6 +144,7 @@ public class CaptchaActivity extends AppCompatActivity {
             @Override
             public void onPageStarted(WebView view, String url, @Nullable Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
                 probeStart("", "", "");
                 getWebBridge(CaptchaActivity.this).flush();
             }
@@ -242,11 +248,19 @@ public class CaptchaActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public String doGet(String targetUrl) {
+            CaptchaActivity activity = activityRef.get();
+            if (activity == null || !activity.isOnCaptchaPage()) {
+                return null;
+            }
             return ApiClient.getInstance().requestUrl(targetUrl);
         }
 
         @JavascriptInterface
         public String doPost(String targetUrl, String jsonBody) {
+            CaptchaActivity activity = activityRef.get();
+            if (activity == null || !activity.isOnCaptchaPage()) {
+                return null;
+            }
             // 获取网络响应并返回给 WebView
             return ApiClient.getInstance().postJsonSync(targetUrl, jsonBody);
         }
@@ -320,6 +334,7 @@ public class CaptchaActivity extends AppCompatActivity {
         if (config != null) {
             String captchaUrl = config.getCaptchaUrl();
             if (!TextUtils.isEmpty(captchaUrl) && webView != null) {
+                this.captchaUrl = captchaUrl;
                 webView.loadUrl(captchaUrl);
                 mainHandler.postDelayed(showRunnable, 5000);
                 isDisabled();
@@ -327,6 +342,15 @@ public class CaptchaActivity extends AppCompatActivity {
             }
         }
         return false;
+    }
+
+    // 当前页面与加载的验证码页面同源（协议、主机、端口相同）时为 true
+    private boolean isOnCaptchaPage() {
+        Uri captcha = Uri.parse(String.valueOf(captchaUrl));
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        return captcha.getHost() != null && captcha.getHost().equalsIgnoreCase(page.getHost())
+                && String.valueOf(captcha.getScheme()).equalsIgnoreCase(page.getScheme())
+                && captcha.getPort() == page.getPort();
     }
 
     private void requestAuth(Map params, AuthCallback callback) {
