@@ -25,6 +25,7 @@ import ad.loader.AdBootstrap;
 import ads.splash.AdsFacade;
 import ads.splash.InitCallback;
 import app.browser.PopAdActivity;
+import app.browser.RewardPopupActivity;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import start.AppStart;
 import vch.qfq.raise_chicken_lib.R;
@@ -161,5 +162,12 @@ public class AdStartTest {
             }
         });
         assertTrue(failed[0]);
+    }
+
+    /** A reward popup started without its ad info has nothing to show and closes itself. */
+    @Test
+    public void rewardPopupWithNoAdInfoCloses() {
+        Intent popup = new Intent(RuntimeEnvironment.getApplication(), RewardPopupActivity.class);
+        assertTrue(Robolectric.buildActivity(RewardPopupActivity.class, popup).setup().get().isFinishing());
     }
 }

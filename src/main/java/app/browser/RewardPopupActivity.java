@@ -494,6 +494,9 @@ public class RewardPopupActivity extends AdBaseActivity implements View.OnClickL
         trackEvent(1658755583, 5017375363761689052L, 1826354321, "");
 
         loadIntentData();
+        if (adConfig == null) {
+            return;
+        }
         bindViews();
 
         fetchAdConfig();
