@@ -88,6 +88,13 @@ public class WebViewActivity extends OrientationFixActivity {
         webView.loadUrl(pageUrl);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), pageConfig == null ? null : new Gson().toJson(pageConfig));
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), pageUrl);
+        super.onSaveInstanceState(outState);
+    }
+
     private void initViews() {
         webView = findViewById(R.id.tbsWebview);
         fixedSeed();
