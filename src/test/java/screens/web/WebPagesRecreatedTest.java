@@ -1,11 +1,15 @@
 package screens.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import ad.config.UserInfoBean;
+import ad.init.AdManager2;
 import app.browser.WebViewActivity;
+import app.browser.WebViewActivity2;
 import app.sdk.core.R;
 import codec.StringDecoder;
 
@@ -27,6 +34,11 @@ public class WebPagesRecreatedTest {
     private static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String PAGE = "{}";
 
+    @After
+    public void signOut() {
+        AdManager2.getInstance().setAccountInfo(null);
+    }
+
     /** The outside-link page loads its page again. */
     @Test
     public void webViewActivityLoadsItsPageAgain() {
@@ -34,5 +46,19 @@ public class WebPagesRecreatedTest {
                 new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra(KEY, PAGE)).setup();
         WebView web = page.recreate().get().findViewById(R.id.tbsWebview);
         assertEquals(PAGE, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A signed-in member's web page stays open with its page instead of closing for want of a URL. */
+    @Test
+    public void webViewActivity2StaysOpen() {
+        signIn();
+        ActivityController<WebViewActivity2> page = Robolectric.buildActivity(WebViewActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebViewActivity2.class).putExtra(KEY, PAGE)).setup();
+        assertFalse(page.recreate().get().isFinishing());
+    }
+
+    private static void signIn() {
+        AdManager2.getInstance().setAccountInfo(new Gson().fromJson(
+                "{\"model\":{\"id\":\"7\",\"time\":\"2024-01-01 00:00:00\"},\"ext\":{\"token\":\"member-token\"}}", UserInfoBean.class));
     }
 }
