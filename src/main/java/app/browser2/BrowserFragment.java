@@ -356,6 +356,13 @@ public class BrowserFragment extends Fragment implements BridgeHost, PageHost, U
         }
     }
 
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), barConfig == null ? null : new Gson().toJson(barConfig));
+        outState.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
+        super.onSaveInstanceState(outState);
+    }
+
     private void setLoadingVisibility(int visibility) {
         try {
             loadingImage.setVisibility(visibility);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
@@ -21,8 +24,10 @@ import ad.config.UserInfoBean;
 import ad.init.AdManager2;
 import app.browser.WebViewActivity;
 import app.browser.WebViewActivity2;
+import app.browser2.BrowserFragment;
 import app.sdk.core.R;
 import codec.StringDecoder;
+import start.AppStart;
 
 /**
  * The web pages, recreated from their saved state as after a rotation or the process's death, come
@@ -55,6 +60,21 @@ public class WebPagesRecreatedTest {
         ActivityController<WebViewActivity2> page = Robolectric.buildActivity(WebViewActivity2.class,
                 new Intent(RuntimeEnvironment.getApplication(), WebViewActivity2.class).putExtra(KEY, PAGE)).setup();
         assertFalse(page.recreate().get().isFinishing());
+    }
+
+    /** A signed-in member's web tab loads its page again. */
+    @Test
+    public void browserFragmentLoadsItsPageAgain() throws Exception {
+        AppStart.run(System.out, 2);
+        signIn();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Bundle args = new Bundle();
+        args.putString(KEY, PAGE);
+        BrowserFragment tab = new BrowserFragment();
+        tab.setArguments(args);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "web").commitNow();
+        BrowserFragment again = (BrowserFragment) host.recreate().get().getSupportFragmentManager().findFragmentByTag("web");
+        assertEquals(PAGE, shadowOf((WebView) again.getWebView().getChildAt(0)).getLastLoadedUrl());
     }
 
     private static void signIn() {
