@@ -73,7 +73,7 @@ public class DisplayCutoutNotchImpl extends WindowStyler {
         }
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         traceString(3155220204935110726L, 2588947483796314765L, -1492945265207590433L, 0.16643011134983532);
-        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
+        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         activity.getWindow().setAttributes(lp);
     }
 
