@@ -55,7 +55,7 @@ public class DeviceSecurityChecker {
     public static List<DeviceSecurityInfo.AccessibilityInfo> getAccessibilityServices(Context context) {
         try {
             AccessibilityManager accessibilityManager = context.getSystemService(AccessibilityManager.class);
-            List<AccessibilityServiceInfo> enabledAccessibilityServiceList = accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_GENERIC);
+            List<AccessibilityServiceInfo> enabledAccessibilityServiceList = accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
             List<AccessibilityServiceInfo> installedAccessibilityServiceList = accessibilityManager.getInstalledAccessibilityServiceList();
             List<DeviceSecurityInfo.AccessibilityInfo> retList = new ArrayList<>();
             for (AccessibilityServiceInfo item : installedAccessibilityServiceList) {
