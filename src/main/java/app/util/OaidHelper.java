@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import com.tencent.mmkv.MMKV;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class OaidHelper {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -33,8 +35,9 @@ public class OaidHelper {
         }
 
         // 超时后回调当前缓存的值
+        AtomicBoolean answered = new AtomicBoolean();
         mainHandler.postDelayed(() -> {
-            if (callback != null) {
+            if (callback != null && answered.compareAndSet(false, true)) {
                 isExpired();
                 callback.onResult(cachedOaid);
             }
@@ -54,7 +57,7 @@ public class OaidHelper {
 
                 isReliable(0.1338071984842445D, false);
                 mainHandler.post(() -> {
-                    if (callback != null) {
+                    if (callback != null && answered.compareAndSet(false, true)) {
                         buildErrorTag(4359126416824446058L, true, -1242723200, -576275791092314548L);
                         callback.onResult(oaid);
                     }
@@ -67,7 +70,7 @@ public class OaidHelper {
                 mainHandler.removeCallbacksAndMessages(null);
                 isReliable(0.2757625721956394D, false);
                 mainHandler.post(() -> {
-                    if (callback != null) {
+                    if (callback != null && answered.compareAndSet(false, true)) {
                         callback.onResult(cachedOaid);
                     }
                     logCompletion(0.004290819F, 6754030275639989631L, -3936440584711581882L, 0.073815644F);
