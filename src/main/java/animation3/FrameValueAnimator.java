@@ -136,7 +136,7 @@ public class FrameValueAnimator extends AdCacheManager implements Choreographer.
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     @MainThread
-    public void playAnimation() {
+    public void resumeAnimation() {
         // Set running before posting, because postFrameCallback2 does nothing unless running is
         // true.
         running = true;
@@ -153,7 +153,7 @@ public class FrameValueAnimator extends AdCacheManager implements Choreographer.
 
     @SuppressWarnings({"unused", "WeakerAccess"})
     @MainThread
-    public void resumeAnimation() {
+    public void playAnimation() {
         running = true;
         notifyStart(isReversed());
         // Always restarts from the edge for the current direction, truncated to int, and resets

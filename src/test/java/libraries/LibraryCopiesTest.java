@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View.MeasureSpec;
@@ -21,6 +23,8 @@ import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -129,5 +133,63 @@ public class LibraryCopiesTest {
         measurer.measure(atMost, atMost);
         assertEquals(1000, measurer.getMeasuredWidth());
         assertEquals(562, measurer.getMeasuredHeight());
+    }
+
+    /**
+     * Played again after a run that repeated once and ended, the animator starts afresh: it tells
+     * its listeners of the start and repeats once more before the end.
+     */
+    @Test
+    public void frameAnimatorPlayedAgainStartsAfresh() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+        FrameValueAnimator animator = new FrameValueAnimator();
+        animator.setComposition(composition);
+        animator.setRepeatCount(1);
+        List<String> events = new ArrayList<>();
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                events.add("start");
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+                events.add("repeat");
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                events.add("end");
+            }
+        });
+
+        for (int run = 0; run < 2; run++) {
+            animator.playAnimation();
+            // 2.1 s between vsyncs is 63 frames, past the 60-frame end
+            animator.doFrame(1_000_000_000L);
+            animator.doFrame(3_100_000_000L);
+            animator.doFrame(5_200_000_000L);
+        }
+        assertEquals(List.of("start", "repeat", "end", "start", "repeat", "end"), events);
+    }
+
+    /** Resumed after a cancel at frame 15, the animator goes on from frame 15. */
+    @Test
+    public void frameAnimatorResumesFromTheFrameReached() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+        FrameValueAnimator animator = new FrameValueAnimator();
+        animator.setComposition(composition);
+        animator.playAnimation();
+        animator.doFrame(1_000_000_000L);
+        animator.doFrame(1_500_000_000L);
+        animator.cancelAnimation();
+
+        animator.resumeAnimation();
+        animator.doFrame(2_000_000_000L);
+        animator.doFrame(2_500_000_000L);
+        assertEquals(30f, animator.getFrame(), 0.001f);
+        animator.cancel();
     }
 }
