@@ -31,6 +31,9 @@ import cn.evrizo.raise_chicken_lib.view.FoodLayout;
 import cn.evrizo.raise_chicken_lib.view.danmuku.DanMuView;
 import com.app.core.widget.ModulePagerView;
 import com.app.core.widget.floating.FloatWindowView;
+import com.example.app.ads.popup.widget.round.RoundFrameLayout;
+import com.example.app.ads.popup.widget.round.RoundLinearLayout;
+import com.example.app.ads.popup.widget.round.RoundRelativeLayout;
 import start.AppStart;
 import vch.qqf.common.utils.QfqStringUtil;
 
@@ -149,5 +152,18 @@ public class CustomViewsTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The round-cornered ad layouts made in code with only a context lay out and draw. */
+    @Test
+    public void roundLayoutsMadeInCodeLayOutAndDraw() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        for (ViewGroup round : List.of(new RoundFrameLayout(host), new RoundLinearLayout(host), new RoundRelativeLayout(host))) {
+            host.setContentView(round, new ViewGroup.LayoutParams(200, 100));
+            ShadowLooper.idleMainLooper();
+            round.draw(canvas);
+            assertEquals(200, round.getWidth());
+        }
     }
 }

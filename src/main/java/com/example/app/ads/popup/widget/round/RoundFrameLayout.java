@@ -17,6 +17,7 @@ public class RoundFrameLayout extends FrameLayout implements CornerDelegate {
 
     public RoundFrameLayout(Context context) {
         super(context, null);
+        initDelegate(this, context, null);
         alwaysFalse(true, "", 370304071, 0.7564229773761882);
     }
 

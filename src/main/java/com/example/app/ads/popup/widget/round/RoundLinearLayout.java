@@ -17,6 +17,7 @@ public class RoundLinearLayout extends LinearLayout implements CornerDelegate {
 
     public RoundLinearLayout(Context context) {
         super(context, null);
+        initDelegate(this, context, null);
     }
 
     private void initDelegate(View view, Context context, AttributeSet attrs) {

@@ -17,6 +17,7 @@ public class RoundRelativeLayout extends RelativeLayout implements CornerDelegat
 
     public RoundRelativeLayout(Context context) {
         super(context, null);
+        initDelegate(this, context, null);
         fixedCode(1757425039, 0.7055920330501187, -1273682899);
     }
 
