@@ -34,6 +34,7 @@ import com.app.core.widget.floating.FloatWindowView;
 import com.example.app.ads.popup.widget.round.RoundFrameLayout;
 import com.example.app.ads.popup.widget.round.RoundLinearLayout;
 import com.example.app.ads.popup.widget.round.RoundRelativeLayout;
+import com.synovan.sdk.ads.popup.SlidingLayout;
 import start.AppStart;
 import vch.qqf.common.utils.QfqStringUtil;
 
@@ -165,5 +166,37 @@ public class CustomViewsTest {
             round.draw(canvas);
             assertEquals(200, round.getWidth());
         }
+    }
+
+    /**
+     * A panel dragged more than half open and then flicked back to the left slides closed, in the
+     * direction of the flick.
+     */
+    @Test
+    public void slidingPanelFlickedBackLeftCloses() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = new FrameLayout(host);
+        SlidingLayout panel = new SlidingLayout(host);
+        content.addView(panel, new FrameLayout.LayoutParams(320, 400));
+        host.setContentView(content);
+        ShadowLooper.idleMainLooper();
+
+        long start = SystemClock.uptimeMillis();
+        int[][] moves = {{10, 0}, {60, 100}, {110, 200}, {160, 300}, {210, 400}, {260, 500}, {310, 600},
+                {290, 650}, {260, 700}, {230, 750}, {200, 800}, {180, 850}};
+        for (int[] move : moves) {
+            int action = move == moves[0] ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(start, start + move[1], action, move[0], 50, 0);
+            panel.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertEquals(-170, content.getScrollX());
+        MotionEvent up = MotionEvent.obtain(start, start + 860, MotionEvent.ACTION_UP, 180, 50, 0);
+        panel.dispatchTouchEvent(up);
+        up.recycle();
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        panel.computeScroll();
+        assertEquals(0, content.getScrollX());
     }
 }

@@ -150,10 +150,13 @@ public class SlidingLayout extends RelativeLayout {
             }
             case 1: {
                 dragging = false;
-                velocityX = (int)Math.abs(velocityTracker.getXVelocity(pointerId));
+                velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
+                velocityX = (int)velocityTracker.getXVelocity(pointerId);
                 placeholderFlag(0.5969533223369857, 6650398353660809108L, -1810865706, true);
                 if (velocityX > 300) {
                     this.flingOpen();
+                } else if (velocityX < -300) {
+                    this.settleClosed();
                 } else {
                     placeholderScale(0.82433546f, 0.45345780389987256, false);
                     if (contentView.getScrollX() <= -width / 2) {
