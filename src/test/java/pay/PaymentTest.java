@@ -59,4 +59,41 @@ public class PaymentTest {
                 null, null, callback);
         assertEquals(Arrays.asList(false, StringDecoder.decode(new byte[]{}, new byte[]{})), answers);
     }
+    /**
+     * A second Alipay authorisation, on another helper, goes to Alipay with its own request and
+     * its cancelled answer comes back to its own caller.
+     */
+    @Test
+    public void alipayAuthAnswersEachHelpersOwnCaller() throws Exception {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        vch.qqf.common.loader.QfqNetworkLoader server = new vch.qqf.common.loader.QfqNetworkLoader() {
+            @Override
+            public void getQfqDataWithPath(String domain, String path, JSONObject params, QfqNetworkCallback callback) {
+                main.post(() -> callback.onResponse(answer("aliPayId", "2021")));
+            }
+
+            @Override
+            public void postQfqDataWithPath(String domain, String path, JSONObject params, QfqNetworkCallback callback) {
+                main.post(() -> callback.onResponse(answer("sign", "signed")));
+            }
+        };
+        for (int i = 0; i < 2; i++) {
+            vch.qqf.common.bean.QfqSdkInfo info = new vch.qqf.common.bean.QfqSdkInfo();
+            info.setQfqNetworkLoader(server);
+            pay.auth.AlipayAuthHelper helper = new pay.auth.AlipayAuthHelper();
+            helper.setSdkInfo(info);
+            List<Object> got = new ArrayList<>();
+            helper.authAlipay(front, "app", 2, (ok, msg) -> got.addAll(Arrays.asList(ok, msg)));
+            assertTrue("authorisation " + (i + 1), AppStart.runUntil(() -> !got.isEmpty()));
+            assertEquals(Arrays.asList(false, "用户中途取消"), got);
+        }
+    }
+
+    private static JSONObject answer(String key, String value) {
+        try {
+            return new JSONObject().put("status", 0).put("model", new JSONObject().put(key, value));
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

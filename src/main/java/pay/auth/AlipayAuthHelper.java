@@ -51,11 +51,10 @@ public class AlipayAuthHelper implements AuthService {
     private String authInfo;
     private AuthCallback callback;
     /**
-     * Static and shared by every instance; the runnable is built on first use and reused as-is by
-     * later authorizations.
+     * Held by each instance; the runnable is built anew for every authorization, with its activity.
      */
-    private static Runnable pendingRunnable;
-    private static Handler mainHandler;
+    private Runnable pendingRunnable;
+    private Handler mainHandler;
     private boolean sdkMode;
 
     public AlipayAuthHelper(){
@@ -332,19 +331,17 @@ public class AlipayAuthHelper implements AuthService {
                         if (!TextUtils.isEmpty(sign)) {
                             authInfo = authInfo + "&sign=" + sign;
                             Log.e(logTag, "startZfbAuth()>> sign:" + authInfo);
-                            // Built only once; later calls reuse the first runnable, which reads
-                            // authInfo when it runs.
-                            if (pendingRunnable == null) {
-                                pendingRunnable = () -> {
-                                    //构造AuthTask 对象
-                                    AuthTask authTask = new AuthTask(cxt);
-                                    Map<String, String> result = authTask.authV2(authInfo, true);//result为支付宝授权返回的参数
-                                    Message msg = new Message();
-                                    msg.what = 0;
-                                    msg.obj = result;
-                                    getMainHandler().sendMessage(msg);
-                                };
-                            }
+                            // Built for each call, with this call's activity; it reads authInfo
+                            // when it runs.
+                            pendingRunnable = () -> {
+                                //构造AuthTask 对象
+                                AuthTask authTask = new AuthTask(cxt);
+                                Map<String, String> result = authTask.authV2(authInfo, true);//result为支付宝授权返回的参数
+                                Message msg = new Message();
+                                msg.what = 0;
+                                msg.obj = result;
+                                getMainHandler().sendMessage(msg);
+                            };
                             // authV2 runs on a new thread and posts its result map to the
                             // main-looper handler.
                             new Thread(pendingRunnable).start();
@@ -363,7 +360,8 @@ public class AlipayAuthHelper implements AuthService {
         });
         //主线程处理授权结果
         if (mainHandler == null) {
-            // Created once, on the main looper, so results are handled on the UI thread.
+            // Created once per instance, on the main looper, so results are handled on the UI
+            // thread by this instance.
             mainHandler = new Handler(Looper.getMainLooper()) {
                 @Override
                 public void handleMessage(@NonNull Message msg) {
@@ -478,7 +476,7 @@ public class AlipayAuthHelper implements AuthService {
         return result.substring(0, 15);
     }
 
-    private static Handler getMainHandler() {
+    private Handler getMainHandler() {
         return mainHandler;
     }
 
