@@ -189,8 +189,8 @@ public class ParamSigner {
     }
 
     public static String buildBasicParams(Object params) {
+        JSONObject jsonObject;
         try {
-            JSONObject jsonObject;
             if (params instanceof JSONObject) {
                 noOpDouble();
                 jsonObject = (JSONObject) params;
@@ -229,7 +229,7 @@ public class ParamSigner {
             return null;
         }
         noOpDouble();
-        return null;
+        return jsonObject.toString();
     }
 
     public static String buildFullParams(Object params) {
