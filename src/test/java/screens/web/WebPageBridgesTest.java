@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.chicken.weixungift.R;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -92,5 +94,14 @@ public class WebPageBridgesTest {
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "{\"statusbar\":{\"isPenetrable\":true}}");
         BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
         assertEquals(0, page.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** A page whose status bar lets the page through still takes its buttons from the config. */
+    @Test
+    public void browserPageUnderTheStatusBarHidesTheRefreshButtonItsConfigTurnsOff() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "{\"statusbar\":{\"isPenetrable\":true},\"buttonInfo\":{\"hasRefresh\":false}}");
+        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        assertEquals(View.GONE, page.findViewById(R.id.refresh_iv).getVisibility());
     }
 }
