@@ -101,10 +101,7 @@ public class LibraryCopiesTest {
      */
     @Test
     public void frameAnimatorGivesTheFrameForTheTimePlayed() {
-        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
-                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
-        FrameValueAnimator animator = new FrameValueAnimator();
-        animator.setComposition(composition);
+        FrameValueAnimator animator = thirtyFpsSixtyFrameAnimator();
         animator.playAnimation();
 
         animator.doFrame(1_000_000_000L);
@@ -141,10 +138,7 @@ public class LibraryCopiesTest {
      */
     @Test
     public void frameAnimatorPlayedAgainStartsAfresh() {
-        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
-                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
-        FrameValueAnimator animator = new FrameValueAnimator();
-        animator.setComposition(composition);
+        FrameValueAnimator animator = thirtyFpsSixtyFrameAnimator();
         animator.setRepeatCount(1);
         List<String> events = new ArrayList<>();
         animator.addListener(new AnimatorListenerAdapter() {
@@ -177,10 +171,7 @@ public class LibraryCopiesTest {
     /** Resumed after a cancel at frame 15, the animator goes on from frame 15. */
     @Test
     public void frameAnimatorResumesFromTheFrameReached() {
-        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
-                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
-        FrameValueAnimator animator = new FrameValueAnimator();
-        animator.setComposition(composition);
+        FrameValueAnimator animator = thirtyFpsSixtyFrameAnimator();
         animator.playAnimation();
         animator.doFrame(1_000_000_000L);
         animator.doFrame(1_500_000_000L);
@@ -191,5 +182,14 @@ public class LibraryCopiesTest {
         animator.doFrame(2_500_000_000L);
         assertEquals(30f, animator.getFrame(), 0.001f);
         animator.cancel();
+    }
+
+    /** An animator on an empty 30 fps, 60-frame composition. */
+    private static FrameValueAnimator thirtyFpsSixtyFrameAnimator() {
+        LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
+                "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":60,\"w\":100,\"h\":100,\"layers\":[]}", null).getValue();
+        FrameValueAnimator animator = new FrameValueAnimator();
+        animator.setComposition(composition);
+        return animator;
     }
 }

@@ -59,6 +59,7 @@ public class PaymentTest {
                 null, null, callback);
         assertEquals(Arrays.asList(false, StringDecoder.decode(new byte[]{}, new byte[]{})), answers);
     }
+
     /**
      * A second Alipay authorisation, on another helper, goes to Alipay with its own request and
      * its cancelled answer comes back to its own caller.

@@ -90,18 +90,20 @@ public class WebPageBridgesTest {
      */
     @Test
     public void browserPageWithNoDarkFlagKeepsLightStatusBarIcons() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
-                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "{\"statusbar\":{\"isPenetrable\":true}}");
-        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity page = openBrowserPage("{\"statusbar\":{\"isPenetrable\":true}}");
         assertEquals(0, page.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /** A page whose status bar lets the page through still takes its buttons from the config. */
     @Test
     public void browserPageUnderTheStatusBarHidesTheRefreshButtonItsConfigTurnsOff() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
-                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "{\"statusbar\":{\"isPenetrable\":true},\"buttonInfo\":{\"hasRefresh\":false}}");
-        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        BrowserActivity page = openBrowserPage("{\"statusbar\":{\"isPenetrable\":true},\"buttonInfo\":{\"hasRefresh\":false}}");
         assertEquals(View.GONE, page.findViewById(R.id.refresh_iv).getVisibility());
+    }
+
+    private static BrowserActivity openBrowserPage(String config) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), config);
+        return Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
     }
 }
