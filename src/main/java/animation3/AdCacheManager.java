@@ -54,12 +54,10 @@ public abstract class AdCacheManager extends ValueAnimator {
         }
     }
 
-    /**
-     * Drops the update listeners and the Animator listeners.
-     */
-    void clearListeners() {
-        updateListeners.clear();
-        removeAllListeners();
+    void notifyCancel() {
+        for (Animator.AnimatorListener listener : listeners()) {
+            listener.onAnimationCancel(this);
+        }
     }
 
     private ArrayList<Animator.AnimatorListener> listeners() {

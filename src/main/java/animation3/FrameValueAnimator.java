@@ -179,8 +179,8 @@ public class FrameValueAnimator extends AdCacheManager implements Choreographer.
     @Override
     @MainThread
     public void cancel() {
-        // Unlike cancelAnimation, this also drops every listener.
-        clearListeners();
+        // Unlike cancelAnimation, this also tells the listeners of the cancel.
+        notifyCancel();
         stopAnimation();
     }
 

@@ -184,6 +184,30 @@ public class LibraryCopiesTest {
         animator.cancel();
     }
 
+    /** A cancel tells the listeners, and they still hear the next start. */
+    @Test
+    public void frameAnimatorCancelledTellsItsListeners() {
+        FrameValueAnimator animator = thirtyFpsSixtyFrameAnimator();
+        List<String> events = new ArrayList<>();
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+                events.add("start");
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                events.add("cancel");
+            }
+        });
+
+        animator.playAnimation();
+        animator.cancel();
+        animator.playAnimation();
+        animator.cancel();
+        assertEquals(List.of("start", "cancel", "start", "cancel"), events);
+    }
+
     /** An animator on an empty 30 fps, 60-frame composition. */
     private static FrameValueAnimator thirtyFpsSixtyFrameAnimator() {
         LottieComposition composition = LottieCompositionFactory.fromJsonStringSync(
