@@ -2,10 +2,12 @@ package views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,6 +31,7 @@ import app.sticker.RenderItem;
 import cn.evrizo.raise_chickens.RaiseChickenMainActivity;
 import cn.evrizo.raise_chicken_lib.view.FoodLayout;
 import cn.evrizo.raise_chicken_lib.view.danmuku.DanMuView;
+import com.app.core.widget.CircleDividerView;
 import com.app.core.widget.ModulePagerView;
 import com.app.core.widget.floating.FloatWindowView;
 import com.example.app.ads.popup.widget.round.RoundFrameLayout;
@@ -166,6 +169,20 @@ public class CustomViewsTest {
             round.draw(canvas);
             assertEquals(200, round.getWidth());
         }
+    }
+
+    /** The divider paints its bump and the white band under it, although it is a container. */
+    @Test
+    public void circleDividerPaintsItsBumpAndBand() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = new FrameLayout(host);
+        content.addView(new CircleDividerView(host), new FrameLayout.LayoutParams(200, 100));
+        host.setContentView(content);
+        ShadowLooper.idleMainLooper();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+        content.draw(canvas);
+        assertEquals(2, shadowOf(canvas).getCirclePaintHistoryCount());
+        assertEquals(Color.WHITE, shadowOf(canvas).getDrawnRect(0).paint.getColor());
     }
 
     /**

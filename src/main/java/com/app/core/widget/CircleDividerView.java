@@ -57,6 +57,8 @@ public class CircleDividerView extends ConstraintLayout {
         // 23 dp is less than the 26 dp radius, so the white rectangle starts above the circle's
         // center.
         topOffset = DisplayUtils.dpToPx(context, 23);
+        // A ConstraintLayout skips onDraw unless told otherwise.
+        setWillNotDraw(false);
     }
 
     @Override
