@@ -236,7 +236,9 @@ public class BrowserActivity extends OrientationFixActivity implements BridgeHos
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                webView.showError(context, error.getErrorCode(), request.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    webView.showError(context, error.getErrorCode(), request.getUrl().toString());
+                }
             }
 
             @Override

@@ -4,13 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import ad.config.UserInfoBean;
 import ad.init.AdManager2;
+import app.browser.BrowserActivity;
 import app.browser.WebViewActivity;
 import app.browser.WebViewActivity2;
 import app.browser2.BrowserFragment;
@@ -75,6 +87,74 @@ public class WebPagesRecreatedTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "web").commitNow();
         BrowserFragment again = (BrowserFragment) host.recreate().get().getSupportFragmentManager().findFragmentByTag("web");
         assertEquals(PAGE, shadowOf((WebView) again.getWebView().getChildAt(0)).getLastLoadedUrl());
+    }
+
+    /**
+     * A failed request from within a page, here a script fetching the page's own address, leaves the
+     * page shown; only the page's own failed load shows the error view.
+     */
+    @Test
+    public void onlyTheMainFrameFailingShowsTheErrorView() {
+        signIn();
+        for (Class<? extends Activity> type : Arrays.asList(WebViewActivity.class, WebViewActivity2.class, BrowserActivity.class)) {
+            Activity page = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra(KEY, PAGE)).setup().get();
+            View found = page.findViewById(R.id.tbsWebview);
+            WebView web = found instanceof WebView ? (WebView) found : (WebView) ((ViewGroup) found).getChildAt(0);
+            View errorView = page.findViewById(R.id.netErrorView);
+
+            shadowOf(web).getWebViewClient().onReceivedError(web, request(web.getOriginalUrl(), false), connectError());
+            assertEquals(type.getName(), View.GONE, errorView.getVisibility());
+            shadowOf(web).getWebViewClient().onReceivedError(web, request(web.getOriginalUrl(), true), connectError());
+            assertEquals(type.getName(), View.VISIBLE, errorView.getVisibility());
+        }
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
+
+    private static WebResourceError connectError() {
+        return new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_CONNECT;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "connect failed";
+            }
+        };
     }
 
     private static void signIn() {
