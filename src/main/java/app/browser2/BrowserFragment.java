@@ -191,7 +191,7 @@ public class BrowserFragment extends Fragment implements BridgeHost, PageHost, U
         String loadUrl = "";
         String cacheurl = MMKV.defaultMMKV().decodeString(PREF_KEY_URL);
         if (!DeviceUtils2.isBlank(cacheurl)) {
-            loadUrl = url;
+            loadUrl = cacheurl;
         } else {
             loadUrl = AppConstants.defaultUrl;
             if (AdManager2.getInstance().adConfig != null) {

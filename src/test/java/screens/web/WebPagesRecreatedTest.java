@@ -18,6 +18,7 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -107,6 +108,23 @@ public class WebPagesRecreatedTest {
             shadowOf(web).getWebViewClient().onReceivedError(web, request(web.getOriginalUrl(), true), connectError());
             assertEquals(type.getName(), View.VISIBLE, errorView.getVisibility());
         }
+    }
+
+    /** A web tab opened with no URL loads the URL kept from the last one. */
+    @Test
+    public void browserFragmentWithNoUrlLoadsTheKeptUrl() throws Exception {
+        AppStart.run(System.out, 2);
+        signIn();
+        MMKV.defaultMMKV().encode(KEY, "https://kept.example/");
+        BrowserFragment tab = openTab(Robolectric.buildActivity(FragmentActivity.class).setup(), new Bundle());
+        assertEquals("https://kept.example/", shadowOf((WebView) tab.getWebView().getChildAt(0)).getLastLoadedUrl());
+    }
+
+    private static BrowserFragment openTab(ActivityController<FragmentActivity> host, Bundle args) {
+        BrowserFragment tab = new BrowserFragment();
+        tab.setArguments(args);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "web").commitNow();
+        return tab;
     }
 
     private static WebResourceRequest request(String url, boolean mainFrame) {
