@@ -614,6 +614,12 @@ public class BrowserFragment extends Fragment implements BridgeHost, PageHost, U
     @Override
     public void onDestroy() {
         cleanup();
+        if (downloadReceiver != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(downloadReceiver);
+        }
+        if (wxShareReceiver != null) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(wxShareReceiver);
+        }
         super.onDestroy();
     }
 

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import ad.config.UserInfoBean;
 import ad.init.AdManager2;
@@ -118,6 +120,21 @@ public class WebPagesRecreatedTest {
         MMKV.defaultMMKV().encode(KEY, "https://kept.example/");
         BrowserFragment tab = openTab(Robolectric.buildActivity(FragmentActivity.class).setup(), new Bundle());
         assertEquals("https://kept.example/", shadowOf((WebView) tab.getWebView().getChildAt(0)).getLastLoadedUrl());
+    }
+
+    /** A closed web tab leaves none of its broadcast receivers registered. */
+    @Test
+    public void closedBrowserFragmentLeavesNoReceiver() throws Exception {
+        AppStart.run(System.out, 2);
+        signIn();
+        Map<?, ?> receivers = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()), "mReceivers");
+        int before = receivers.size();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Bundle args = new Bundle();
+        args.putString(KEY, PAGE);
+        BrowserFragment tab = openTab(host, args);
+        host.get().getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertEquals(before, receivers.size());
     }
 
     private static BrowserFragment openTab(ActivityController<FragmentActivity> host, Bundle args) {
