@@ -1188,6 +1188,7 @@ public class MissionAdapter extends RecyclerView.Adapter<MissionAdapter.MissionV
                         }
                         // 同步引导待处理标识到弹窗
                         feedTipDialog.setLastStep(pendingAd);
+                        feedTipDialog.setHasNext(guideMode);
                         // The dialog instance is reused; isAdded prevents showing it while it is
                         // already displayed, and a destroyed manager cannot show it.
                         if (!feedTipDialog.isAdded() && !fragmentManager.isDestroyed())

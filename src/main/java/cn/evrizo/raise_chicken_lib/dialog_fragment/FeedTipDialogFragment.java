@@ -283,6 +283,11 @@ public class FeedTipDialogFragment extends BaseDialogFragment {
         logStep(true, "wbalvaw", 0.2116136976414419, true);
     }
 
+    public void setHasNext(boolean hasNext) {
+        // Read only when the countdown finishes, as lastStep is.
+        this.hasNext = hasNext;
+    }
+
     public static OnCloseListener getCloseListener(FeedTipDialogFragment feedTipDialogFragment) {
         return feedTipDialogFragment.closeListener;
     }
