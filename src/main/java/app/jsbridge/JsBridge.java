@@ -133,7 +133,7 @@ public class JsBridge {
 
 				@Override
 				public void onRewardVerify() {
-					if (activityRef != null) {
+					if (activityRef != null && activityRef.get() != null) {
 						ratio(false);
 						activityRef.get().onPageRefresh();
 					}
