@@ -159,7 +159,7 @@ public class JsBridge2 {
                 JSONObject jsonObject = new JSONObject(logpoint);
                 action = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 tag = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                isOpenInteration = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                isOpenInteration = jsonObject.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 trackStep("");
             } catch (JSONException e) {
                 e.printStackTrace();

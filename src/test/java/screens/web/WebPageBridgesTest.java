@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.browser.BrowserActivity;
+import app.browser.sdk.core.ui.activity.InteractionAdActivity;
 import app.jsbridge.JsBridge;
+import app.jsbridge.JsBridge2;
 import app.webjs.WebAppJsBridge;
 import chicken.presenter.IndexViewModel;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
@@ -76,6 +78,16 @@ public class WebPageBridgesTest {
         ShadowLooper.idleMainLooper();
         assertNull(thrown.get());
         assertEquals(Boolean.TRUE, IndexViewModel.getInstance().isLoading.getValue());
+    }
+
+    /** A log point that does not set the open flag opens the interaction ad page, the flag's default. */
+    @Test
+    public void interactionDialogWithoutTheOpenFlagOpensTheAdPage() {
+        MyWebViewActivity page = openPage();
+
+        new JsBridge2(page).openInteractionDialog("code", 1, "{}");
+        Intent ad = shadowOf(page).getNextStartedActivity();
+        assertEquals(InteractionAdActivity.class.getName(), ad.getComponent().getClassName());
     }
 
     private static MyWebViewActivity openPage() {
