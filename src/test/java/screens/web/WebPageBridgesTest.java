@@ -5,10 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.chicken.weixungift.R;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -16,8 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.bridge2.PhoneInfoBridge;
 import app.browser.BrowserActivity;
 import app.browser.sdk.core.ui.activity.InteractionAdActivity;
 import app.jsbridge.JsBridge;
@@ -25,8 +33,11 @@ import app.jsbridge.JsBridge2;
 import app.webjs.WebAppJsBridge;
 import chicken.presenter.IndexViewModel;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
+import cn.evrizo.raise_chickens.web.MyWebViewFragment;
 import codec.StringDecoder;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
+import qlib.core.system.QfqSystemManager;
+import start.AppStart;
 
 /**
  * The app's web page (MyWebViewActivity), opened with its page config under the key that it reads,
@@ -90,10 +101,60 @@ public class WebPageBridgesTest {
         assertEquals(InteractionAdActivity.class.getName(), ad.getComponent().getClassName());
     }
 
+    /**
+     * The page that names its battery callback twice holds one callback at the battery manager, so
+     * that a change reaches it once, and none once it is destroyed.
+     */
+    @Test
+    public void pageNamingItsBatteryCallbackTwiceHoldsOneUntilDestroyed() throws Exception {
+        int before = batteryCallbacks();
+        ActivityController<MyWebViewActivity> page = buildPage();
+        PhoneInfoBridge system = (PhoneInfoBridge) shadowOf(page.get().getWebView()).getJavascriptInterface("QFQ_SYSTEM");
+
+        system.registerBatteryCallback("onBattery");
+        system.registerBatteryCallback("onBatteryChanged");
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 1, batteryCallbacks());
+        page.pause().stop().destroy();
+        assertEquals(before, batteryCallbacks());
+    }
+
+    /** The same for the web tab. */
+    @Test
+    public void webTabNamingItsBatteryCallbackTwiceHoldsOneUntilDestroyed() throws Exception {
+        AppStart.run(System.out, 2); // the app's start sets the context that the tab's ad setup reads
+        int before = batteryCallbacks();
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        Bundle args = new Bundle();
+        args.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), "{}");
+        MyWebViewFragment tab = MyWebViewFragment.createWithArgs(args);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        PhoneInfoBridge system = (PhoneInfoBridge) shadowOf((WebView) tab.getWebView().getChildAt(0))
+                .getJavascriptInterface("QFQ_SYSTEM");
+
+        system.registerBatteryCallback("onBattery");
+        system.registerBatteryCallback("onBatteryChanged");
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 1, batteryCallbacks());
+        host.pause().stop().destroy();
+        assertEquals(before, batteryCallbacks());
+    }
+
+    /** How many battery callbacks the battery manager holds. */
+    private static int batteryCallbacks() throws ReflectiveOperationException {
+        Field field = QfqSystemManager.class.getDeclaredField("batteryCallbacks");
+        field.setAccessible(true);
+        return ((List<?>) field.get(QfqSystemManager.getInstance())).size();
+    }
+
     private static MyWebViewActivity openPage() {
+        return buildPage().get();
+    }
+
+    private static ActivityController<MyWebViewActivity> buildPage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyWebViewActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "{}");
-        return Robolectric.buildActivity(MyWebViewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MyWebViewActivity.class, intent).setup();
     }
 
     /**

@@ -81,6 +81,13 @@ public class QfqSystemManager {
         }
     }
 
+    /**
+     * The callback gets no battery change from now on.
+     */
+    public synchronized void unregisterBatteryCallback(BatteryCallback callback) {
+        batteryCallbacks.remove(callback);
+    }
+
     private void dispatchBattery(Context context, Intent intent) {
         QfqBatteryInfo info = readBattery(context, intent);
         List<BatteryCallback> callbacks;

@@ -58,6 +58,7 @@ public class BridgeWebActivity
 
     private String batteryCallbackName;
     private QfqBatteryInfo lastBatteryInfo;
+    private final QfqSystemManager.BatteryCallback batteryCallback = info -> dispatchBattery(this, info);
 
     public static InterstitialAdView getBannerAd(BridgeWebActivity activity) { return activity.bannerAd; }
 
@@ -120,7 +121,8 @@ public class BridgeWebActivity
             public void onCallbackName(String batteryCallbackName) {
                 setBatteryCallbackName(BridgeWebActivity.this, batteryCallbackName);
                 prepare();
-                QfqSystemManager.getInstance().registerBatteryCallback(info -> dispatchBattery(BridgeWebActivity.this, info));
+                QfqSystemManager.getInstance().unregisterBatteryCallback(batteryCallback);
+                QfqSystemManager.getInstance().registerBatteryCallback(batteryCallback);
             }
 
             public static float scaleFactor(double ratio, String tag, long seed) {
@@ -176,6 +178,7 @@ public class BridgeWebActivity
     @Override
     public void onDestroy() {
         LoginState.getInstance().stopObserving(this);
+        QfqSystemManager.getInstance().unregisterBatteryCallback(batteryCallback);
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }

@@ -61,6 +61,7 @@ public class BridgeWebFragment extends CommonWebFragment {
 
     private String batteryCallbackName;
     private QfqBatteryInfo lastBatteryInfo;
+    private final QfqSystemManager.BatteryCallback batteryCallback = info -> dispatchBattery(this, info);
     public BridgeWebFragment() {
         markCheckpoint();
         lock = new Object();
@@ -148,6 +149,7 @@ public class BridgeWebFragment extends CommonWebFragment {
     @Override
     public void onDestroy() {
         LoginState.getInstance().stopObserving(this);
+        QfqSystemManager.getInstance().unregisterBatteryCallback(batteryCallback);
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }
@@ -175,7 +177,8 @@ public class BridgeWebFragment extends CommonWebFragment {
             public void onCallbackName(String callbackName) {
                 setBatteryCallbackName(BridgeWebFragment.this, callbackName);
                 tag();
-                QfqSystemManager.getInstance().registerBatteryCallback(info -> dispatchBattery(BridgeWebFragment.this, info));
+                QfqSystemManager.getInstance().unregisterBatteryCallback(batteryCallback);
+                QfqSystemManager.getInstance().registerBatteryCallback(batteryCallback);
             }
 
             public static String tag() {
