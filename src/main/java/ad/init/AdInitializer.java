@@ -148,7 +148,7 @@ public class AdInitializer {
      */
     private void initSdk(String appName, String appId, boolean debug) {
         if (initStarted) {
-            if (callback != null) {
+            if (callback != null && configLoaded.get()) {
                 callback.callback();
             }
             return;
