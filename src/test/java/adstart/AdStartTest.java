@@ -1,6 +1,7 @@
 package adstart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +22,14 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ad.config.AdDetail;
+import ad.info.AdInfo;
 import ad.loader.AdBootstrap;
 import ads.splash.AdsFacade;
 import ads.splash.InitCallback;
 import app.browser.PopAdActivity;
 import app.browser.RewardPopupActivity;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
+import codec.StringDecoder;
 import start.AppStart;
 import vch.qfq.raise_chicken_lib.R;
 
@@ -169,5 +172,20 @@ public class AdStartTest {
     public void rewardPopupWithNoAdInfoCloses() {
         Intent popup = new Intent(RuntimeEnvironment.getApplication(), RewardPopupActivity.class);
         assertTrue(Robolectric.buildActivity(RewardPopupActivity.class, popup).setup().get().isFinishing());
+    }
+
+    /**
+     * A reward popup whose config has neither close button, with no ad source, stays open when its
+     * ad ends.
+     */
+    @Test
+    public void rewardPopupWithNoCloseButtonSurvivesItsAdsEnd() {
+        AdInfo noCloseButton = new AdInfo();
+        noCloseButton.hasReward = 1;
+        noCloseButton.rewardCount = "";
+        noCloseButton.topButtonInfo = new AdInfo.TopButtonInfo();
+        Intent popup = new Intent(RuntimeEnvironment.getApplication(), RewardPopupActivity.class)
+                .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), noCloseButton);
+        assertFalse(Robolectric.buildActivity(RewardPopupActivity.class, popup).setup().get().isFinishing());
     }
 }

@@ -559,7 +559,7 @@ public class RewardPopupActivity extends AdBaseActivity implements View.OnClickL
             }
         } else {
             trackEvent(2052831621, 4832178080126694687L, -1260691004, "");
-            if (adConfig.closeButton.visible == 1) { //底部关闭按钮
+            if (adConfig.closeButton != null && adConfig.closeButton.visible == 1) { //底部关闭按钮
                 closeLayout.setVisibility(View.VISIBLE);
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
