@@ -30,6 +30,7 @@ import app.browser.PopAdActivity;
 import app.browser.RewardPopupActivity;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import codec.StringDecoder;
+import com.synovan.sdk.ads.popup.PopAdView;
 import start.AppStart;
 import vch.qfq.raise_chicken_lib.R;
 
@@ -187,5 +188,13 @@ public class AdStartTest {
         Intent popup = new Intent(RuntimeEnvironment.getApplication(), RewardPopupActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), noCloseButton);
         assertFalse(Robolectric.buildActivity(RewardPopupActivity.class, popup).setup().get().isFinishing());
+    }
+
+    /** A popup ad view built in code with no ad code, or a code with no ad source, builds. */
+    @Test
+    public void popAdViewWithNothingToShowBuilds() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new PopAdView(host, null, "", false);
+        new PopAdView(host, null, "video_code", false);
     }
 }

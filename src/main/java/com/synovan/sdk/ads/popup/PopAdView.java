@@ -259,7 +259,9 @@ public class PopAdView extends FrameLayout {
         placeholderLong();
         this.fullscreen = fullscreenMode;
         if (DeviceUtils2.isBlank(adcode)) {
-            ((ViewGroup)this.getParent()).removeView((View)this);
+            if (this.getParent() != null) {
+                ((ViewGroup)this.getParent()).removeView((View)this);
+            }
             placeholderString(-734063667);
         } else {
             this.updateSize();
@@ -270,7 +272,9 @@ public class PopAdView extends FrameLayout {
             this.adInfo = adSourceInfo;
             if (adSourceInfo == null || DeviceUtils2.isBlank(adSourceInfo.getAdId())) {
                 placeholderString(1538168041);
-                ((ViewGroup)this.getParent()).removeView((View)this);
+                if (this.getParent() != null) {
+                    ((ViewGroup)this.getParent()).removeView((View)this);
+                }
             } else {
                 placeholderDouble("", -4884945062549647290L, "", -1102070347);
                 if (!DeviceUtils2.isBlank(this.adInfo.getChannel())) {
@@ -288,7 +292,9 @@ public class PopAdView extends FrameLayout {
         this.nativeAd = ChannelFactory.createChannel(adSourceInfo, adSlotParams, (Activity)this.context);
         placeholderLong();
         if (this.nativeAd == null) {
-            ((ViewGroup)this.getParent()).removeView((View)this);
+            if (this.getParent() != null) {
+                ((ViewGroup)this.getParent()).removeView((View)this);
+            }
             return;
         }
         placeholderString(586000913);
