@@ -24,10 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 import ad.config.AdDetail;
 import ad.info.AdInfo;
 import ad.loader.AdBootstrap;
+import ad.mediation.loader.MediationAdLoader;
 import ads.splash.AdsFacade;
 import ads.splash.InitCallback;
 import app.browser.PopAdActivity;
 import app.browser.RewardPopupActivity;
+import app.request.AccountRequest;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import codec.StringDecoder;
 import com.synovan.sdk.ads.popup.PopAdView;
@@ -196,5 +198,15 @@ public class AdStartTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new PopAdView(host, null, "", false);
         new PopAdView(host, null, "video_code", false);
+    }
+
+    /** A dialog ad of a type the launcher has no dialog for answers its caller at once. */
+    @Test
+    public void dialogAdOfAnUnknownTypeAnswersItsCaller() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] answered = new boolean[1];
+        new MediationAdLoader().loadFullScreen(new AccountRequest(host, "video_code"),
+                (success, message) -> answered[0] = true);
+        assertTrue(answered[0]);
     }
 }

@@ -96,8 +96,8 @@ public class AdLauncher implements LegacyDialogAd {
             handler = new Handler();
             showAd(activity, adFormat, data);
         } else {
-            if (this.listener != null)
-                this.listener.onLegacyAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (listener != null)
+                listener.onLegacyAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
