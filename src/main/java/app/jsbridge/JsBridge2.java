@@ -480,7 +480,7 @@ public class JsBridge2 {
 
             @Override
             public void onVideoReady(String video) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     labelOf(4273309157833416614L, 0.20083479797637505, 0.999395f);
                     PageHost jsCallback = callbackRef.get();
                     jsCallback.onVideoDone(video, showInfo);
@@ -578,7 +578,7 @@ public class JsBridge2 {
 
             @Override
             public void onVideoReady(String video) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     ratioOf(0.4206766832162102);
                     PageHost jsCallback = callbackRef.get();
                     jsCallback.onVideoDone(video, showInfo);
@@ -597,7 +597,7 @@ public class JsBridge2 {
 
             @Override
             public void onVideoReward(int rewardAmount, String rewardName, String adType, String taskId) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     blendValues(false, -1725831513, 0.7643744f, 645375413);
                     PageHost jsCallback = callbackRef.get();
                     jsCallback.onAdFailed();
@@ -668,7 +668,7 @@ public class JsBridge2 {
 
             @Override
             public void onAdClosed(String adAction) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     warmUpCode(-8824976186173859150L, 0.5478284f, false, 0.5432496f);
                     PageHost jsCallback = callbackRef.get();
                     jsCallback.onVideoDone(adAction, showInfo);
@@ -686,7 +686,7 @@ public class JsBridge2 {
             @Override
             public void onError(int code, String message) {
 
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     warmUpCode(-7442935807337633672L, 0.14260781f, false, 0.61120254f);
                     PageHost jsCallback = callbackRef.get();
                     jsCallback.onAdFailed();
@@ -765,7 +765,7 @@ public class JsBridge2 {
 
             @Override
             public void onAdClosed(String adAction) {
-                if (callbackRef != null) {
+                if (callbackRef != null && callbackRef.get() != null) {
                     tagFor(655556075, false, 0.6749904970592652);
                     PageHost jsCallback = callbackRef.get();
                     jsCallback.onVideoDone(adAction, showInfo);
