@@ -951,7 +951,7 @@ public class JsBridge2 {
         }
 
         ensureReady();
-        if (webFragmentRef.get() != null && webFragmentRef.get() instanceof BrowserFragment) {
+        if (webFragmentRef != null && webFragmentRef.get() != null && webFragmentRef.get() instanceof BrowserFragment) {
 
             getActivity3().runOnUiThread(new Runnable() {
                 @Override

@@ -1,6 +1,7 @@
 package screens.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,6 +173,16 @@ public class WebPageBridgesTest {
     public void browserPageUnderTheStatusBarHidesTheRefreshButtonItsConfigTurnsOff() {
         BrowserActivity page = openBrowserPage("{\"statusbar\":{\"isPenetrable\":true},\"buttonInfo\":{\"hasRefresh\":false}}");
         assertEquals(View.GONE, page.findViewById(R.id.refresh_iv).getVisibility());
+    }
+
+    /** The browser page, which holds no web tab, stops its pull-to-refresh when its page asks. */
+    @Test
+    public void browserPageStopsItsPullToRefreshWhenAsked() {
+        BrowserActivity page = openBrowserPage("{}");
+        page.getSwipeRefreshLayout().setRefreshing(true);
+
+        new JsBridge2(page).stopPullToRefresh();
+        assertFalse(page.getSwipeRefreshLayout().isRefreshing());
     }
 
     private static BrowserActivity openBrowserPage(String config) {
