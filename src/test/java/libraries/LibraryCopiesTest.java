@@ -140,23 +140,7 @@ public class LibraryCopiesTest {
     public void frameAnimatorPlayedAgainStartsAfresh() {
         FrameValueAnimator animator = thirtyFpsSixtyFrameAnimator();
         animator.setRepeatCount(1);
-        List<String> events = new ArrayList<>();
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                events.add("start");
-            }
-
-            @Override
-            public void onAnimationRepeat(Animator animation) {
-                events.add("repeat");
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                events.add("end");
-            }
-        });
+        List<String> events = eventsOf(animator);
 
         for (int run = 0; run < 2; run++) {
             animator.playAnimation();
@@ -188,6 +172,17 @@ public class LibraryCopiesTest {
     @Test
     public void frameAnimatorCancelledTellsItsListeners() {
         FrameValueAnimator animator = thirtyFpsSixtyFrameAnimator();
+        List<String> events = eventsOf(animator);
+
+        animator.playAnimation();
+        animator.cancel();
+        animator.playAnimation();
+        animator.cancel();
+        assertEquals(List.of("start", "cancel", "start", "cancel"), events);
+    }
+
+    /** The start, repeat, end and cancel events that the animator's listeners hear, in order. */
+    private static List<String> eventsOf(FrameValueAnimator animator) {
         List<String> events = new ArrayList<>();
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -196,16 +191,21 @@ public class LibraryCopiesTest {
             }
 
             @Override
+            public void onAnimationRepeat(Animator animation) {
+                events.add("repeat");
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                events.add("end");
+            }
+
+            @Override
             public void onAnimationCancel(Animator animation) {
                 events.add("cancel");
             }
         });
-
-        animator.playAnimation();
-        animator.cancel();
-        animator.playAnimation();
-        animator.cancel();
-        assertEquals(List.of("start", "cancel", "start", "cancel"), events);
+        return events;
     }
 
     /** An animator on an empty 30 fps, 60-frame composition. */
