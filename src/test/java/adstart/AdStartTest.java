@@ -178,15 +178,14 @@ public class AdStartTest {
     }
 
     /**
-     * A reward popup whose config has neither close button, with no ad source, stays open when its
-     * ad ends.
+     * A reward popup whose config has neither close button nor top button, with no ad source, stays
+     * open when its ad ends.
      */
     @Test
     public void rewardPopupWithNoCloseButtonSurvivesItsAdsEnd() {
         AdInfo noCloseButton = new AdInfo();
         noCloseButton.hasReward = 1;
         noCloseButton.rewardCount = "";
-        noCloseButton.topButtonInfo = new AdInfo.TopButtonInfo();
         Intent popup = new Intent(RuntimeEnvironment.getApplication(), RewardPopupActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), noCloseButton);
         assertFalse(Robolectric.buildActivity(RewardPopupActivity.class, popup).setup().get().isFinishing());
