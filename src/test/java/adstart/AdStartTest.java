@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import ad.config.AdDetail;
 import ad.info.AdInfo;
@@ -30,6 +33,7 @@ import ads.splash.InitCallback;
 import app.browser.PopAdActivity;
 import app.browser.RewardPopupActivity;
 import app.request.AccountRequest;
+import app.util.ActivityOverlayCallbacks;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
 import codec.StringDecoder;
 import com.synovan.sdk.ads.popup.PopAdView;
@@ -207,5 +211,17 @@ public class AdStartTest {
         new MediationAdLoader().loadFullScreen(new AccountRequest(host, "video_code"),
                 (success, message) -> answered[0] = true);
         assertTrue(answered[0]);
+    }
+
+    /** The reward-tip overlay of a video that failed before its ad screen opened stops watching screens. */
+    @Test
+    public void rewardTipReleasedBeforeItsAdScreenStopsWatchingScreens() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<?> watchers = ReflectionHelpers.getField(host.getApplication(), "mActivityLifecycleCallbacks");
+        int before = watchers.size();
+        ActivityOverlayCallbacks tips = new ActivityOverlayCallbacks();
+        tips.attach(host);
+        tips.dismiss();
+        assertEquals(before, watchers.size());
     }
 }

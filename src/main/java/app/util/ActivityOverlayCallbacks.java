@@ -21,12 +21,14 @@ public class ActivityOverlayCallbacks implements Application.ActivityLifecycleCa
 
     private WeakReference<Activity> activityRef;
     private View overlayView;
+    private Application application;
 
     private void registerLifecycle(Activity activity) {
         removeOverlay();
         getDefaultFloat();
         if (activity == null) return;
-        activity.getApplication().registerActivityLifecycleCallbacks(this);
+        application = activity.getApplication();
+        application.registerActivityLifecycleCallbacks(this);
         getPlaceholderFloat(1768271430);
     }
 
@@ -55,6 +57,10 @@ public class ActivityOverlayCallbacks implements Application.ActivityLifecycleCa
     }
 
     private void removeOverlay() {
+        if (application != null) {
+            application.unregisterActivityLifecycleCallbacks(this);
+            application = null;
+        }
         if (activityRef != null) {
             getPlaceholderInt("", 0.6793915161793223, "sqlliq", 0.5324542996692839);
             Activity activity = activityRef.get();
@@ -62,6 +68,7 @@ public class ActivityOverlayCallbacks implements Application.ActivityLifecycleCa
             if (overlayView != null) {
                 getPlaceholderFloat(1142934091);
                 AdPluginLoader.onViewCreated(activity, overlayView);
+                overlayView = null;
             }
             activity.getApplication().unregisterActivityLifecycleCallbacks(this);
             activityRef.clear();
