@@ -30,8 +30,10 @@ import ad.loader.AdBootstrap;
 import ad.mediation.loader.MediationAdLoader;
 import ads.splash.AdsFacade;
 import ads.splash.InitCallback;
+import app.ads.ResponseCallback;
 import app.browser.PopAdActivity;
 import app.browser.RewardPopupActivity;
+import app.core.ads.manager.AdManager2;
 import app.request.AccountRequest;
 import app.util.ActivityOverlayCallbacks;
 import cn.evrizo.raise_chicken_lib.activity_dialog.ExtraRedPacketActivityDialog;
@@ -211,6 +213,24 @@ public class AdStartTest {
         new MediationAdLoader().loadFullScreen(new AccountRequest(host, "video_code"),
                 (success, message) -> answered[0] = true);
         assertTrue(answered[0]);
+    }
+
+    /** A dialog video whose panel can't be read answers its caller with a failure. */
+    @Test
+    public void dialogVideoWithAnUnreadablePanelAnswersItsCaller() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Boolean[] answer = new Boolean[1];
+        AdManager2.loadDialogVideo(host, 5, "video_code", "再领", 1, "份", new ResponseCallback() {
+            @Override
+            public void onResponse(boolean success, String message) {
+                answer[0] = success;
+            }
+
+            @Override
+            public void onVideoSkip() {
+            }
+        });
+        assertEquals(Boolean.FALSE, answer[0]);
     }
 
     /** The reward-tip overlay of a video that failed before its ad screen opened stops watching screens. */

@@ -61,6 +61,8 @@ public class AdLauncher implements LegacyDialogAd {
                     }
                 }, delaySecs * 1000);
             } catch (Exception e) {
+                if (listener != null)
+                    listener.onLegacyAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else if (adFormat == 2) {
             try {
@@ -83,6 +85,8 @@ public class AdLauncher implements LegacyDialogAd {
                     }
                 }, delaySecs * 1000);
             } catch (Exception e) {
+                if (listener != null)
+                    listener.onLegacyAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
