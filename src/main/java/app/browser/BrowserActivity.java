@@ -423,22 +423,20 @@ public class BrowserActivity extends OrientationFixActivity implements BridgeHos
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (pageConfig != null) {
-                    if (pageConfig.getButtonInfo() != null) {
-                        if (webView.canGoBack()) {
-                            webView.goBack();
-                        } else if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
-                            webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        } else {
-                            closePage();
-                            playExitAnimation();
-                        }
-                    } else if (webView.canGoBack()) {
+                if (pageConfig != null && pageConfig.getButtonInfo() != null) {
+                    if (webView.canGoBack()) {
                         webView.goBack();
+                    } else if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+                        webView.loadUrl(codec.StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         closePage();
                         playExitAnimation();
                     }
+                } else if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    closePage();
+                    playExitAnimation();
                 }
             }
         };

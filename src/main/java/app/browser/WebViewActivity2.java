@@ -264,25 +264,23 @@ public class WebViewActivity2 extends OrientationFixActivity implements BridgeHo
 
     private View.OnClickListener createBackListener() {
         return v -> {
-            if (pageConfig != null) {
-                if (pageConfig.getButtonInfo() != null) {
-                    if (!webView.canGoBack()) {
-                        if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
-                            webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        } else {
-                            closePage();
-                            playExitAnimation();
-                        }
-                    } else {
-                        webView.goBack();
-                    }
-                } else {
-                    if (webView.canGoBack()) {
-                        webView.goBack();
+            if (pageConfig != null && pageConfig.getButtonInfo() != null) {
+                if (!webView.canGoBack()) {
+                    if (pageConfig.getButtonInfo().isHasInterceptBackBtn()) {
+                        webView.loadUrl(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } else {
                         closePage();
                         playExitAnimation();
                     }
+                } else {
+                    webView.goBack();
+                }
+            } else {
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                } else {
+                    closePage();
+                    playExitAnimation();
                 }
             }
         };

@@ -3,8 +3,10 @@ package screens.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.chicken.weixungift.R;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.bridge2.PhoneInfoBridge;
 import app.browser.BrowserActivity;
+import app.browser.WebViewActivity2;
 import app.browser.sdk.core.ui.activity.InteractionAdActivity;
 import app.jsbridge.JsBridge;
 import app.jsbridge.JsBridge2;
@@ -183,6 +187,21 @@ public class WebPageBridgesTest {
 
         new JsBridge2(page).stopPullToRefresh();
         assertFalse(page.getSwipeRefreshLayout().isRefreshing());
+    }
+
+    /**
+     * A page opened with no bar config closes from its toolbar's back button. In this build the
+     * config's key is the URL's, so the config "null" stands for none.
+     */
+    @Test
+    public void pagesWithNoBarConfigCloseFromTheirBackButton() {
+        for (Class<? extends Activity> type : Arrays.asList(BrowserActivity.class, WebViewActivity2.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), type)
+                    .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), "null");
+            Activity page = Robolectric.buildActivity(type, intent).setup().get();
+            page.findViewById(R.id.back_iv).performClick();
+            assertTrue(type.getSimpleName(), page.isFinishing());
+        }
     }
 
     private static BrowserActivity openBrowserPage(String config) {
