@@ -270,7 +270,6 @@ public class BrowserActivity extends OrientationFixActivity implements BridgeHos
                 launchFileChooser();
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 uploadMessage = uploadMsg;
                 launchFileChooser();
