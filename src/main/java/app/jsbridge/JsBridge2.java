@@ -743,7 +743,9 @@ public class JsBridge2 {
                 AdsFacade.getLoaders().createFullScreenAd(topOnSlot,getActivity3());
 
         if (fullScreenAdManager == null) {
-
+            if (callbackRef != null && callbackRef.get() != null) {
+                callbackRef.get().onAdFailed();
+            }
             return;
         }
         logEvent("");

@@ -204,6 +204,16 @@ public class WebPageBridgesTest {
         }
     }
 
+    /** A type 5 video that no loader can load tells the page that the ad failed. */
+    @Test
+    public void fullScreenVideoWithNoLoaderTellsThePageItFailed() {
+        BrowserActivity page = openBrowserPage("{}");
+
+        new JsBridge2(page).showVideoAdWithType(5, "code", "{}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(StringDecoder.decode(new byte[]{}, new byte[]{}), shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
     private static BrowserActivity openBrowserPage(String config) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), config);
