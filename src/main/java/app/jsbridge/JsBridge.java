@@ -2,6 +2,7 @@ package app.jsbridge;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -323,7 +324,11 @@ public class JsBridge {
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			recordTiming(-1491505995, 0.040102877088020294, 8697637859185576697L);
-			getActivity().startActivity(intent);
+			try {
+				getActivity().startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// no installed app opens this address
+			}
 		} else {
 			Intent intent = getActivity().getPackageManager()
 					.getLaunchIntentForPackage(pkgName);
@@ -433,7 +438,11 @@ public class JsBridge {
 		Intent intent = new Intent();
 		intent.setData(Uri.parse(targetUrl));
 		intent.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-		getActivity().startActivity(intent);
+		try {
+			getActivity().startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// no installed app opens this address
+		}
 	}
 
 	@JavascriptInterface

@@ -214,6 +214,19 @@ public class WebPageBridgesTest {
         assertEquals(StringDecoder.decode(new byte[]{}, new byte[]{}), shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
+    /** A page asking to open an address that no installed app handles stays open. */
+    @Test
+    public void outerAddressThatNoAppOpensLeavesThePageOpen() throws Exception {
+        AppStart.run(System.out, 2); // the app's start sets the context that the ad report reads
+        MyWebViewActivity page = openPage();
+        JsBridge bridge = (JsBridge) shadowOf(page.getWebView())
+                .getJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        bridge.openOuterUrl("weixin://dl/business/?t=abc", "{}");
+        assertFalse(page.isFinishing());
+    }
+
     private static BrowserActivity openBrowserPage(String config) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), config);
