@@ -30,6 +30,9 @@ public class AuthHelper {
             AuthToken token = loadCachedToken();
             register();
             if (token == null) {
+                if (callback != null) {
+                    ThreadUtils2.runOnMainThread(() -> callback.onError(""));
+                }
                 return;
             }
             String sdkKey = token.getSdkKey();
@@ -208,6 +211,8 @@ public class AuthHelper {
 
                 register();
                 manager.start(adCallback);
+            } else if (callback != null) {
+                ThreadUtils2.runOnMainThread(() -> callback.onError(""));
             }
         });
 

@@ -2,10 +2,12 @@ package screens.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.auth.AuthCallback;
+import app.auth.AuthHelper;
 import app.webjs.WebAppJsBridge;
 import cn.evrizo.raise_chicken_lib.ui.chicken.splash.CustomSplashActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
@@ -78,5 +83,41 @@ public class SignInAndLogoutTest {
         assertEquals(0, LoginManager.getInstance().getLoginStep());
         assertFalse(QfqPreferencesUtil.getBoolean(app, "logout_close_account", false));
         assertEquals(CustomSplashActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The phone check whose token request the backend doesn't answer tells its caller of the error. */
+    @Test
+    public void phoneCheckWithNoTokenReportsAnError() throws Exception {
+        Activity splash = AppStart.run(System.out, 2);
+        String[] error = new String[1];
+        AuthHelper.startAuth(splash, "phone", new AuthCallback() {
+            @Override
+            public void onSuccess(String msg) {
+            }
+
+            @Override
+            public boolean isCancelable() {
+                return false;
+            }
+
+            @Override
+            public boolean onCancel() {
+                return false;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onError(String msg) {
+                error[0] = msg;
+            }
+        });
+        for (int wait = 0; error[0] == null && wait < 500; wait++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNotNull(error[0]);
     }
 }
