@@ -51,6 +51,8 @@ public class LocationHelper {
 
     private LocationListener listener;
 
+    private LocationManager updatesManager;
+
     private Object lock;
 
     public static LocationHelper getInstance() {
@@ -84,10 +86,16 @@ public class LocationHelper {
     }
 
     /**
-     * 移除上面的监听
+     * 移除上面的监听, and stops the location updates that fetchLocationStatus started, so the
+     * next fetch builds its listener on its own context.
      */
     public  void removeAddressObserver(LifecycleOwner lifecycleOwner) {
         addressLiveData.removeObservers(lifecycleOwner);
+        if (updatesManager != null && listener != null) {
+            updatesManager.removeUpdates(listener);
+            listener = null;
+            updatesManager = null;
+        }
     }
 
 
@@ -277,8 +285,8 @@ public class LocationHelper {
             // 没有最后已知的位置，则开始监听位置更新
             ToastUtils2.showShort(context, "位置信息获取中");
 
-            // The listener is built once and then reused. It keeps the context and LocationManager
-            // of the call that created it.
+            // The listener is built once and then reused until removeAddressObserver stops it. It
+            // keeps the context and LocationManager of the call that created it.
             if (listener == null) {
                 listener = new LocationListener() {
                     @Override
@@ -338,6 +346,7 @@ public class LocationHelper {
             // 开始监听
             locationManager.requestLocationUpdates(provider,
                     1000, 0, listener);
+            updatesManager = locationManager;
             // This read happens right after registering, so it is often still null and the call
             // returns an empty string. The address then arrives only through the LiveData.
             location = locationManager.getLastKnownLocation(provider);

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -40,6 +44,7 @@ import chicken.presenter.IndexViewModel;
 import cn.evrizo.raise_chickens.web.MyWebViewActivity;
 import cn.evrizo.raise_chickens.web.MyWebViewFragment;
 import codec.StringDecoder;
+import com.evrizo.lucky_group.redPacketWeb.RedPacketGroupWebViewActivity;
 import com.evrizo.lucky_group.share.ShareBoardActivity;
 import qlib.core.system.QfqSystemManager;
 import start.AppStart;
@@ -225,6 +230,21 @@ public class WebPageBridgesTest {
 
         bridge.openOuterUrl("weixin://dl/business/?t=abc", "{}");
         assertFalse(page.isFinishing());
+    }
+
+    /** The red-packet group page that began watching the location stops watching when it closes. */
+    @Test
+    public void redPacketGroupPageStopsWatchingTheLocationWhenClosed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<RedPacketGroupWebViewActivity> page = Robolectric.buildActivity(RedPacketGroupWebViewActivity.class).setup();
+        LocationManager locations = (LocationManager) page.get().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        page.get().onRequestPermissionsResult(10010, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
     }
 
     private static BrowserActivity openBrowserPage(String config) {

@@ -173,6 +173,7 @@ public class RedPacketGroupWebViewActivity extends BridgeWebActivity {
         if (layoutHelper != null) {
             layoutHelper.release();
         }
+        LocationHelper.getInstance().removeAddressObserver(this);
         super.onDestroy();
     }
 
