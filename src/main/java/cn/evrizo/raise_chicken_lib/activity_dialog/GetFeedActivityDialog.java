@@ -431,6 +431,17 @@ public class GetFeedActivityDialog extends BaseActivity implements ViewTreeObser
                         if (hasFrozenMission) {
                             startCountdown();
                         }
+                        // The guide's free step points at the type 4 mission and its video step at
+                        // the type 3 one.
+                        firstPromptIndex = -1;
+                        videoPromptIndex = -1;
+                        for (int i = 0; i < dayMissions.size(); i++) {
+                            if (dayMissions.get(i).getType() == 4) {
+                                firstPromptIndex = i;
+                            } else if (dayMissions.get(i).getType() == 3) {
+                                videoPromptIndex = i;
+                            }
+                        }
                         missionAdapter.setMissions(dayMissions);
                         updateSignGuide();
                     }
